@@ -1,0 +1,190 @@
+package com.veltelix.travel.ui.auth;
+
+import android.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.veltelix.travel.app.BaseActivity;
+import com.veltelix.travel.app.BaseApplicationList;
+import com.googlecode.androidannotations.annotations.AfterViews;
+import com.googlecode.androidannotations.annotations.Click;
+import com.googlecode.androidannotations.annotations.EActivity;
+import com.googlecode.androidannotations.annotations.ViewById;
+import com.lvyou.ba.R;
+
+import unnamed.AppState;
+import unnamed.AuthData;
+import unnamed.AuthForm;
+import unnamed.AuthPresenter;
+import unnamed.CancelDialogListener;
+import unnamed.ConfirmCancelListener;
+import unnamed.LoadCallback;
+import unnamed.PresenterCallback;
+import unnamed.StringUtils;
+import unnamed.SubmitCallback;
+
+/**
+ * Form for a user's auth details. The extra fields shown and sent depend on
+ * AppState.userInfo.auth_type (2, 3 or 4).
+ */
+@EActivity(R.layout.user_auth_info_layout)
+public class AuthInfo
+  extends BaseActivity
+{
+  private AuthData authData;
+  @ViewById
+  Button addTeamButton;
+  private AuthPresenter authPresenter;
+  private AuthForm authForm;
+  @ViewById
+  public EditText emailEdit;
+  @ViewById
+  LinearLayout emailLayout;
+  @ViewById
+  public EditText experienceEdit;
+  @ViewById
+  LinearLayout experienceLayout;
+  @ViewById
+  Button deleteButton;
+  @ViewById
+  public EditText serviceEdit;
+  @ViewById
+  LinearLayout serviceLayout;
+  @ViewById
+  Button saveButton;
+  @ViewById
+  public EditText phoneEdit;
+  @ViewById
+  LinearLayout phoneLayout;
+  @ViewById
+  public EditText qqEdit;
+  @ViewById
+  LinearLayout qqLayout;
+  private LoadCallback presenterCallback = new PresenterCallback(this);
+  @ViewById
+  TextView titleView;
+  @ViewById
+  public EditText resumeEdit;
+  @ViewById
+  LinearLayout resumeLayout;
+  @ViewById
+  public EditText urlEdit;
+  @ViewById
+  LinearLayout urlLayout;
+  LoadCallback submitCallback = new SubmitCallback(this);
+  
+  public static AuthData getAuthData(AuthInfo paramAuthInfo)
+  {
+    return paramAuthInfo.authData;
+  }
+  
+  /**
+   * Copies the inputs into authForm. QQ and phone are set only when non-empty, so blank input
+   * keeps the fresh AuthForm's values. Email is always copied, even when empty.
+   */
+  private void collectFormData()
+  {
+    if (StringUtils.isNotEmpty(this.qqEdit.getText().toString())) {
+      // Long.parseLong throws NumberFormatException for text such as "12a" or a 20-digit number
+      // beyond the long range.
+      this.authForm.qq = Long.parseLong(this.qqEdit.getText().toString());
+    }
+    if (StringUtils.isNotEmpty(this.phoneEdit.getText().toString())) {
+      this.authForm.phone = this.phoneEdit.getText().toString();
+    }
+    this.authForm.email = this.emailEdit.getText().toString();
+    // Extra fields depend on the user's auth type
+    switch (AppState.userInfo.auth_type)
+    {
+    // Any other auth type sends only phone, QQ and email.
+    default: 
+      break;
+    case 2: 
+      this.authForm.resume = this.resumeEdit.getText().toString();
+      this.authForm.url = this.urlEdit.getText().toString();
+      break;
+    case 3: 
+      this.authForm.service = this.serviceEdit.getText().toString();
+      break;
+    case 4: 
+      this.authForm.experience = this.experienceEdit.getText().toString();
+      break;
+    }
+  }
+  
+  private void resetForm()
+  {
+    // A new AuthForm stops values from an earlier entry carrying over into the next submit.
+    this.authForm = new AuthForm();
+    this.phoneEdit.setText("");
+    this.qqEdit.setText("");
+    this.emailEdit.setText("");
+    this.serviceEdit.setText("");
+    this.resumeEdit.setText("");
+    this.experienceEdit.setText("");
+  }
+  
+  @AfterViews
+  void initPage()
+  {
+    BaseApplicationList.getInstance().addActivity(this);
+    this.authPresenter = new AuthPresenter(this);
+    this.authData = new AuthData();
+    resetForm();
+    // The callback is attached before any request is made through the presenter.
+    this.authPresenter.setCallback(this.presenterCallback);
+    // 0 is View.VISIBLE. Layouts for the other types keep whatever visibility the layout file
+    // gives them.
+    switch (AppState.userInfo.auth_type)
+    {
+    default: 
+      break;
+    case 2: 
+      this.resumeLayout.setVisibility(0);
+      this.urlLayout.setVisibility(0);
+      break;
+    case 3: 
+      this.serviceLayout.setVisibility(0);
+      break;
+    case 4: 
+      this.experienceLayout.setVisibility(0);
+    }
+    this.titleView.setText("认证信息");
+    this.saveButton.setText("保存");
+  }
+  
+  @Click
+  public void onCancelClick()
+  {
+    new AlertDialog.Builder(this).setMessage("确定要取消认证吗？").setPositiveButton("确定", new ConfirmCancelListener(this)).setNegativeButton("取消", new CancelDialogListener(this)).create().show();
+  }
+  
+  @Click
+  public void onBackClick()
+  {
+    goBack();
+  }
+  
+  @Click
+  public void onSaveClick()
+  {
+    // A non-numeric QQ makes collectFormData throw, so submit is never reached.
+    collectFormData();
+    this.authPresenter.submit(this.authForm, this.submitCallback);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // 4 is KeyEvent.KEYCODE_BACK. Returning false after goBack reports the key as not handled.
+    if (paramInt == 4)
+    {
+      goBack();
+      return false;
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+}

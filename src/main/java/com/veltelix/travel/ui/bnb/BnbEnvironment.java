@@ -1,0 +1,208 @@
+package com.veltelix.travel.ui.bnb;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.veltelix.travel.app.BaseActivity;
+import com.veltelix.travel.app.BaseApplicationList;
+import com.veltelix.travel.app.BaseListView;
+import com.veltelix.travel.model.BnbCommonModel;
+import com.veltelix.travel.ui.PersonInfoCard;
+import com.googlecode.androidannotations.annotations.AfterViews;
+import com.googlecode.androidannotations.annotations.Click;
+import com.googlecode.androidannotations.annotations.EActivity;
+import com.googlecode.androidannotations.annotations.ViewById;
+import com.lvyou.ba.R;
+
+import unnamed.ActivityClassMapper;
+import unnamed.DataManager;
+import unnamed.EnvironmentLoadCallback;
+import unnamed.HotelLoader;
+import unnamed.LoadCallback;
+import unnamed.PhotoListAdapter;
+
+/**
+ * Activity that shows the photo list held in commonModel.environmentList.
+ */
+@EActivity(R.layout.bnb_environment_main_layout)
+public class BnbEnvironment extends BaseActivity
+{
+	@ViewById
+	Button specialTab;
+	
+	@ViewById
+	RelativeLayout loadMoreView;
+	
+	@ViewById
+	TextView timeTitle;
+	
+	@ViewById
+	BaseListView listView;
+	
+	public BnbCommonModel commonModel;
+	
+	private PhotoListAdapter adapter;
+	
+	private HotelLoader hotelLoader;
+	
+	private DataManager dataManager;
+	
+
+	@ViewById
+	Button todayTab;
+	
+	@ViewById
+	TextView titleText;
+	
+	@ViewById
+	Button environmentTab;
+	
+	@ViewById
+	Button arroundTab;
+	
+	@ViewById
+	Button commentTab;
+	
+	@ViewById
+	Button backButton;
+	
+	@ViewById
+	Button addTeamButton;
+	
+	private LoadCallback loadCallback = new EnvironmentLoadCallback(this);
+	
+	@AfterViews
+	void initViews()
+	{
+		BaseApplicationList.getInstance().add(this);
+		
+		hotelLoader = new HotelLoader(this);
+		dataManager = new DataManager();
+		if(commonModel == null)
+			commonModel = new BnbCommonModel();
+		
+		// The starting intent must carry a BnbCommonModel with a non-null user under
+		// "parameterCommonHotelData". loadData reads user.userID right away.
+		Bundle bundle = this.getIntent().getExtras();
+		commonModel = (BnbCommonModel)bundle.getSerializable("parameterCommonHotelData");
+		
+		// The load starts before the title and buttons are set. bindList touches only listView,
+		// which is already bound at this point.
+		loadData();
+		titleText.setText("环境一览");
+		environmentTab.setBackgroundResource(R.drawable.route_city_user_type_selected_btn);
+		addTeamButton.setVisibility(View.VISIBLE);
+		addTeamButton.setBackgroundResource(R.drawable.bnb_title_right_btn);
+	}
+	
+	@Click
+	public void gotoMain()
+	{
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("parameterCommonHotelData", commonModel);
+		Intent intent = new Intent(this, ActivityClassMapper.map(BnbMain.class));
+		intent.putExtras(bundle);
+		startPage(intent);
+	}
+	
+	@Click
+	public void gotoTodayPrice()
+	{
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("parameterCommonHotelData", commonModel);
+		Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class));
+		intent.putExtras(bundle);
+		startPage(intent);
+	}
+	
+	@Click
+	public void openUserCard()
+	{
+		Intent intent = new Intent();
+		intent.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+		Bundle bundle = new Bundle();
+		// Only the user ID is passed, as a long.
+		bundle.putLong("DBW_USERCARD_UID", commonModel.user.userID);
+		intent.putExtras(bundle);
+		startPage(intent);
+	}
+	
+	@Click
+	public void gotoArround()
+	{
+		Bundle bundle = new Bundle();
+		// Forwards the model under the key that BnbArround reads in its initViews.
+		bundle.putSerializable("parameterCommonHotelData", commonModel);
+		Intent intent = new Intent(this, ActivityClassMapper.map(BnbArround.class));
+		intent.putExtras(bundle);
+		startPage(intent);
+	}
+	
+	@Click
+	public void gotoJudge()
+	{
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("parameterCommonHotelData", commonModel);
+		Intent intent = new Intent(this, ActivityClassMapper.map(BnbJudge.class));
+		intent.putExtras(bundle);
+		startPage(intent);
+	}
+	
+	@Click
+	public void goBack()
+	{
+		finishPage();
+	}
+	
+	private void loadData()
+	{
+		hotelLoader.loadEnvironment(commonModel.user.userID, loadCallback);
+	}
+	
+	private void bindList()
+	{
+		// A null or empty list leaves listView unchanged.
+		if(commonModel.environmentList != null && !commonModel.environmentList.isEmpty())
+		{
+			if(adapter == null || listView == null)
+			{
+				adapter = new PhotoListAdapter(this, commonModel.environmentList);
+				listView.setAdapter(adapter);
+			}
+		}
+	}
+
+	// Accessors used by the load callback
+	public static DataManager getDataManager(BnbEnvironment ui)
+	{
+		// Null until initViews has run.
+		return ui.dataManager;
+	}
+
+	public static void refreshList(BnbEnvironment ui)
+	{
+		// Called by the load callback once the environment list is filled.
+		ui.bindList();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) 
+	{
+		if(keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			// Back closes the page through finishPage, the same as goBack, and super never sees
+			// the key.
+			finishPage();
+			return false;
+		}
+		else
+		{
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lvyou.ba.R;
+
+/**
+ * [点击刷新的弹框]
+ * 
+ */
+
+public class RefreshView {
+	/**
+	 * Only the most recent view is tracked; earlier ones stay hidden in their layouts.
+	 */
+	private static View view;
+
+	public static void hideView() {
+		if (view != null) {
+			view.setVisibility(View.GONE);
+		}
+	}
+
+	public static void showView(Context context, RefreshListener listener) {
+		// 先让之前的View消失
+		hideView();
+		LayoutInflater inflater = LayoutInflater.from(context);
+		view = inflater.inflate(R.layout.refresh_view_layout, null);
+	
+		view.findViewById(R.id.refreshButt).setOnClickListener(
+				new RefreshClickListener(listener));
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+				AppState.screenWidth / 4 * 3, AppState.screenHeight / 6);
+		layoutParams.gravity = Gravity.CENTER;
+		((Activity) context).addContentView(view, layoutParams);
+	
+	}
+}
