@@ -1,0 +1,74 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the server stores, in memory. Users are shared by every part: each is a JSONObject keyed as
+ * the app's UserModel fields; passwords are kept apart and never answered. Each part's endpoints
+ * keep their own records in tables of their own, opened by name.
+ */
+public class Data {
+
+	public final Map<Long, JSONObject> users = new LinkedHashMap<Long, JSONObject>();
+	public final Map<Long, String> passwords = new LinkedHashMap<Long, String>();
+	public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+	private final Map<String, List<JSONObject>> tables = new LinkedHashMap<String, List<JSONObject>>();
+	private long lastId = 0;
+
+	/** A new id, unique across every table. */
+	public long nextId() {
+		return ++lastId;
+	}
+
+	/** The records of one table, oldest first; created empty on first use. */
+	public List<JSONObject> table(String name) {
+		List<JSONObject> table = tables.get(name);
+		if (table == null) {
+			table = new ArrayList<JSONObject>();
+			tables.put(name, table);
+		}
+		return table;
+	}
+
+	/** The user with that id, refused when there is none. */
+	public JSONObject user(long id) throws Refused {
+		JSONObject user = users.get(id);
+		if (user == null) {
+			throw new Refused(2, "no such user: " + id);
+		}
+		return user;
+	}
+
+	/** Stores an uploaded file and returns the path it is kept under. */
+	public String keep(byte[] content, String name) {
+		String path = "/files/" + nextId() + "-" + name;
+		files.put(path, content);
+		return path;
+	}
+
+	/** Page number page (from 1) of size rows, as an array. */
+	public static JSONArray page(List<JSONObject> rows, int page, int size) {
+		JSONArray array = new JSONArray();
+		int from = Math.max(0, (page - 1) * size);
+		for (int i = from; i < rows.size() && i < from + size; i++) {
+			array.put(rows.get(i));
+		}
+		return array;
+	}
+
+	/** A copy of the record, so that answers never share the stored object. */
+	public static JSONObject copy(JSONObject record) {
+		try {
+			return new JSONObject(record.toString());
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
