@@ -28,6 +28,15 @@ public class TravelServer {
 
 	public TravelServer() {
 		// Each part of the app adds its endpoints.
+		TeamEndpoints.install(this);
+		MoreEndpoints.install(this);
+		AuthEndpoints.install(this);
+		ChatEndpoints.install(this);
+		BnbEndpoints.install(this);
+		StartEndpoints.install(this);
+		PhotoEndpoints.install(this);
+		RouteEndpoints.install(this);
+		PeopleEndpoints.install(this);
 	}
 
 	public void route(String path, Endpoint endpoint) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public class CityDetailsExpandableAdapter extends BaseExpandableListAdapter {
 			View convertView, ViewGroup parent) {
 		RouteUserHolder holder = null;
 		if(convertView == null || convertView.getTag() == null){
-			LayoutInflater inflater = (LayoutInflater)activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.base_route_list_item, null);
 			holder = new RouteUserHolder(CityDetailsExpandableAdapter.this);
 			holder.headImage = (RoundImageView) convertView.findViewById(R.id.headImg);
@@ -139,7 +140,7 @@ public class CityDetailsExpandableAdapter extends BaseExpandableListAdapter {
 		DestinationGroupHolder holder = null;
 		
 		if(convertView == null || convertView.getTag() == null){
-			LayoutInflater inflater = (LayoutInflater)activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        convertView = inflater.inflate(R.layout.destination_details_group_layout, null);
 			holder = new DestinationGroupHolder(CityDetailsExpandableAdapter.this);
 			holder.startCityText = (TextView)convertView.findViewById(R.id.startCity);

@@ -17,17 +17,17 @@ import com.veltelix.travel.ui.route.PublishRoute;
 	@Override  
       public void onItemSelected(AdapterView<?> parent, View view, int position,  
               long id) {  
-          // The position is looked up in provinceSpinner.
-          String province = (String) route.provinceSpinner.getItemAtPosition(position);  
+          // The position is looked up in destinationProvSpinner.
+          String province = (String) route.destinationProvSpinner.getItemAtPosition(position);  
           // The city list is rebuilt from that province on every selection.
           ArrayAdapter<String> adapter = new ArrayAdapter<String>(route,  
                   android.R.layout.simple_spinner_item, CityRepository.getCities(province));  
           adapter  
                   .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);  
-          route.citySpinner.setAdapter(adapter);  
+          route.destinationCitySpinner.setAdapter(adapter);  
           // Preselects the current user's city. getPosition gives -1 when that city is not in the
           // list.
-          route.citySpinner.setSelection(adapter.getPosition(AppState.currentUser.location.locCity));
+          route.destinationCitySpinner.setSelection(adapter.getPosition(AppState.currentUser.location.locCity));
       }  
   
       @Override  

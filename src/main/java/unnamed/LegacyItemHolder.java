@@ -11,10 +11,10 @@ class LegacyItemHolder {
 	
 	final NoteMainAdapter adapter;
 
-	ImageView iconImage,secondImage,thirdImage,fourthImage,fifthImage,sixthImage,seventhImage,eighthImage,ninthImage;
+	ImageView iconImage,sexImage,authIcon,photo1,photo2,photo3,photo4,photo5,photo6;
 	
 	//Information
-	TextView nicknameText,secondText,thirdText,fourthText,fifthText,sixthText,seventhText,eighthText;
+	TextView nicknameText,yearText,monthText,timeText,cityText,contentText,commentCountText,typeText;
 
 	LegacyItemHolder(NoteMainAdapter adapter) {
 		this.adapter = adapter;

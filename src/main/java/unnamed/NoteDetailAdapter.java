@@ -44,10 +44,11 @@ public class NoteDetailAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Doesn't refresh the list; call notifyDataSetChanged after adding.
+	 * Adds the comment at the end and redraws.
 	 */
 	public void addComment(PhotoCommentModel co) {
 		comments.add(co);
+		NoteDetailAdapter.this.notifyDataSetChanged();
 	}
 
 	/**

@@ -43,10 +43,11 @@ public class NoteMainAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Doesn't refresh the list; call notifyDataSetChanged after adding.
+	 * Adds the note at the end and redraws.
 	 */
 	public void addNote(PhotoNoteModel note) {
 		notes.add(note);
+		NoteMainAdapter.this.notifyDataSetChanged();
 	}
 	
 	public void setNotes(List notes) {

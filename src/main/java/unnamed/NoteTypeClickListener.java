@@ -17,7 +17,7 @@ public class NoteTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This runs before the switch, so the checked background set below is applied after it.
-		AddNewPhotoNote.highlightNoteTypes(note);
+		AddNewPhotoNote.resetNoteTypes(note);
 		switch (v.getId()) {
 		// Ids noteType1 to noteType6 map to types 1 to 6. Any other id leaves noteType unchanged.
 		case R.id.noteType1:

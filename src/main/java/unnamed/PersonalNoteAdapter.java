@@ -42,10 +42,11 @@ public class PersonalNoteAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Doesn't refresh the list; call notifyDataSetChanged after adding.
+	 * Adds the note at the end and redraws.
 	 */
 	public void addNote(PhotoNoteModel note) {
 		notes.add(note);
+		PersonalNoteAdapter.this.notifyDataSetChanged();
 	}
 	
 	public void setNotes(List notes) {

@@ -32,8 +32,8 @@ public class RouteTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		selectionStart = route.contentEdit.getSelectionStart();
-		selectionEnd = route.contentEdit.getSelectionEnd();
+		selectionStart = route.descrEdit.getSelectionStart();
+		selectionEnd = route.descrEdit.getSelectionEnd();
 		
 		// The limit is 120 characters. Going over deletes from one before the cursor to the
 		// selection end; for example 121 characters with the cursor at 121 removes index 120.
@@ -41,12 +41,12 @@ public class RouteTextWatcher implements TextWatcher {
 			Toast.makeText(route, "您输入的字数超过了限制，请重新输入！", Toast.LENGTH_SHORT).show();
 			s.delete(selectionStart - 1, selectionEnd);
 			int tempSelection = selectionStart;
-			route.contentEdit.setText(s);
-			route.contentEdit.setSelection(tempSelection);
+			route.descrEdit.setText(s);
+			route.descrEdit.setSelection(tempSelection);
 		}
 		// Shows the characters left, for example 100 typed gives "20".
 		int count = 120 - text.length();
-		route.countText.setText(count + "");
+		route.wordsNumText.setText(count + "");
 	}
 
 }

@@ -68,7 +68,7 @@ public class SystemMessageAdapter2 extends BaseAdapter {
 		// 1,700,000,000 s becomes 1,700,000,000,000 ms, which would overflow an int.
 		holder.timeText.setText(DateUtils.formatDate(((SystemMessageModel)messages.get(position)).msg_time * 1000L, "yyyy年MM月dd日 HH时mm分ss秒"));
 		holder.contentText.setText(((SystemMessageModel)messages.get(position)).content);
-		if(StringUtils.isEmpty(((SystemMessageModel)messages.get(position)).msg_url)) {
+		if(StringUtils.isNotEmpty(((SystemMessageModel)messages.get(position)).msg_url)) {
 			holder.linkLayout.setVisibility(View.VISIBLE);
 			if (((SystemMessageModel)messages.get(position)).msg_url.length() > 25) {
 				holder.linkText.setText(((SystemMessageModel)messages.get(position)).msg_url.substring(0, 25) + "..");
@@ -77,7 +77,7 @@ public class SystemMessageAdapter2 extends BaseAdapter {
 			}
 			holder.linkText.setOnClickListener(new OpenLinkListener(this, position));
 		}
-		if(StringUtils.isEmpty(((SystemMessageModel)messages.get(position)).image_url)) {
+		if(StringUtils.isNotEmpty(((SystemMessageModel)messages.get(position)).image_url)) {
             holder.imageLayout.setVisibility(View.VISIBLE);
             BaseApplication.a.a(holder.contentImage, ((SystemMessageModel)messages.get(position)).image_url);
             holder.contentImage.setOnClickListener(new OpenImageListener(this, position));

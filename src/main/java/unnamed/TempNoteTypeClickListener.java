@@ -16,7 +16,7 @@ public class TempNoteTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This runs first, so the checked background set in the switch comes after it.
-		LoadTemp.highlightNoteTypes(host);
+		LoadTemp.accessApplyNoteTypeStyle(host);
 		switch (v.getId()) {
 		// Ids noteType1 to noteType6 set mode 1 to 6. Other ids leave mode unchanged.
 		case R.id.noteType1:

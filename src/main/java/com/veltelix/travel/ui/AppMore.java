@@ -13,7 +13,7 @@ import com.veltelix.travel.app.BaseApplication;
 import com.veltelix.travel.app.BaseApplicationList;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.auth.UserAuth;
-import com.veltelix.travel.ui.bnb.HotelList;
+import com.veltelix.travel.ui.bnb.MyHotel;
 import com.veltelix.travel.ui.team.TeamList;
 import com.googlecode.androidannotations.annotations.AfterViews;
 import com.googlecode.androidannotations.annotations.Click;
@@ -87,7 +87,8 @@ public class AppMore extends BaseActivity {
 
 	@Click
 	public void openHotelList() {
-		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(HotelList.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(MyHotel.class));
+		intent.putExtra("parameterFromAppMore", (java.io.Serializable) null);
 		startActivity(intent);
 	}
 	@Click
@@ -146,7 +147,7 @@ public class AppMore extends BaseActivity {
 		store.account = AppState.currentUser.account;
 		UserStore.save(this, store);
 		appState.setUserId(0L);
-		System.exit(0);
+		appState.exitApp();
 	}
 
 	@Override

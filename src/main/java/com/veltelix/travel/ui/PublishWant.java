@@ -286,11 +286,10 @@ public class PublishWant extends Activity {
 			Toast.makeText(this, "请选择一个需求", Toast.LENGTH_SHORT).show();
 		}else{
 			// Code and name are copied only while the model's code is 0, that is on the first
-			// publish from this screen. The name always comes from AppState, not from the button
-			// pressed.
+			// publish from this screen. The name is the chosen want's.
 			if(wantModel.code == 0){
     			wantModel.code = wantCode;
-    			wantModel.name = AppState.current.want.name;
+    			wantModel.name = AppState.wantNames.get(wantCode);
     		}
 			
 			// Degrees are stored as integer microdegrees: 31.2304 becomes 31230400. The cast

@@ -77,4 +77,12 @@ extends RegisterMain
     public void updateTitle() {
         handler.post(new RegisterMainTitleTask(this));
     }
+
+    public static void callSuperUpdateTitle(RegisterMain_ registermain_) {
+        registermain_.superUpdateTitle();
+    }
+
+    private void superUpdateTitle() {
+        super.updateTitle();
+    }
 }

@@ -78,7 +78,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	ImageView leftLine;
 	
 	@ViewById
-	TextView wantName;
+	public TextView wantName;
 	
 	@ViewById
 	LinearLayout listLayout;
@@ -112,7 +112,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	 * Inflates a new callout for the want and adds it to the map on each call. It stays hidden
 	 * until it is moved to the want's position, so it never shows at the top-left anchor.
 	 */
-	private void showPointOnMap(final WantModel want) {
+	public void showPointOnMap(final WantModel want) {
 		//生成view
 		pointOverlay = super.getLayoutInflater().inflate(R.layout.point_of_interest_on_map_layout, null);
 		mapView.addView(pointOverlay, new MapView.LayoutParams(
@@ -158,7 +158,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	 * listeners. Later results append during load more, otherwise they replace the items and end
 	 * pull-to-refresh. The loading flags are reset in every case.
 	 */
-	private void showWants(List wants) {
+	public void showWants(List wants) {
 		if (wants != null  && !wants.isEmpty()) {
 			if (adapter != null && listView != null) {
 				if (loadingMore) {

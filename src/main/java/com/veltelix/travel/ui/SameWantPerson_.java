@@ -78,6 +78,10 @@ extends SameWantPerson
 
     private void injectExtras(Bundle bundle) {}
 
+    public void callSuperInitAfterCreate() {
+        super.initAfterCreate();
+    }
+
     /**
      * Posting delays initialisation until after onCreate returns and setContentView has bound
      * mapView, listView and the other fields. Running it directly from the parent's onCreate would

@@ -136,6 +136,7 @@ public class AuthInfo
     resetForm();
     // The callback is attached before any request is made through the presenter.
     this.authPresenter.setCallback(this.presenterCallback);
+    this.authPresenter.loadInfo();
     // 0 is View.VISIBLE. Layouts for the other types keep whatever visibility the layout file
     // gives them.
     switch (AppState.userInfo.auth_type)

@@ -118,6 +118,7 @@ public class AuthList
           for (int i = 0; i < this.userList.size(); i++) {
             this.adapter.addUser((UserModel)this.userList.get(i));
           }
+          this.adapter.notifyDataSetChanged();
         }
         else
         {

@@ -1,5 +1,6 @@
 package com.veltelix.travel.ui.bnb;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -269,7 +270,7 @@ public class MyHotel extends BaseActivity {
 	@Override
 	protected void onActivityResult(int action, int resultCode, Intent intent) {
 		// 如果获得图片成功
-		if (resultCode != RESULT_CANCELED) {
+		if (resultCode != Activity.RESULT_CANCELED) {
 			switch (action) {
 			case PICK_IMAGE_REQUEST: {
 				Uri originalUri = intent.getData();

@@ -63,11 +63,11 @@ public final class TodayPrice_
         todayButton = (Button)findViewById(R.id.todayTab);
         backButton = (Button)findViewById(R.id.backOneTextApp);
         dateText = (TextView)findViewById(R.id.timeTitle);
-        addTeamButton = (Button)findViewById(R.id.addTeamOneTextApp);
+        userCardButton = (Button)findViewById(R.id.addTeamOneTextApp);
         listView = (BaseListView)findViewById(R.id.listView);
-        specialButton = (Button)findViewById(R.id.specialTab);
+        mainButton = (Button)findViewById(R.id.specialTab);
         arroundButton = (Button)findViewById(R.id.arroundTab);
-        commentButton = (Button)findViewById(R.id.commentTab);
+        judgeButton = (Button)findViewById(R.id.commentTab);
         View view = findViewById(R.id.backOneTextApp);
         // Listeners are attached only to views present in the layout; a missing id is skipped
         // rather than failing.
@@ -88,8 +88,8 @@ public final class TodayPrice_
         View view1 = findViewById(R.id.commentTab);
         if(view1 != null)
             view1.setOnClickListener(new TodayPriceCommentClickListener(this));
-        // init() is called last, only after every field above is assigned, and it runs again on
+        // initViews() is called last, only after every field above is assigned, and it runs again on
         // each later setContentView call.
-        init();
+        initViews();
     }
 }

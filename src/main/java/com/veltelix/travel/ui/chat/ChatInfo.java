@@ -46,16 +46,16 @@ import unnamed.StringUtils;
 
 @EActivity(R.layout.chat_info_layout)
 public class ChatInfo extends Activity {	
-    private GroupModel group;
+    public GroupModel group;
     private String chatName;
-    private long groupId = 0;
+    public long groupId = 0;
     
 	@ViewById LinearLayout tagLayout;
 	@ViewById public TextView tittleText;
 	@ViewById public LinearLayout memberLayout;
 	@ViewById TextView countMemberText;
 
-	private GroupApi groupApi;
+	public GroupApi groupApi;
     private ConfirmDialog confirmDialog;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads the group only for request 1 returning result 2 with InviteMemberIsRefresh set;
@@ -67,8 +67,8 @@ public class ChatInfo extends Activity {
 	}
 	
 	private LoadCallback loadGroupCallback = new ChatInfoLoadGroupCallback(this);
-	private LoadCallback refreshCallback = new ChatInfoRefreshCallback(this);
-	private LoadCallback actionCallback = new ChatInfoActionCallback(this);
+	public LoadCallback refreshCallback = new ChatInfoRefreshCallback(this);
+	public LoadCallback actionCallback = new ChatInfoActionCallback(this);
     
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -211,7 +211,7 @@ public class ChatInfo extends Activity {
     /*
      * 绘制群聊成员
      */
-    private void addMemberViews() {	
+    public void addMemberViews() {	
     	LayoutInflater inflater;
     	LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     	lp.gravity = Gravity.CENTER;	    	

@@ -33,6 +33,12 @@ public final class ChatInfo_
     {
     }
 
+    // Lets the posted runnable run the superclass implementation.
+    public static void callSuperShowChatInfo(ChatInfo_ chatinfo_)
+    {
+        chatinfo_.superShowChatInfo();
+    }
+
     public void onCreate(Bundle bundle)
     {
         injectExtras(bundle);
@@ -84,5 +90,10 @@ public final class ChatInfo_
     public void showChatInfo()
     {
         handler.post(new ChatInfoShowRunnable(this));
+    }
+
+    private void superShowChatInfo()
+    {
+        super.showChatInfo();
     }
 }

@@ -97,7 +97,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
                 this.adapter.clear();
             }
 
-            RefreshView.showRetry(this, new RefreshCallback(this));
+            RefreshView.showView(this, new RefreshCallback(this));
         }
 
     }
@@ -128,7 +128,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
                         this.adapter.addNote((PhotoNoteModel) this.notes.get(i));
                     }
                 } else {
-                    this.adapter.resetNotes(this.notes);
+                    this.adapter.setNotes(this.notes);
                     this.listView.onRefreshComplete();
                 }
             } else {

@@ -67,13 +67,13 @@ public class PhotoNoteContent extends BaseActivity implements
 	private List comments;
 	private NoteRequest noteRequest;
 	/**
-	 * Comments are fetched 100 per page. page starts at 1, and onRefresh sets it back to 1.
+	 * Comments are fetched 10 per page. page starts at 1, and onRefresh sets it back to 1.
 	 */
-	public final int pageSize = 100;
+	public final int pageSize = 10;
 	public int page =1;
 	/**
-	 * Holds the user being replied to. It is 0 until a comment row is tapped, and it stays set for
-	 * every later send.
+	 * Holds the user being replied to. It is 0 until a comment row is tapped, and again once the
+	 * comment has been sent.
 	 */
 	public long replyUserId = 0;
 
@@ -152,7 +152,7 @@ public class PhotoNoteContent extends BaseActivity implements
 	}
 
 
-	private void openPhotoShow(int position) {
+	public void openPhotoShow(int position) {
 		Intent i = new Intent();
 		i.setClass(this, ActivityClassMapper.map(PhotoShow.class));
 		Bundle mBundle = new Bundle();

@@ -47,7 +47,7 @@ public class PhotoNoteList extends BaseActivity implements
 		LoadMoreListener, OnRefreshListener {
 
 	private NoteMainAdapter noteAdapter;
-	private List notes;
+	public List notes;
 	private NoteRequest noteRequest;
 	/**
 	 * Set by the first back press and never cleared in this class, so every later back press exits
@@ -122,7 +122,7 @@ public class PhotoNoteList extends BaseActivity implements
 	}
 
 	// Shows the notes field, which the load callback sets beforehand
-	private void showNotes(List notes) {
+	public void showNotes(List notes) {
 		if (this.notes == null || this.notes.isEmpty()) {
 			showEmptyState();
 			Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();

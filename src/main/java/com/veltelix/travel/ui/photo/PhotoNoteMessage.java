@@ -45,7 +45,7 @@ public class PhotoNoteMessage extends BaseActivity implements
 	@ViewById
 	public BaseListView listView;
 	private PhotoNoteAdapter messageAdapter;
-	private List messages;
+	public List messages;
 	private NoteRequest messageRequest;
 	public final int pageSize = 10;
 	public int page = 1;

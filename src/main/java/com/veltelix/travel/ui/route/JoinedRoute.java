@@ -105,7 +105,7 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 	 * load-more listeners. Later results append when loadingMore is set and otherwise replace the
 	 * rows. An empty or null result shows the refresh view and a toast.
 	 */
-	private void onRoutesLoaded(List routeList) {
+	public void onRoutesLoaded(List routeList) {
 		if ((routeList != null && !routeList.isEmpty()) && routeAdapter != null
 				&& listView != null) {
 			if (loadingMore) {

@@ -58,6 +58,10 @@ public final class JoinedRoute_ extends JoinedRoute {
         handler.post(new InitUiTask(this));
     }
 
+    public void superInitUi() {
+        super.initUi();
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         injectExtras(bundle);

@@ -166,6 +166,7 @@ public class PublishRoute extends BaseActivity {
 			trip.destination = destinationCitySpinner.getSelectedItem().toString();
 			// City codes are looked up from the selected city names.
 			trip.status = CityRepository.getCityCode(trip.destination);
+			trip.cityId = trip.status;
 			trip.title = startCitySpinner.getSelectedItem().toString();
 			trip.type = CityRepository.getCityCode(trip.title);
 

@@ -139,7 +139,7 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 	 * listeners. Later results are appended while loadingMore is set and replace the items
 	 * otherwise.
 	 */
-	private void displayRoutes(List result) {
+	public void displayRoutes(List result) {
 		if (null == result || result.isEmpty()) {
 			resetRouteAdapter();
 			Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();

@@ -84,4 +84,8 @@ public final class PublishedRoute_ extends PublishedRoute {
 		// returned.
 		handler.post(new PublishedRouteShowTabRunnable(this));
 	}
+
+	public void superShowRouteTab() {
+		super.showRouteTab();
+	}
 }

@@ -186,7 +186,7 @@ public class RouteCities extends BaseActivity implements LoadMoreListener,
 	 * Like PublishedRoute, the first non-empty result creates the adapter and later ones append or
 	 * replace. This adapter has no item callback.
 	 */
-	private void displayCities(List result) {
+	public void displayCities(List result) {
 		if (null == result || result.isEmpty()) {
 			resetCityList();
 			Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();

@@ -96,7 +96,7 @@ public class RouteDetails extends BaseActivity {
 
 	private RouteDataStore routeModel;
 
-	private TripRequest routeItem;
+	public TripRequest routeItem;
 
 	private long routeId = 0;
 

@@ -106,4 +106,8 @@ public final class RouteDetails_ extends RouteDetails {
 		// Runs on the next pass of the main looper, after onCreate has finished binding the views.
 		handler.post(new RouteDetailsLoadRunnable(this));
 	}
+
+	public void superLoadDetails() {
+		super.loadDetails();
+	}
 }

@@ -219,9 +219,9 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         {
             if(routeAdapter != null)
             {
-                routeAdapter.clear();
+                routeAdapter.clearItems();
             }
-            RefreshView.show(this, new EmptyStateAction(this));
+            RefreshView.showView(this, new EmptyStateAction(this));
         }
     }
 

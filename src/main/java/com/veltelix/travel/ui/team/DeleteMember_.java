@@ -47,6 +47,10 @@ public final class DeleteMember_ extends DeleteMember {
 		handler.post(new DeleteMemberSetupRunnable(this));
 	}
 
+	public void callSuperSetupWindow() {
+		super.setupWindow();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// initBundle runs before super.onCreate and setContentView, because a window feature

@@ -46,6 +46,10 @@ public final class MemberLocation_ extends MemberLocation {
 		handler.post(new MemberLocationLoadRunnable(this));
 	}
 
+	public void callSuperLoadTeamInfo() {
+		super.loadTeamInfo();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// initBundle requests the no-title feature before super.onCreate and before any content is

@@ -74,14 +74,14 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	private WantItemAdapter gridAdapter;
 	private WantInviteAdapter wantAdapter;
 	private List users;
-	private List selectedUsers = new ArrayList();
+	public List selectedUsers = new ArrayList();
 
 	/**
 	 * Non-empty results are appended during load-more and replace the list otherwise. The first
 	 * results create the adapter and register the refresh and load-more listeners. Null or empty
 	 * results still end the pending spinner.
 	 */
-	private void showUsers(List newUsers) {
+	public void showUsers(List newUsers) {
 		
 		if (newUsers != null && !newUsers.isEmpty()) {
 			
@@ -93,6 +93,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 						
 						wantAdapter.addWant((WantModel) newUsers.get(i));
 					}
+					wantAdapter.notifyDataSetChanged();
 				} else {
 
 					wantAdapter.setWants(newUsers);
@@ -136,8 +137,8 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 						(int)(AppState.loginUser.location.locLongitude * 1E6)),
 				50000000,
 				page,
-				pageSize, 
-				15, 
+				pageIndex,
+				pageSize,
 				searchCallback);
 	}
 

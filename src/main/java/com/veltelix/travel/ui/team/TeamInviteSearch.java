@@ -63,7 +63,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 	public int selected = 0;
 	private ChatModel chat;
 	private UserInviteAdapter userAdapter;
-	private List users = new ArrayList();
+	public List users = new ArrayList();
 
 	public final int pageSize = 10;
 	public int pageIndex = 1;
@@ -72,7 +72,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 	 * Non-empty results are appended during load-more and replace the list otherwise. The first
 	 * results create the adapter and listeners. Any response ends the pending spinner.
 	 */
-	private void showUsers(List newUsers) {
+	public void showUsers(List newUsers) {
 		if (newUsers != null && !newUsers.isEmpty()) {
 			if (userAdapter != null && userList != null) {
 
@@ -81,6 +81,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 					for (int i = 0; i < newUsers.size(); i++) {
 						userAdapter.addUser((UserModel) newUsers.get(i));
 					}
+					userAdapter.notifyDataSetChanged();
 				} else {
 
 					userAdapter.setUsers(newUsers);

@@ -1,0 +1,64 @@
+package com.veltelix.travel.app;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.baidu.mapapi.BMapManager;
+
+/**
+ * The base of the app's screens: goBack (backPage, closeActivity, finishPage) closes the screen,
+ * openActivity (startPage, launchActivity) opens another, a map screen binds to the app's map
+ * manager with initMapActivity, and the screen leaves BaseApplicationList when it is destroyed.
+ */
+public class BaseActivity extends Activity {
+
+	/** The map manager that this screen's maps work with, once initMapActivity bound it. */
+	protected BMapManager mapManager;
+
+	/** Closes this screen, back to the one below. */
+	public void goBack() {
+		finish();
+	}
+
+	/** Opens the screen that intent names. */
+	public void openActivity(Intent intent) {
+		startActivity(intent);
+	}
+
+	/** The other name of openActivity. */
+	public void startPage(Intent intent) {
+		openActivity(intent);
+	}
+
+	/** The other name of goBack. */
+	public void backPage() {
+		goBack();
+	}
+
+	/** Closes this screen; the screens whose goBack calls this rely on it not calling goBack. */
+	public void closeActivity() {
+		finish();
+	}
+
+	/** The other name of closeActivity. */
+	public void finishPage() {
+		closeActivity();
+	}
+
+	/** The other name of openActivity. */
+	public void launchActivity(Intent intent) {
+		openActivity(intent);
+	}
+
+	/** Binds this screen's maps to manager; false when there is no manager. */
+	public boolean initMapActivity(BMapManager manager) {
+		mapManager = manager;
+		return manager != null;
+	}
+
+	@Override
+	protected void onDestroy() {
+		BaseApplicationList.getInstance().remove(this);
+		super.onDestroy();
+	}
+}

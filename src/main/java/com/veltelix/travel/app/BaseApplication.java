@@ -1,0 +1,71 @@
+package com.veltelix.travel.app;
+
+import android.app.Application;
+import android.os.Process;
+import android.util.DisplayMetrics;
+
+import com.baidu.mapapi.BMapManager;
+import com.lvyou.ba.R;
+
+import java.io.File;
+
+import unnamed.AppState;
+import unnamed.ImageLoader;
+import unnamed.ImageLoaderConfigBuilder;
+
+/**
+ * The application. When the app starts it sets up the shared image loader (imageLoader,
+ * bitmapLoader and a are the names the adapters use for it), the screen size and the picture
+ * folders in AppState. It keeps the Baidu map managers (mapManager for the map screens, service
+ * released by the main screen when it closes) and the signed-in user's id, and closes every
+ * screen on exit.
+ */
+public class BaseApplication extends Application {
+
+	public static ImageLoader imageLoader;
+	public static ImageLoader bitmapLoader;
+	public static ImageLoader a;
+
+	public BMapManager mapManager;
+	public BMapManager service;
+
+	private static final String PREFS = "base";
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		AppState.screenWidth = metrics.widthPixels;
+		AppState.screenHeight = metrics.heightPixels;
+		File pictures = getExternalFilesDir(null);
+		AppState.imageDir = new File(pictures, "image").getPath() + "/";
+		AppState.photoDir = new File(pictures, "photo").getPath() + "/";
+		AppState.photoDirPath = AppState.photoDir;
+		ImageLoader.getInstance().init(new ImageLoaderConfigBuilder(this).build());
+		imageLoader = new ImageLoader(this, R.drawable.photo_default_show);
+		bitmapLoader = imageLoader;
+		a = imageLoader;
+	}
+
+	/** Keeps the signed-in user's id in the app's preferences; 0 means nobody is signed in. */
+	public void setUserId(long userId) {
+		getSharedPreferences(PREFS, MODE_PRIVATE).edit().putLong("userId", userId).commit();
+	}
+
+	/** Closes every open screen and ends the app's process. */
+	public void exitApp() {
+		BaseApplicationList.getInstance().exit();
+		Process.killProcess(Process.myPid());
+	}
+
+	/** Keeps userId as the signed-in user's id (0 signs out), then exits as exitApp(). */
+	public void exitApp(long userId) {
+		setUserId(userId);
+		exitApp();
+	}
+
+	/** The same as exitApp(). */
+	public void exit() {
+		exitApp();
+	}
+}

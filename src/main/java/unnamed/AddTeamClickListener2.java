@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.veltelix.travel.ui.PublishWant;
+
+/**
+ * The title bar's right button on the publish screen ("发表"): publishes the chosen want.
+ */
+public class AddTeamClickListener2 implements View.OnClickListener {
+
+	final PublishWant page;
+
+	public AddTeamClickListener2(PublishWant page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View v) {
+		page.onPublishClick();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.veltelix.travel.ui.PersonInfoCard;
+
+/**
+ * The back button (backOneTextApp) of a person's card: leaves the card.
+ */
+public class BackClickListener3 implements View.OnClickListener {
+
+	final PersonInfoCard card;
+
+	public BackClickListener3(PersonInfoCard card) {
+		this.card = card;
+	}
+
+	@Override
+	public void onClick(View v) {
+		card.onBackClick();
+	}
+}

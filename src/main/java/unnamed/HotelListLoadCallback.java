@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.veltelix.travel.ui.bnb.HotelList;
+
+import org.json.JSONException;
+
+/**
+ * Receives a page of the hotel list and hands the hotels to the list; a failure shows its message
+ * and ends the loading.
+ */
+public class HotelListLoadCallback extends LoadCallback {
+
+	final HotelList list;
+
+	public HotelListLoadCallback(HotelList list) {
+		this.list = list;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		try {
+			HotelList.onHotelsLoaded(list, HotelList.getDataCache(list).hotels(result));
+		} catch (JSONException e) {
+			onError(e, e.getMessage());
+		}
+	}
+
+	@Override
+	public void onError(Throwable t, String strMsg) {
+		Toast.makeText(list, strMsg, Toast.LENGTH_SHORT).show();
+		HotelList.setLoading(list, false);
+		list.listView.setLoadingMore(false);
+		list.listView.onRefreshComplete();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.veltelix.travel.ui.photo.PhotoNoteContent;
+
+/**
+ * Photo 5 of a note: opens the note's photos at that one.
+ */
+public class Image5ClickListener implements View.OnClickListener {
+
+	final PhotoNoteContent content;
+
+	public Image5ClickListener(PhotoNoteContent content) {
+		this.content = content;
+	}
+
+	@Override
+	public void onClick(View v) {
+		content.onImage5Click();
+	}
+}

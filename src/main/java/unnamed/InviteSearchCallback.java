@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.veltelix.travel.ui.team.TeamInviteSearch;
+
+import org.json.JSONException;
+
+/**
+ * Answer to a page of the user search: shows it (appended on load-more); a failure ends the list's
+ * pending refresh or load-more as an empty answer does.
+ */
+public class InviteSearchCallback extends LoadCallback {
+
+	final TeamInviteSearch page;
+
+	public InviteSearchCallback(TeamInviteSearch page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		try {
+			page.showUsers(new UserSearchParser().parse(result));
+		} catch (JSONException e) {
+			ErrorHandler.showError(page, e);
+			page.showUsers(null);
+		}
+	}
+
+	@Override
+	public void onError(Throwable t, String strMsg) {
+		Toast.makeText(page, strMsg, Toast.LENGTH_SHORT).show();
+		page.showUsers(null);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.veltelix.travel.ui.photo.PhotoNoteList;
+
+/**
+ * The click-to-refresh box over an empty notes list: loads the first page again.
+ */
+public class NoteLoadCallback implements RefreshListener {
+
+	final PhotoNoteList list;
+
+	public NoteLoadCallback(PhotoNoteList list) {
+		this.list = list;
+	}
+
+	@Override
+	public void onRefresh() {
+		list.onRefresh();
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.veltelix.travel.model.PhotoModel;
+import com.veltelix.travel.model.PhotoNoteModel;
+import com.veltelix.travel.model.SystemMessageModel;
+import com.veltelix.travel.ui.photo.PhotoShow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Image of a system message row: shows it full screen as a one-photo gallery, the way a user's
+ * icon is shown from the person card.
+ */
+class OpenImageListener implements View.OnClickListener {
+
+	final SystemMessageAdapter2 adapter;
+	private final int position;
+
+	OpenImageListener(SystemMessageAdapter2 adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		PhotoModel photo = new PhotoModel();
+		photo.image = ((SystemMessageModel) adapter.messages.get(position)).image_url;
+		List<PhotoModel> photos = new ArrayList<PhotoModel>();
+		photos.add(photo);
+		PhotoNoteModel note = new PhotoNoteModel();
+		note.photoInfo = photos;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("parameterFromPhotoNoteContent", note);
+		bundle.putInt("DBW_PHOTO_SHOW_INDEX", 0);
+		Intent intent = new Intent(adapter.context, ActivityClassMapper.mapClass(PhotoShow.class));
+		adapter.context.startActivity(intent.putExtras(bundle));
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Photo 6 in the note header of a note's comments: opens the note's photos at that one.
+ */
+public class Photo6ClickListener implements View.OnClickListener {
+
+	final NoteDetailAdapter adapter;
+
+	public Photo6ClickListener(NoteDetailAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.callback.openPhoto(5);
+	}
+}

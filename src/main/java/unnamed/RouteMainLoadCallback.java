@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.veltelix.travel.ui.route.RouteMain;
+
+import org.json.JSONException;
+
+/**
+ * Answer of one page of destinations (all of them, or those found by the inline search): shown
+ * by RouteMain.
+ */
+public class RouteMainLoadCallback extends LoadCallback {
+
+	private final RouteMain routeMain;
+
+	public RouteMainLoadCallback(RouteMain routeMain) {
+		this.routeMain = routeMain;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		try {
+			if (RouteMain.getRouteModel(routeMain) == null) {
+				RouteMain.setRouteModel(routeMain, new RouteDataStore());
+			}
+			RouteMain.setRoutes(routeMain, RouteMain.getRouteModel(routeMain).cities(result));
+			RouteMain.renderRoutesFor(routeMain, RouteMain.getRoutes(routeMain));
+		} catch (JSONException e) {
+			Toast.makeText(routeMain, "数据有误", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void onError(Throwable t, String strMsg) {
+		Toast.makeText(routeMain, strMsg, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.veltelix.travel.model.UserModel;
+
+/**
+ * The button of one row of UserListAdapter2: tells the adapter's listener which user.
+ */
+class UserButtonClickListener implements View.OnClickListener {
+
+	final UserListAdapter2 adapter;
+	private final int position;
+
+	UserButtonClickListener(UserListAdapter2 adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.listener.onButtonClick((UserModel) adapter.users.get(position));
+	}
+}

@@ -1,0 +1,7 @@
+package com.tencent.weibo.sdk.android.network;
+
+/** Stand-in for the Tencent Weibo SDK's callback of an API call; result is a ModelResult. */
+public interface HttpCallback {
+
+	void onResult(Object result);
+}
