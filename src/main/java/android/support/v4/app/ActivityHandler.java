@@ -1,11 +1,11 @@
-package unnamed;
+package android.support.v4.app;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
 
 /**
  * 处理Handler消息
+ * It reaches FragmentActivity's package-private state, so it lives in support-v4's package.
  */
 public class ActivityHandler extends Handler {
 	final FragmentActivity activity;
@@ -19,13 +19,13 @@ public class ActivityHandler extends Handler {
 		// Messages with codes other than 1 and 2 go to the base Handler.
 		switch (msg.what) {
 		case 1:
-			if (activity.c) {
-				activity.a(false);
+			if (activity.mStopped) {
+				activity.doReallyStop(false);
 			}
 			break;
 		case 2:
-			activity.a_3();
-			activity.a_6.c_3();
+			activity.mFragments.dispatchResume();
+			activity.mFragments.execPendingActions();
 			break;
 
 		default:
