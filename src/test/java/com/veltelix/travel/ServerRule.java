@@ -2,11 +2,20 @@ package com.veltelix.travel;
 
 import android.os.Looper;
 
+import com.veltelix.travel.app.BaseApplication;
+import com.veltelix.travel.model.LoginModel;
+import com.veltelix.travel.model.UserModel;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import server.TravelServer;
 import unnamed.ApiClient;
+import unnamed.AppState;
+import unnamed.JsonFields;
+import unnamed.LoadCallback;
+import unnamed.UserService;
 
 /**
  * Starts the server replacement on a free port for one test and points the app's server address
@@ -25,6 +34,30 @@ public class ServerRule extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	/**
+	 * Registers account (password "secret1", email account@example.com) through the app's
+	 * UserService and makes it the signed-in user, as a sign-in does, without opening a screen.
+	 */
+	public static UserModel signUp(String account) throws Exception {
+		LoginModel form = new LoginModel();
+		form.account = account;
+		form.email = account + "@example.com";
+		form.passWord = "secret1";
+		form.gender = 1;
+		final String[] answer = new String[1];
+		new UserService(RuntimeEnvironment.getApplication()).register(form, new LoadCallback() {
+			@Override
+			public void onSuccess(String result) {
+				answer[0] = result;
+			}
+		});
+		settle();
+		UserModel user = JsonFields.object(UserModel.class, answer[0]);
+		AppState.setCurrentUser(user);
+		((BaseApplication) RuntimeEnvironment.getApplication()).setUserId(user.userID);
+		return user;
 	}
 
 	/** Runs the main looper until no request is pending, for at most ten seconds. */

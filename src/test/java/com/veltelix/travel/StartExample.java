@@ -54,7 +54,7 @@ public class StartExample {
 	}
 
 	/** Opens the manifest's launcher activity, as the phone's home screen does. */
-	static Activity launch() throws ClassNotFoundException {
+	public static Activity launch() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
@@ -65,7 +65,7 @@ public class StartExample {
 	}
 
 	/** The texts (or, for an empty field, its hint in brackets) of the views a user sees. */
-	static List<String> visibleTexts(View view) {
+	public static List<String> visibleTexts(View view) {
 		List<String> texts = new ArrayList<String>();
 		if (!view.isShown()) {
 			return texts;
