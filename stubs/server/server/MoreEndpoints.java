@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * The travel guide ("宝典") that the more part shows: /book/list answers every entry kept in
- * "more.books" ({id, title, url}), in the order they were stored, as {books: [...]}.
+ * "more.books" ({title, url}), in the order they were stored, as {books: [...]}.
  */
 public class MoreEndpoints {
 

@@ -124,9 +124,9 @@ public class PeopleEndpoints {
 	}
 
 	/**
-	 * The card of the user uid (null when there is none): the stored user as StartEndpoints.card
-	 * gives it, with the distance of their want from (latitude, longitude) when both are sent, their
-	 * newest route (tongxing), their hotel's name and the photos of their notes, newest first.
+	 * The card of the user uid (null when there is none): the stored user keyed as UserCardModel,
+	 * with their want and its distance from (latitude, longitude), their newest route (tongxing),
+	 * their hotel's name and the photos of their notes, newest first.
 	 */
 	static JSONObject card(Data data, Request request) throws Exception {
 		long uid = request.id("uid");
@@ -134,8 +134,15 @@ public class PeopleEndpoints {
 		if (user == null) {
 			return null;
 		}
-		JSONObject card = StartEndpoints.card(user);
-		if (card.has("userWant") && !request.str("latitude").isEmpty() && !request.str("longitude").isEmpty()) {
+		JSONObject stored = Data.copy(user);
+		JSONObject card = new JSONObject().put("uid", uid).put("nickname", stored.optString("account"))
+				.put("icon", stored.optString("iconURL")).put("sex", stored.optInt("gender"))
+				.put("auth_type", stored.optInt("auth_type")).put("email", stored.optString("email"))
+				.put("phone", stored.optString("phoneNum")).putOpt("userWant", stored.opt("want"));
+		for (String key : new String[] { "auth_url", "auth_desc", "qq", "location" }) {
+			card.putOpt(key, stored.opt(key));
+		}
+		if (card.has("userWant")) {
 			JSONObject want = card.getJSONObject("userWant");
 			want.put("distance", metres(request.num("latitude", 0), request.num("longitude", 0),
 					want.optInt("latitude"), want.optInt("longitude")));

@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * The account paths: register (by form, or bound to Tencent Weibo), bind a phone number, sign in
- * (also binding Weibo to an existing account), ask for a forgotten password, read a user's card,
- * and the app's newest version. Users go into data.users keyed as the app's UserModel fields, their
+ * (also binding Weibo to an existing account), ask for a forgotten password, and the app's newest
+ * version. Users go into data.users keyed as the app's UserModel fields, their
  * passwords into data.passwords. Weibo bindings are kept in "start.weibo" ({userID, weiboID}),
  * password-reset requests in "start.resets" ({userID, email, time}), and the published versions of
  * the app in "start.versions" ({versionCode, versionName}).
@@ -38,7 +38,6 @@ public class StartEndpoints {
 					.put("email", user.optString("email")).put("time", System.currentTimeMillis() / 1000));
 			return user.optString("email");
 		});
-		server.route("/user/card", request -> card(data.user(request.id("uid"))));
 		server.route("/weibo/register", request -> {
 			JSONObject user = register(data, request);
 			bindWeibo(data, user, request.str("weiboID"));
@@ -115,25 +114,5 @@ public class StartEndpoints {
 			}
 		}
 		bindings.add(new JSONObject().put("userID", user.getLong("userID")).put("weiboID", weiboID));
-	}
-
-	/** A user's card, keyed as the app's UserCardModel fields, from the stored user. */
-	static JSONObject card(JSONObject user) throws JSONException {
-		JSONObject card = new JSONObject().put("uid", user.getLong("userID"))
-				.put("nickname", user.optString("account")).put("icon", user.optString("iconURL"))
-				.put("sex", user.optInt("gender")).put("auth_type", user.optInt("auth_type"))
-				.put("email", user.optString("email")).put("phone", user.optString("phoneNum"));
-		for (String key : new String[] { "auth_url", "auth_desc", "qq", "hotel_name" }) {
-			if (user.has(key)) {
-				card.put(key, user.get(key));
-			}
-		}
-		if (user.has("location")) {
-			card.put("location", Data.copy(user.getJSONObject("location")));
-		}
-		if (user.has("want")) {
-			card.put("userWant", Data.copy(user.getJSONObject("want")));
-		}
-		return card;
 	}
 }

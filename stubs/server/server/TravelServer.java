@@ -18,6 +18,7 @@ import java.util.Map;
  * Stand-in for the app's own server, which can't be had: plain Java on the JDK's HTTP server, all
  * data in memory. Every endpoint takes form (or multipart) parameters by POST and answers the
  * envelope {"code":0,"msg":"","data":...}; a refusal answers a non-zero code and its message.
+ * Uploaded files are fetched back at the path they are kept under.
  * Run alone with: java server.TravelServer [port] (default 8080).
  */
 public class TravelServer {
@@ -58,6 +59,18 @@ public class TravelServer {
 	}
 
 	private void serve(HttpExchange exchange) throws IOException {
+		byte[] file;
+		synchronized (data) {
+			file = data.files.get(exchange.getRequestURI().getPath());
+		}
+		if (file != null) {
+			// An uploaded file, fetched as the image hosts that the app names.
+			exchange.sendResponseHeaders(200, file.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(file);
+			out.close();
+			return;
+		}
 		JSONObject answer = new JSONObject();
 		try {
 			Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());

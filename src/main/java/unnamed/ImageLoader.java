@@ -40,8 +40,14 @@ public class ImageLoader {
 		return com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	}
 
-	/** A plain file path ("/sdcard/...") becomes a file:// address; others stay as they are. */
+	/**
+	 * A plain file path ("/sdcard/...") becomes a file:// address; the image hosts that the screens
+	 * name ("http://image....") are the server's, so they go to the server address setting.
+	 */
 	static String address(String uri) {
+		if (uri != null && uri.matches("^http://images?\\.[^/]+/.*")) {
+			return ApiClient.getServerUrl() + uri.substring(uri.indexOf('/', 7));
+		}
 		return uri != null && uri.startsWith("/") ? "file://" + uri : uri;
 	}
 

@@ -6,7 +6,6 @@ package unnamed;
  */
 public class TravelBookItem {
 
-	public long id;
 	public String title;
 	public String url;
 }

@@ -51,9 +51,11 @@ public class UserService {
 		ApiClient.post("/app/version", ApiClient.params("versionCode", versionCode), callback);
 	}
 
-	/** The card (UserCardModel) of the user uid. */
+	/** The card (UserCardModel) of the user uid, with the distance of their want from the signed-in user. */
 	public static void loadUserCard(long uid, LoadCallback callback) {
-		ApiClient.post("/user/card", ApiClient.params("uid", uid), callback);
+		ApiClient.post("/user/card", ApiClient.params("uid", uid, "latitude",
+				(int) (AppState.currentUser.location.locLatitude * 1E6), "longitude",
+				(int) (AppState.currentUser.location.locLongitude * 1E6)), callback);
 	}
 
 	/** The account of the user who signed in last, or "" before anyone has. */

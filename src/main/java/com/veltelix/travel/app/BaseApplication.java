@@ -5,9 +5,12 @@ import android.os.Process;
 import android.util.DisplayMetrics;
 
 import com.baidu.mapapi.BMapManager;
+import com.veltelix.travel.model.WantModel;
 import com.lvyou.ba.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppState;
 import unnamed.ImageLoader;
@@ -15,8 +18,8 @@ import unnamed.ImageLoaderConfigBuilder;
 
 /**
  * The application. When the app starts it sets up the shared image loader (imageLoader,
- * bitmapLoader and a are the names the adapters use for it), the screen size and the picture
- * folders in AppState. It keeps the Baidu map managers (mapManager for the map screens, service
+ * bitmapLoader and a are the names the adapters use for it), the screen size, the picture
+ * folders and the wants a user can publish in AppState. It keeps the Baidu map managers (mapManager for the map screens, service
  * released by the main screen when it closes) and the signed-in user's id, and closes every
  * screen on exit.
  */
@@ -45,6 +48,20 @@ public class BaseApplication extends Application {
 		imageLoader = new ImageLoader(this, R.drawable.photo_default_show);
 		bitmapLoader = imageLoader;
 		a = imageLoader;
+		loadWants();
+	}
+
+	/** The wants a user can publish, codes 1 to 12 in the order of their names. */
+	private void loadWants() {
+		String[] names = getResources().getStringArray(R.array.people_wants);
+		List<WantModel> wants = new ArrayList<WantModel>();
+		for (int i = 0; i < names.length; i++) {
+			WantModel want = new WantModel();
+			want.code = i + 1;
+			want.name = names[i];
+			wants.add(want);
+		}
+		AppState.setWants(wants);
 	}
 
 	/** Keeps the signed-in user's id in the app's preferences; 0 means nobody is signed in. */

@@ -15,11 +15,7 @@ import com.baidu.mapapi.MyLocationOverlay;
 import com.veltelix.travel.app.BaseActivity;
 import com.veltelix.travel.app.BaseApplication;
 import com.veltelix.travel.app.BaseApplicationList;
-import com.veltelix.travel.model.WantModel;
 import com.lvyou.ba.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.AppState;
 import unnamed.HomeControlsHideTask;
@@ -63,9 +59,6 @@ public class HomePage extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_page_layout);
 		BaseApplicationList.getInstance().addActivity(this);
-		if (AppState.wantList.isEmpty()) {
-			loadWants();
-		}
 
 		mapView = (MapView) findViewById(R.id.mapView);
 		zoomLayout = findViewById(R.id.homeZoomLayout);
@@ -93,18 +86,6 @@ public class HomePage extends BaseActivity {
 	}
 
 	/** The twelve wants a user can publish, codes 1 to 12, named as in res/values/people.xml. */
-	private void loadWants() {
-		String[] names = getResources().getStringArray(R.array.people_wants);
-		List<WantModel> wants = new ArrayList<WantModel>();
-		for (int i = 0; i < names.length; i++) {
-			WantModel want = new WantModel();
-			want.code = i + 1;
-			want.name = names[i];
-			wants.add(want);
-		}
-		AppState.setWants(wants);
-	}
-
 	/** A want published from here (request 1) is shown at once. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

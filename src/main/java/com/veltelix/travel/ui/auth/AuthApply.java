@@ -1,6 +1,7 @@
 package com.veltelix.travel.ui.auth;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -203,7 +204,7 @@ public class AuthApply extends BaseActivity {
 				if (file.isFile()) {
 					ImageUtil.compressImage(imagePath);
 					photos.put(photoName, file);
-					photoView.setImageURI(Uri.fromFile(file));
+					photoView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 				}
 			} catch (IOException e) {
 				Toast.makeText(this, "图片处理失败", Toast.LENGTH_SHORT).show();

@@ -360,7 +360,9 @@ public class AddNewPhotoNote extends Activity{
 			default:
 				break;
 			}
-		} 
+		} else if(requestCode == REQUEST_CAMERA){//取消拍照：去掉未拍照片的路径
+			photoPaths.remove(photoPaths.size()-1);
+		}
 		// super receives every result, including cancelled ones.
 		super.onActivityResult(requestCode, resultCode, intent);
 	}

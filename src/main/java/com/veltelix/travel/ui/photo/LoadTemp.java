@@ -324,7 +324,7 @@ public class LoadTemp extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so a cancelled pick or capture skips all handling.
+        // 0 is RESULT_CANCELED: a cancelled pick skips all handling, a cancelled capture drops its path.
         if (resultCode != 0) {
             switch (requestCode) {
                 case 1001:
@@ -355,6 +355,9 @@ public class LoadTemp extends Activity {
                 default:
                     break;
             }
+        } else if (requestCode == 1002) {
+            // A cancelled capture leaves no photo: its path goes.
+            this.photoPaths.remove(this.photoPaths.size() - 1);
         }
 
         super.onActivityResult(requestCode, resultCode, data);

@@ -110,6 +110,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
                     for (int i = 0; i < users.size(); i++) {
                         adapter.add((UserModel) users.get(i));
                     }
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.setUsers(users);
                     listView.onRefreshComplete();

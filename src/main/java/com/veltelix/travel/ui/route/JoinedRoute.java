@@ -113,6 +113,7 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 					routeAdapter
 							.add((TripRequest) routeList.get(index));
 				}
+				routeAdapter.notifyDataSetChanged();
 			} else {
 				routeAdapter.setRoutes(routeList);
 				listView.onRefreshComplete();

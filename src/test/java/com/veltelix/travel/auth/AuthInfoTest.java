@@ -1,0 +1,101 @@
+package com.veltelix.travel.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.model.UserModel;
+import com.veltelix.travel.ui.auth.AuthInfo_;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppState;
+
+/** The signed-in user's auth details (no screen opens AuthInfo: it is started as the phone would). */
+@RunWith(RobolectricTestRunner.class)
+public class AuthInfoTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	static Activity open() {
+		Activity info = Robolectric.buildActivity(AuthInfo_.class).setup().get();
+		ServerRule.settle();
+		return info;
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void detailsAreSavedAndShownNextTime() throws Exception {
+		UserModel bob = Auth.authed("bob", 2);
+		Activity info = open();
+		assertEquals(View.VISIBLE, info.findViewById(R.id.jlLayout).getVisibility());
+		assertEquals(View.GONE, info.findViewById(R.id.serviceLayout).getVisibility());
+		type(info, R.id.editPhone, "13900000000");
+		type(info, R.id.editQQ, "12345");
+		type(info, R.id.editEmail, "bob@example.com");
+		type(info, R.id.editJl, "十年驾龄");
+		type(info, R.id.editUrl, "http://bob.example");
+		Auth.click(info, R.id.saveBtn);
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		JSONObject card = server.server.data.user(bob.userID);
+		assertEquals("十年驾龄", card.getString("auth_desc"));
+		assertEquals("http://bob.example", card.getString("auth_url"));
+		info = open();
+		assertEquals("13900000000", text(info, R.id.editPhone));
+		assertEquals("12345", text(info, R.id.editQQ));
+		assertEquals("十年驾龄", text(info, R.id.editJl));
+	}
+
+	@Test
+	public void savingNeedsAnAuth() throws Exception {
+		ServerRule.signUp("carol");
+		Activity info = open();
+		type(info, R.id.editEmail, "carol@example.com");
+		Auth.click(info, R.id.saveBtn);
+		assertEquals("请先申请认证", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.server.data.table("auth.details").isEmpty());
+	}
+
+	@Test
+	public void cancellingTheAuthAsksFirst() throws Exception {
+		UserModel bob = Auth.authed("bob", 3);
+		Activity info = open();
+		assertEquals(View.VISIBLE, info.findViewById(R.id.serviceLayout).getVisibility());
+		Auth.click(info, R.id.delAuthBtn);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ServerRule.settle();
+		assertFalse(dialog.isShowing());
+		assertEquals(3, server.server.data.user(bob.userID).getInt("auth_type"));
+		Auth.click(info, R.id.delAuthBtn);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ServerRule.settle();
+		assertEquals("已取消认证", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.server.data.user(bob.userID).getInt("auth_type"));
+		assertEquals(0, AppState.userInfo.auth_type);
+		assertTrue(info.isFinishing());
+	}
+}

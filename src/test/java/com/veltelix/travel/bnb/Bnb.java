@@ -1,0 +1,90 @@
+package com.veltelix.travel.bnb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.StartExample;
+import com.veltelix.travel.model.BnbCommonModel;
+import com.veltelix.travel.model.UserModel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.Data;
+import unnamed.HotelService;
+
+/** Test data and steps shared by the hotel tests. */
+class Bnb {
+
+	/** Signs account up at a position and applies for its hotel through the app's HotelService. */
+	static UserModel host(String account, String hotelName, double latitude, double longitude) throws Exception {
+		UserModel user = ServerRule.signUp(account);
+		user.location.locLatitude = latitude;
+		user.location.locLongitude = longitude;
+		new HotelService(RuntimeEnvironment.getApplication()).applyHotel(hotelName, user.location, "", null);
+		ServerRule.settle();
+		return user;
+	}
+
+	/** A room as the host's side of the service stores it (no screen of the app adds rooms). */
+	static void room(Data data, long uid, long id, String name, int normal, int special) throws Exception {
+		data.table("bnb.rooms").add(new JSONObject().put("bnb_id", id).put("uid", uid).put("roomName", name)
+				.put("normalPrice", normal).put("specialPrice", special).put("photoInfo", photos("room" + id)));
+	}
+
+	static JSONArray photos(String name) throws Exception {
+		return new JSONArray().put(new JSONObject().put("image", "/" + name + ".jpg").put("thumbImage", "/" + name + "s.jpg"));
+	}
+
+	/** The intent of a hotel's tab: the hotel as its tabs pass it on. */
+	static Intent hotel(Class<?> screen, UserModel host) {
+		BnbCommonModel model = new BnbCommonModel();
+		model.user.userID = host.userID;
+		model.user.account = "山间客栈";
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("parameterCommonHotelData", model);
+	}
+
+	/** The intent of a hotel chosen in the hotel list. */
+	static Intent fromList(Class<?> screen, UserModel host) {
+		UserModel hotel = new UserModel();
+		hotel.userID = host.userID;
+		hotel.account = "山间客栈";
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("parameterFromHotelList", hotel);
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		ServerRule.settle();
+		return activity;
+	}
+
+	/** Clicks the view, lets its requests finish and returns the screen it opened, if any. */
+	static Intent click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		ServerRule.settle();
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
+	static List<String> texts(Activity screen) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return StartExample.visibleTexts(screen.getWindow().getDecorView());
+	}
+
+	/** Scrolls the list to its last row and lets it come to rest, which loads the next page. */
+	static void scrollToEnd(ListView list) {
+		list.setSelection(list.getCount() - 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		ServerRule.settle();
+	}
+}

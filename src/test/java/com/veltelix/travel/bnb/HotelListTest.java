@@ -1,0 +1,90 @@
+package com.veltelix.travel.bnb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.model.BnbInfoModel;
+import com.veltelix.travel.model.UserModel;
+import com.veltelix.travel.ui.bnb.BnbMain_;
+import com.veltelix.travel.ui.bnb.HotelList_;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The hotel list: its three filters, its pages and a hotel opened from it. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelListTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	static HotelList_ open() {
+		return Bnb.open(HotelList_.class, new Intent(RuntimeEnvironment.getApplication(), HotelList_.class));
+	}
+
+	/** The hotel names and prices the list shows, in order. */
+	static String shown(HotelList_ list) {
+		List<String> shown = new ArrayList<String>();
+		for (String text : Bnb.texts(list)) {
+			if (text.contains("客栈") || text.startsWith("￥")) {
+				shown.add(text);
+			}
+		}
+		return shown.toString();
+	}
+
+	@Test
+	public void filtersAndOpensHotel() throws Exception {
+		UserModel near = Bnb.host("near", "近客栈", 25.001, 102.7);
+		Bnb.room(server.server.data, near.userID, 1, "房", 300, 0);
+		UserModel far = Bnb.host("far", "远客栈", 26, 103);
+		Bnb.room(server.server.data, far.userID, 2, "房", 400, 150);
+		Bnb.host("none", "空客栈", 0, 0);
+		UserModel me = ServerRule.signUp("me");
+		me.location.locLatitude = 25;
+		me.location.locLongitude = 102.7;
+		HotelList_ list = open();
+		assertEquals("[酒店客栈, 远客栈, ￥150]", shown(list));
+		Bnb.click(list, R.id.nearBtn);
+		assertEquals("[酒店客栈, 近客栈, ￥300, 远客栈, ￥150, 空客栈, ￥0]", shown(list));
+		Bnb.click(list, R.id.lowestBtn);
+		assertEquals("[酒店客栈, 远客栈, ￥150, 近客栈, ￥300, 空客栈, ￥0]", shown(list));
+		list.listView.performItemClick(list.listView.getChildAt(2), 2, 0);
+		Intent opened = Shadows.shadowOf(list).getNextStartedActivity();
+		assertEquals(BnbMain_.class.getName(), opened.getComponent().getClassName());
+		UserModel hotel = (UserModel) opened.getSerializableExtra("parameterFromHotelList");
+		assertEquals(near.userID + " 近客栈", hotel.userID + " " + hotel.account);
+	}
+
+	@Test
+	public void emptyListReloadsAndPages() throws Exception {
+		ServerRule.signUp("me");
+		HotelList_ list = open();
+		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+		for (int i = 1; i <= 21; i++) {
+			Bnb.room(server.server.data, Bnb.host("host" + i, "客栈" + i, 25, 102).userID, i, "房", 200, 100 + i);
+		}
+		Bnb.click(list, R.id.refreshButt);
+		ListView rows = list.listView;
+		assertEquals(20, rows.getAdapter().getCount() - 2);
+		ShadowToast.reset();
+		Bnb.scrollToEnd(rows);
+		assertEquals(21, rows.getAdapter().getCount() - 2);
+		assertEquals("客栈1", ((BnbInfoModel) rows.getItemAtPosition(21)).hotelName);
+		Bnb.scrollToEnd(rows);
+		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(21, rows.getAdapter().getCount() - 2);
+	}
+}

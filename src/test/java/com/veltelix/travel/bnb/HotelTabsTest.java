@@ -1,0 +1,118 @@
+package com.veltelix.travel.bnb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.model.BnbCommonModel;
+import com.veltelix.travel.model.PhotoNoteModel;
+import com.veltelix.travel.model.UserModel;
+import com.veltelix.travel.ui.PersonInfoCard_;
+import com.veltelix.travel.ui.bnb.BnbArround_;
+import com.veltelix.travel.ui.bnb.BnbEnvironment_;
+import com.veltelix.travel.ui.bnb.BnbJudge_;
+import com.veltelix.travel.ui.bnb.BnbMain_;
+import com.veltelix.travel.ui.bnb.TodayPrice_;
+import com.veltelix.travel.ui.photo.PhotoShow_;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.Shop;
+
+/** A hotel's screens: its rooms, photos, places around, and the tabs between them. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelTabsTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	static final int[] TABS = { R.id.specialTab, R.id.todayTab, R.id.environmentTab, R.id.arroundTab, R.id.commentTab,
+			R.id.addTeamOneTextApp };
+	static final Class<?>[] SCREENS = { BnbMain_.class, TodayPrice_.class, BnbEnvironment_.class, BnbArround_.class,
+			BnbJudge_.class, PersonInfoCard_.class };
+
+	UserModel host;
+
+	void hotel() throws Exception {
+		host = Bnb.host("inn", "山间客栈", 25, 102.7);
+		Bnb.room(server.server.data, host.userID, 101, "大床房", 300, 200);
+		Bnb.room(server.server.data, host.userID, 102, "标准间", 180, 0);
+		server.server.data.table("bnb.environment").add(new JSONObject().put("uid", host.userID).put("name", "庭院")
+				.put("describe", "有花").put("photoGroups", new JSONArray().put(new JSONObject().put("photos", Bnb.photos("yard")))));
+	}
+
+	void place(int tab, String name, double latitude) throws Exception {
+		server.server.data.table("bnb.arround").add(new JSONObject().put("uid", host.userID).put("tab", tab).put("name", name)
+				.put("locLatitude", latitude).put("locLongitude", 102.7).put("items", new JSONArray()
+						.put(new JSONObject().put("name", name + "菜").put("price", "20").put("photos", Bnb.photos("dish")))));
+	}
+
+	@Test
+	public void everyTabShowsTheHotelAndReachesTheOthers() throws Exception {
+		hotel();
+		place(1, "米线店", 25.001);
+		place(1, "饵块店", 25.002);
+		place(2, "翠湖", 25.01);
+		ServerRule.signUp("guest");
+		Activity screen = Bnb.open(BnbMain_.class, Bnb.fromList(BnbMain_.class, host));
+		assertFalse(Bnb.texts(screen).contains("标准间"));
+		List<List<String>> shows = Arrays.asList(Arrays.asList("山间客栈", "大床房", "￥200"),
+				Arrays.asList("山间客栈", "大床房", "标准间", "原价￥180"), Arrays.asList("环境一览", "庭院", "有花"),
+				Arrays.asList("周边美食", "米线店", "111米", "米线店菜"), Arrays.asList("山间客栈"));
+		for (int s = 0; s < 5; s++) {
+			assertTrue(Bnb.texts(screen).containsAll(shows.get(s)));
+			Intent next = null;
+			for (int t = 0; t < TABS.length; t++) {
+				if (t != s) {
+					Intent opened = Bnb.click(screen, TABS[t]);
+					assertEquals(SCREENS[t].getName(), opened.getComponent().getClassName());
+					assertEquals(host.userID, t == 5 ? opened.getLongExtra("DBW_USERCARD_UID", 0)
+							: ((BnbCommonModel) opened.getSerializableExtra("parameterCommonHotelData")).user.userID);
+					next = t == s + 1 ? opened : next;
+				}
+			}
+			if (s == 3) {
+				Shop second = (Shop) ((ListView) screen.findViewById(R.id.listView)).getItemAtPosition(2);
+				assertEquals("饵块店 222", second.name + " " + second.distance);
+				Bnb.click(screen, R.id.arroundTabLayout2);
+				assertTrue(Bnb.texts(screen).containsAll(Arrays.asList("周边景点", "翠湖", "1112米")));
+				assertFalse(Bnb.texts(screen).contains("米线店"));
+			}
+			if (s < 4) {
+				screen = Bnb.open(SCREENS[s + 1].asSubclass(Activity.class), next);
+			}
+		}
+	}
+
+	static String photoShown(Intent show) {
+		assertEquals(PhotoShow_.class.getName(), show.getComponent().getClassName());
+		return ((PhotoNoteModel) show.getSerializableExtra("parameterFromPhotoNoteContent")).photoInfo.get(0).image;
+	}
+
+	@Test
+	public void photosOpenAndUnknownHotelIsRefused() throws Exception {
+		hotel();
+		Activity environment = Bnb.open(BnbEnvironment_.class, Bnb.hotel(BnbEnvironment_.class, host));
+		assertEquals("/yard.jpg", photoShown(Bnb.click(environment, R.id.environmentImage1)));
+		Activity prices = Bnb.open(TodayPrice_.class, Bnb.hotel(TodayPrice_.class, host));
+		((ListView) prices.findViewById(R.id.listView)).getChildAt(1).findViewById(R.id.roomTitleLayout).performClick();
+		assertEquals("/room101.jpg", photoShown(Bnb.click(prices, R.id.roomPhoto)));
+		Bnb.open(TodayPrice_.class, Bnb.hotel(TodayPrice_.class, ServerRule.signUp("nobody")));
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("没有这个客栈"));
+	}
+}

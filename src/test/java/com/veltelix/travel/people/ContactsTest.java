@@ -1,0 +1,85 @@
+package com.veltelix.travel.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.app.BaseListView;
+import com.veltelix.travel.ui.ContactsMain_;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppState;
+import unnamed.FriendService;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	@Test
+	public void friendsListSearchClearAndOpen() throws Exception {
+		long alice = ServerRule.signUp("alice").userID;
+		long carol = ServerRule.signUp("carol").userID;
+		ServerRule.signUp("bob");
+		befriend(alice, carol);
+		ContactsMain_ page = open();
+		BaseListView list = page.findViewById(R.id.listView);
+		assertEquals(2, People.rows(list));
+		EditText search = page.findViewById(R.id.searchEdit);
+		search.setText("CAR");
+		page.findViewById(R.id.searchButt).performClick();
+		ServerRule.settle();
+		assertEquals(1, People.rows(list));
+		assertTrue(People.texts(list).contains("carol"));
+		page.findViewById(R.id.clearButt).performClick();
+		ServerRule.settle();
+		assertEquals(2, People.rows(list));
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertEquals(alice, shadowOf(page).getNextStartedActivity().getLongExtra("DBW_USERCARD_UID", 0));
+	}
+
+	@Test
+	public void emptySearchNoFriendsAndPaging() throws Exception {
+		ServerRule.signUp("bob");
+		ContactsMain_ page = open();
+		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+		page.findViewById(R.id.searchButt).performClick();
+		assertEquals("请输入要搜索的用户名", ShadowToast.getTextOfLatestToast());
+		long[] friends = new long[16];
+		for (int i = 0; i < friends.length; i++) {
+			friends[i] = ServerRule.signUp("user" + i).userID;
+		}
+		ServerRule.signUp("dave");
+		befriend(friends);
+		page = open();
+		BaseListView list = page.findViewById(R.id.listView);
+		assertEquals(15, People.rows(list));
+		People.scrollToEnd(list);
+		ServerRule.settle();
+		assertEquals(16, People.rows(list));
+	}
+
+	static void befriend(long... ids) {
+		for (long id : ids) {
+			new FriendService().addFriend(id, new People());
+			ServerRule.settle();
+		}
+	}
+
+	static ContactsMain_ open() {
+		ContactsMain_ page = Robolectric.buildActivity(ContactsMain_.class).setup().get();
+		ServerRule.settle();
+		return page;
+	}
+}

@@ -1,0 +1,133 @@
+package com.veltelix.travel.photo;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.model.PhotoNoteModel;
+import com.veltelix.travel.model.UserModel;
+import com.veltelix.travel.ui.PersonInfoCard_;
+import com.veltelix.travel.ui.TravelMainActivity;
+import com.veltelix.travel.ui.photo.*;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The notes tab, the comments on my notes and a person's notes. */
+@RunWith(RobolectricTestRunner.class)
+public class NoteListsTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	static PhotoNoteList_ open() {
+		return open(Robolectric.buildActivity(TravelMainActivity.class));
+	}
+
+	/** The main screen's notes tab. */
+	static PhotoNoteList_ open(ActivityController<TravelMainActivity> main) {
+		main.setup();
+		ServerRule.settle();
+		main.get().findViewById(R.id.travelBook).performClick();
+		ServerRule.settle();
+		return (PhotoNoteList_) main.get().getLocalActivityManager().getCurrentActivity();
+	}
+
+	@Test
+	public void listsTenAPageNewestFirstAndOpensANote() throws Exception {
+		UserModel bob = ServerRule.signUp("bob");
+		for (int i = 1; i <= 11; i++) {
+			Notes.publish(bob, "bob's note " + i);
+		}
+		UserModel alice = ServerRule.signUp("alice");
+		Notes.comment(Notes.publish(alice, "alice's note"), bob, "nice");
+		PhotoNoteList_ list = open();
+		assertEquals(10, Notes.rows(list.listView));
+		assertTrue(Notes.texts(Notes.row(list.listView, 1)).contains("alice's note"));
+		assertEquals(View.VISIBLE, list.msgTipLayout.getVisibility());
+		assertEquals("1", list.msgTipNum.getText().toString());
+		Notes.loadMore(list.listView);
+		assertEquals(12, Notes.rows(list.listView));
+		assertTrue(Notes.texts(Notes.row(list.listView, 12)).contains("bob's note 1"));
+		Notes.tap(list.listView, 1);
+		assertEquals("alice's note", Notes.note(Notes.opened(list, PhotoNoteContent_.class)).content);
+	}
+
+	@Test
+	public void emptyListOffersARetryAndAFailedLoadSaysSo() throws Exception {
+		UserModel alice = ServerRule.signUp("alice");
+		PhotoNoteList_ list = open();
+		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, list.msgTipLayout.getVisibility());
+		Notes.publish(alice, "first note");
+		list.findViewById(R.id.refreshButt).performClick();
+		ServerRule.settle();
+		assertTrue(Notes.texts(list.listView).contains("first note"));
+		server.server.stop();
+		Notes.pull(list.listView);
+		assertEquals("网络不给力，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, Notes.rows(list.listView));
+	}
+
+	@Test
+	public void listsCommentsOnMyNotesAndOpensTheirNote() throws Exception {
+		UserModel bob = ServerRule.signUp("bob");
+		UserModel alice = ServerRule.signUp("alice");
+		PhotoNoteModel mine = Notes.publish(alice, "我的随记");
+		for (int i = 1; i <= 11; i++) {
+			Notes.comment(mine, bob, "评论 " + i);
+		}
+		Notes.comment(mine, alice, "my own reply");
+		ActivityController<TravelMainActivity> main = Robolectric.buildActivity(TravelMainActivity.class);
+		PhotoNoteList_ list = open(main);
+		assertEquals("11", list.msgTipNum.getText().toString());
+		list.msgTipLayout.performClick();
+		PhotoNoteMessage_ messages = Robolectric.buildActivity(PhotoNoteMessage_.class,
+				Notes.opened(list, PhotoNoteMessage_.class)).setup().get();
+		ServerRule.settle();
+		assertEquals(10, Notes.rows(messages.listView));
+		List<String> texts = Notes.texts(Notes.row(messages.listView, 1));
+		assertTrue(texts.toString(), texts.contains("bob") && texts.contains("评论 11"));
+		Notes.loadMore(messages.listView);
+		assertEquals(11, Notes.rows(messages.listView));
+		Notes.tap(messages.listView, 1);
+		assertEquals(mine.note_id, Notes.note(Notes.opened(messages, PhotoNoteContent_.class)).note_id);
+		main.pause().resume();
+		ServerRule.settle();
+		assertEquals(View.GONE, list.msgTipLayout.getVisibility());
+	}
+
+	@Test
+	public void listsOnePersonsNotesFromTheirCard() throws Exception {
+		UserModel bob = ServerRule.signUp("bob");
+		for (int i = 1; i <= 11; i++) {
+			Notes.publish(bob, "bob's note " + i);
+		}
+		Notes.publish(ServerRule.signUp("alice"), "alice's note");
+		PersonInfoCard_ card = Robolectric.buildActivity(PersonInfoCard_.class,
+				new Intent().putExtra("DBW_USERCARD_UID", bob.userID)).setup().get();
+		ServerRule.settle();
+		card.findViewById(R.id.photoLinerLayout).performClick();
+		PersonalNote_ personal = Robolectric.buildActivity(PersonalNote_.class,
+				Notes.opened(card, PersonalNote_.class)).setup().get();
+		ServerRule.settle();
+		assertTrue(Notes.texts(personal.getWindow().getDecorView()).contains("bob"));
+		assertEquals(10, Notes.rows(personal.listView));
+		Notes.loadMore(personal.listView);
+		assertEquals(11, Notes.rows(personal.listView));
+		Notes.tap(personal.listView, 1);
+		assertEquals("bob's note 11", Notes.note(Notes.opened(personal, PhotoNoteContent_.class)).content);
+		personal.findViewById(R.id.addTeamOneTextApp).performClick();
+		Notes.opened(personal, AddNewPhotoNote.class);
+	}
+}

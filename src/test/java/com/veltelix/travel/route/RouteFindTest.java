@@ -1,0 +1,205 @@
+package com.veltelix.travel.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.app.BaseListView;
+import com.veltelix.travel.model.RouteIndexDataModel;
+import com.veltelix.travel.model.UserModel;
+import com.veltelix.travel.ui.route.PublishRoute_;
+import com.veltelix.travel.ui.route.RouteCities_;
+import com.veltelix.travel.ui.route.RouteDetails_;
+import com.veltelix.travel.ui.route.RouteIndex_;
+import com.veltelix.travel.ui.route.RouteMore_;
+import com.veltelix.travel.ui.route.RouteSearch_;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppState;
+import unnamed.CityRepository;
+
+/** Finding trips: the route home, one city's trips, the "more" lists and the search. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteFindTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		ServerRule.settle();
+		return activity;
+	}
+
+	@Test
+	public void homeShowsHotCitiesAndOpensTheirScreens() throws Exception {
+		ServerRule.signUp("alice");
+		Trips.publish("杭州", "北京", "2099-5-1", "", "");
+		Trips.publish("杭州", "上海", "2099-5-1", "", "");
+		RouteIndex_ home = open(RouteIndex_.class, null);
+		String texts = Trips.texts(home);
+		assertTrue(texts, texts.contains("杭州, (2)") && texts.contains("北京, (1)"));
+
+		shadowOf((GridView) home.findViewById(R.id.hotFrom)).performItemClick(0);
+		Intent city = shadowOf(home).getNextStartedActivity();
+		RouteIndexDataModel model = (RouteIndexDataModel) city.getSerializableExtra("param_from_index");
+		assertEquals(RouteCities_.class.getName(), city.getComponent().getClassName());
+		assertEquals("杭州 now_city", model.cityName + " " + model.type);
+
+		home.findViewById(R.id.targetMore).performClick();
+		assertEquals("target_city", shadowOf(home).getNextStartedActivity().getStringExtra("param_route_more_type"));
+
+		home.findViewById(R.id.searchTime).performClick();
+		Trips.pickDate(2099, 5, 2);
+		((EditText) home.findViewById(R.id.searchFromText)).setText("杭州");
+		home.findViewById(R.id.searchBtn).performClick();
+		Intent search = shadowOf(home).getNextStartedActivity();
+		assertEquals(RouteSearch_.class.getName(), search.getComponent().getClassName());
+		assertEquals("杭州 2099-5-2", search.getStringExtra("param_route_search_from_city_text") + " "
+				+ search.getStringExtra("param_route_search_time_text"));
+
+		home.findViewById(R.id.addTeamOneTextApp).performClick();
+		assertEquals(PublishRoute_.class.getName(),
+				shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void homeSearchNeedsACity() {
+		RouteIndex_ home = open(RouteIndex_.class, null);
+		home.findViewById(R.id.searchBtn).performClick();
+		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
+	public void cityShowsTwentyTripsAPageAndOpensOne() throws Exception {
+		ServerRule.signUp("alice");
+		long first = Trips.publish("杭州", "北京", "2099-5-1", "", "");
+		for (int i = 1; i < 21; i++) {
+			Trips.publish("杭州", "北京", "2099-5-1", "", "");
+		}
+		RouteCities_ city = open(RouteCities_.class, new Intent().putExtra("param_from_index", beijing()));
+		BaseListView list = city.findViewById(R.id.listView);
+		assertEquals(20, Trips.rows(list));
+		assertTrue(Trips.texts(city).contains("去往 北京"));
+		Trips.scrollToEnd(list);
+		assertEquals(21, Trips.rows(list));
+		Trips.tap(list, 20);
+		Intent details = shadowOf(city).getNextStartedActivity();
+		assertEquals(RouteDetails_.class.getName(), details.getComponent().getClassName());
+		assertEquals(first, details.getLongExtra("ROUTE_ID", 0));
+	}
+
+	@Test
+	public void citySortsByTimeCitySexAndPosition() throws Exception {
+		UserModel alice = Trips.user("alice", 1);
+		Trips.publish("杭州", "北京", "2099-5-1", "", "");
+		UserModel carol = Trips.user("carol", 2);
+		Trips.publish("上海", "北京", "2099-5-1", "", "");
+		server.server.data.users.get(alice.userID).put("location",
+				new JSONObject().put("locLatitude", 30.2).put("locLongitude", 120.1));
+		server.server.data.users.get(carol.userID).put("location",
+				new JSONObject().put("locLatitude", 39.9).put("locLongitude", 116.4));
+		AppState.currentUser.location.locLatitude = 30.3;
+		AppState.currentUser.location.locLongitude = 120.2;
+		RouteCities_ city = open(RouteCities_.class, new Intent().putExtra("param_from_index", beijing()));
+		assertEquals("carol alice", order(city));
+		for (int sort : new int[] {R.id.listTypeBtn2, R.id.listTypeBtn3, R.id.listTypeBtn4}) {
+			city.findViewById(R.id.listTypeBtn1).performClick();
+			ServerRule.settle();
+			city.findViewById(sort).performClick();
+			ServerRule.settle();
+			assertEquals("alice carol", order(city));
+		}
+	}
+
+	@Test
+	public void moreListsCitiesTwentyAPage() throws Exception {
+		ServerRule.signUp("alice");
+		List<String> cities = cities(21);
+		for (String from : cities) {
+			Trips.publish(from, "北京", "2099-5-1", "", "");
+		}
+		Trips.publish(cities.get(20), "上海", "2099-5-1", "", "");
+		RouteMore_ more = open(RouteMore_.class, new Intent().putExtra("param_route_more_type", "now_city"));
+		BaseListView list = more.findViewById(R.id.listView);
+		assertEquals(20, Trips.rows(list));
+		assertTrue(Trips.texts(more), Trips.texts(more).contains(cities.get(20) + "  出发, (2)"));
+		Trips.scrollToEnd(list);
+		assertEquals(21, Trips.rows(list));
+		Trips.tap(list, 0);
+		RouteIndexDataModel model = (RouteIndexDataModel) shadowOf(more).getNextStartedActivity()
+				.getSerializableExtra("param_from_index");
+		assertEquals(cities.get(20) + " now_city", model.cityName + " " + model.type);
+		more.findViewById(R.id.searchBtn).performClick();
+		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void searchFindsTripsByPlaceAndDate() throws Exception {
+		ServerRule.signUp("alice");
+		for (String from : cities(21)) {
+			Trips.publish(from, "北京", "2099-5-1", "2099-5-3", "");
+		}
+		long hangzhou = Trips.publish("杭州", "北京", "2099-6-1", "", "西湖,");
+		RouteSearch_ search = open(RouteSearch_.class, new Intent()
+				.putExtra("param_route_search_from_city_text", "")
+				.putExtra("param_route_search_target_city_text", "北京")
+				.putExtra("param_route_search_time_text", "2099-5-2"));
+		BaseListView list = search.findViewById(R.id.listView);
+		assertEquals(20, Trips.rows(list));
+		Trips.scrollToEnd(list);
+		assertEquals(21, Trips.rows(list));
+
+		search.findViewById(R.id.searchBtn).performClick();
+		assertEquals("请输入您要搜索的地方", ShadowToast.getTextOfLatestToast());
+		((EditText) search.findViewById(R.id.searchFromText)).setText("杭州");
+		search.findViewById(R.id.searchBtn).performClick();
+		ServerRule.settle();
+		assertEquals(1, Trips.rows(list));
+		assertTrue(Trips.texts(search), Trips.texts(search).contains("杭州, 西湖,, 2099-06-01"));
+		Trips.tap(list, 0);
+		assertEquals(hangzhou, shadowOf(search).getNextStartedActivity().getLongExtra("ROUTE_ID", 0));
+	}
+
+	static RouteIndexDataModel beijing() {
+		RouteIndexDataModel beijing = new RouteIndexDataModel();
+		beijing.cityID = 101;
+		beijing.cityName = "北京";
+		beijing.type = "target_city";
+		return beijing;
+	}
+
+	/** The first count cities of the app's table. */
+	static List<String> cities(int count) {
+		List<String> cities = new ArrayList<String>();
+		for (String province : CityRepository.getProvinces()) {
+			cities.addAll(CityRepository.getCities(province));
+		}
+		return cities.subList(0, count);
+	}
+
+	/** The owners of the trips that the list shows, in order. */
+	static String order(Activity screen) {
+		String texts = Trips.texts(screen);
+		return texts.indexOf("alice") < texts.indexOf("carol") ? "alice carol" : "carol alice";
+	}
+}

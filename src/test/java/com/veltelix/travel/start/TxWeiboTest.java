@@ -1,0 +1,106 @@
+package com.veltelix.travel.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.ui.TravelMainActivity;
+import com.veltelix.travel.ui.TxWeiboBind_;
+import com.veltelix.travel.ui.TxWeiboOld_;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.AppState;
+
+/**
+ * Signing in through Tencent Weibo after Weibo has let the user in: the Weibo form registers a new
+ * account bound to the Weibo account, or binds an existing one. The stand-in lets nobody in, so the
+ * test keeps the token the way the login screen does when Weibo answers, and opens the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TxWeiboTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	Activity bind;
+
+	@Before
+	public void openTheForm() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("tx_weibo", Context.MODE_PRIVATE).edit()
+				.putString("accessToken", "token-1").putString("openID", "wb-1").commit();
+		bind = Screen.open(new Intent(RuntimeEnvironment.getApplication(), TxWeiboBind_.class));
+	}
+
+	@Test
+	public void registerAnAccountBoundToWeibo() throws Exception {
+		assertEquals(View.VISIBLE, bind.findViewById(R.id.bindButt).getVisibility());
+		assertEquals("进入搭伴玩", ((TextView) bind.findViewById(R.id.registerButt)).getText().toString());
+		Screen.type(bind, R.id.emailEdit, "gina@example.com");
+		Screen.type(bind, R.id.nikeNameEdit, "gina");
+		Screen.type(bind, R.id.passWordEdit, "secret1");
+		Screen.type(bind, R.id.rePassEdit, "secret1");
+		Screen.click(bind, R.id.manButt);
+		Screen.click(bind, R.id.registerButt);
+		assertEquals(TravelMainActivity.class.getName(), Screen.openedName(bind));
+		assertEquals("gina", AppState.currentUser.account);
+		assertBound(AppState.currentUser.userID);
+	}
+
+	@Test
+	public void bindAnExistingAccount() throws Exception {
+		long id = ServerRule.signUp("hank").userID;
+		Screen.click(bind, R.id.bindButt);
+		Activity old = Screen.open(Screen.opened(bind));
+		assertTrue(old instanceof TxWeiboOld_);
+		Screen.type(old, R.id.LoginAccount, "hank");
+		Screen.click(old, R.id.submitBtn);
+		assertEquals("请输入账号和密码。", Screen.toast());
+		Screen.type(old, R.id.LoginPassword, "secret2");
+		Screen.click(old, R.id.submitBtn);
+		assertEquals("密码错误", Screen.toast());
+		assertTrue(server.server.data.table("start.weibo").isEmpty());
+		Screen.type(old, R.id.LoginPassword, "secret1");
+		Screen.click(old, R.id.submitBtn);
+		assertEquals(TravelMainActivity.class.getName(), Screen.openedName(bind));
+		assertBound(id);
+	}
+
+	@Test
+	public void formMistakes() throws Exception {
+		Screen.type(bind, R.id.emailEdit, "gina@example.com");
+		Screen.type(bind, R.id.nikeNameEdit, "gina");
+		Screen.type(bind, R.id.passWordEdit, "secret1");
+		Screen.type(bind, R.id.rePassEdit, "secret1");
+		Screen.click(bind, R.id.registerButt);
+		assertEquals("不选性别会变人妖哦^_^", Screen.toast());
+		Screen.type(bind, R.id.nikeNameEdit, "");
+		Screen.click(bind, R.id.registerButt);
+		assertEquals("用户名不能为空哦 ^_^", Screen.toast());
+		assertNull(Screen.opened(bind));
+		assertTrue(server.server.data.users.isEmpty());
+	}
+
+	private void assertBound(long userID) throws Exception {
+		List<JSONObject> bindings = server.server.data.table("start.weibo");
+		assertEquals(1, bindings.size());
+		assertEquals(userID, bindings.get(0).getLong("userID"));
+		assertEquals("wb-1", bindings.get(0).getString("weiboID"));
+	}
+}

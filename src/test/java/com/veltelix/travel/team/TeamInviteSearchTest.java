@@ -1,0 +1,96 @@
+package com.veltelix.travel.team;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.app.BaseListView;
+import com.veltelix.travel.model.UserModel;
+import com.veltelix.travel.ui.team.TeamInviteSearch_;
+import com.veltelix.travel.ui.team.TeamInvite_;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamInviteSearchTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	/** Opened by the search button of TeamInvite. */
+	TeamInviteSearch_ open() throws Exception {
+		TeamInvite_ invite = Team.invite(server.server);
+		return Robolectric.buildActivity(TeamInviteSearch_.class,
+				Team.started(invite, invite.findViewById(R.id.addTeamOneTextApp))).setup().get();
+	}
+
+	/** Invite by search: a keyword, the users whose name holds it, tick one, invite. */
+	@Test
+	public void invitesFound() throws Exception {
+		ServerRule.signUp("bob");
+		UserModel bobby = ServerRule.signUp("bobby");
+		TeamInviteSearch_ page = open();
+		((EditText) page.findViewById(R.id.teamSearchText)).setText("bo");
+		page.findViewById(R.id.teamSearchBtn).performClick();
+		ServerRule.settle();
+		List<String> rows = Team.texts(page, R.id.listView);
+		assertEquals(asList("bob", "bobby"), rows.subList(2, rows.size()));
+		Team.row((AbsListView) page.findViewById(R.id.listView), 2).findViewById(R.id.selectUser).performClick();
+		assertEquals(asList("已选择1人", "邀请"), Team.texts(page, R.id.selectedInfoLayout));
+		page.findViewById(R.id.sendButt).performClick();
+		ServerRule.settle();
+		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+		assertEquals(bobby.userID, server.server.data.table("chat.invitations").get(0).getLong("toID"));
+	}
+
+	/** An empty keyword sends nothing; the clear button shows while there is text; pages of 10; a member can't be invited. */
+	@Test
+	public void refusals() throws Exception {
+		UserModel bob = ServerRule.signUp("bob");
+		for (int i = 0; i < 10; i++) {
+			ServerRule.signUp("bob" + i);
+		}
+		TeamInviteSearch_ page = open();
+		server.server.data.table("chat.groups").get(0).getJSONArray("members").put(bob.userID);
+		page.findViewById(R.id.teamSearchBtn).performClick();
+		assertEquals("请输入您要搜索的用户名", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, ((AbsListView) page.findViewById(R.id.listView)).getAdapter());
+
+		EditText keyword = page.findViewById(R.id.teamSearchText);
+		keyword.setText("b");
+		assertEquals(View.VISIBLE, page.findViewById(R.id.teamSearchClearBtn).getVisibility());
+		page.findViewById(R.id.teamSearchClearBtn).performClick();
+		assertEquals("", keyword.getText().toString());
+		assertEquals(View.GONE, page.findViewById(R.id.teamSearchClearBtn).getVisibility());
+
+		keyword.setText("bob");
+		page.findViewById(R.id.teamSearchBtn).performClick();
+		ServerRule.settle();
+		BaseListView users = page.findViewById(R.id.listView);
+		assertEquals(10, users.getCount() - 2);
+		users.setSelection(10);
+		ServerRule.settle();
+		users.onScrollStateChanged(users, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		ServerRule.settle();
+		assertEquals(11, users.getCount() - 2);
+		assertEquals("bob9", ((UserModel) users.getItemAtPosition(11)).account);
+		users.setSelection(0);
+		ServerRule.settle();
+		Team.row((AbsListView) page.findViewById(R.id.listView), 1).findViewById(R.id.selectUser).performClick();
+		page.findViewById(R.id.sendButt).performClick();
+		ServerRule.settle();
+		assertEquals("邀请失败：对方已经在这个群里了", ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -1,0 +1,85 @@
+package com.veltelix.travel.team;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
+
+import com.lvyou.ba.R;
+import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.app.BaseListView;
+import com.veltelix.travel.model.UserModel;
+import com.veltelix.travel.model.WantModel;
+import com.veltelix.travel.ui.team.TeamInvite_;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamInviteTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	/** Invite by want: pick a want, the users nearby with it (nearest first), tick one, invite. */
+	@Test
+	public void invitesByWant() throws Exception {
+		Team.wanting("carol", 3, 39920000, 116400000);
+		UserModel bob = Team.wanting("bob", 3, 39910000, 116400000);
+		Team.wanting("dave", 2, 39900000, 116400000);
+		TeamInvite_ page = Team.invite(server.server);
+		GridView grid = page.findViewById(R.id.wantList);
+		grid.performItemClick(Team.row(grid, 2), 2, 0);
+		ServerRule.settle();
+		assertEquals(asList("want3"), Team.texts(page, R.id.textOneTextApp));
+		List<String> rows = Team.texts(page, R.id.listView);
+		assertEquals(asList("bob", "want3", "carol", "want3"), rows.subList(2, rows.size()));
+		Team.row((AbsListView) page.findViewById(R.id.listView), 1).findViewById(R.id.selectUser).performClick();
+		assertEquals(asList("已选择1人", "邀请"), Team.texts(page, R.id.selectedInfoLayout));
+		page.findViewById(R.id.sendButt).performClick();
+		ServerRule.settle();
+		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+		JSONObject invitation = server.server.data.table("chat.invitations").get(0);
+		assertEquals(bob.userID, invitation.getLong("toID"));
+		assertEquals(server.server.data.table("chat.groups").get(0).getLong("groupID"), invitation.getLong("groupID"));
+	}
+
+	/** Pages of 20, the next appended at the list's end; unticking hides the bar; a second invitation is refused. */
+	@Test
+	public void pagesSelectsAndRefuses() throws Exception {
+		for (int i = 0; i < 21; i++) {
+			Team.wanting("user" + i, 1, 39900000 + i * 1000, 116400000);
+		}
+		TeamInvite_ page = Team.invite(server.server);
+		BaseListView users = page.findViewById(R.id.listView);
+		assertEquals(20, users.getCount() - 2);
+		users.setSelection(20);
+		ServerRule.settle();
+		users.onScrollStateChanged(users, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		ServerRule.settle();
+		assertEquals(21, users.getCount() - 2);
+		assertEquals("user20", ((WantModel) users.getItemAtPosition(21)).um.account);
+
+		users.setSelection(0);
+		ServerRule.settle();
+		View tick = Team.row(users, 1).findViewById(R.id.selectUser);
+		tick.performClick();
+		tick.performClick();
+		assertEquals(View.GONE, page.findViewById(R.id.selectedInfoLayout).getVisibility());
+		tick.performClick();
+		page.findViewById(R.id.sendButt).performClick();
+		ServerRule.settle();
+		page.findViewById(R.id.sendButt).performClick();
+		ServerRule.settle();
+		assertEquals("邀请失败：已经邀请过对方了", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server.server.data.table("chat.invitations").size());
+	}
+}
