@@ -13,7 +13,6 @@ import com.veltelix.travel.app.BaseApplication;
 import com.veltelix.travel.app.BaseApplicationList;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.auth.UserAuth;
-import com.veltelix.travel.ui.bnb.MyHotel;
 import com.veltelix.travel.ui.team.TeamList;
 import com.googlecode.androidannotations.annotations.AfterViews;
 import com.googlecode.androidannotations.annotations.Click;
@@ -25,6 +24,8 @@ import com.umeng.fb.util.FeedBackListener;
 import unnamed.AppState;
 import unnamed.ActivityClassMapper;
 import unnamed.UserStore;
+import unnamed.HotelService;
+import unnamed.MyHotelOpenCallback;
 import unnamed.StringUtils;
 import unnamed.UserCache;
 import unnamed.WantSender;
@@ -87,9 +88,7 @@ public class AppMore extends BaseActivity {
 
 	@Click
 	public void openHotelList() {
-		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(MyHotel.class));
-		intent.putExtra("parameterFromAppMore", (java.io.Serializable) null);
-		startActivity(intent);
+		new HotelService(this).loadAccount(AppState.currentUser.userID, new MyHotelOpenCallback(this));
 	}
 	@Click
 	public void openContacts() {

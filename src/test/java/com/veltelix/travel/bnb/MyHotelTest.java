@@ -42,6 +42,7 @@ public class MyHotelTest {
 	static MyHotel_ form(String name) {
 		Activity more = Robolectric.buildActivity(AppMore_.class).setup().get();
 		more.findViewById(R.id.hotelLayout).performClick();
+		ServerRule.settle();
 		MyHotel_ form = Bnb.open(MyHotel_.class, shadowOf(more).getNextStartedActivity());
 		((EditText) form.findViewById(R.id.hotelNameText)).setText(name);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -84,6 +85,7 @@ public class MyHotelTest {
 		assertTrue(server.server.data.files.get(cover).length > 0);
 
 		form = form("云上客栈二店");
+		assertTrue(Bnb.texts(form).containsAll(java.util.Arrays.asList("客栈酒店管理", "保存")));
 		Intent gallery = upload(form, R.id.selectlocalButt);
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 		File picked = File.createTempFile("picked", ".jpg");
