@@ -109,7 +109,7 @@ public class BnbEndpoints {
 		for (JSONObject place : records(data, "bnb.arround", uid)) {
 			if (place.optInt("tab") == tab) {
 				JSONObject row = Data.copy(place);
-				row.put("distance", (int) Math.round(metres(latitude, longitude,
+				row.put("distance", (int) Math.round(Data.metres(latitude, longitude,
 						place.optDouble("locLatitude", 0), place.optDouble("locLongitude", 0))));
 				rows.add(row);
 			}
@@ -324,16 +324,7 @@ public class BnbEndpoints {
 		if (location == null || (location.optDouble("locLatitude", 0) == 0 && location.optDouble("locLongitude", 0) == 0)) {
 			return Double.MAX_VALUE;
 		}
-		return metres(latitude, longitude, location.optDouble("locLatitude", 0), location.optDouble("locLongitude", 0));
-	}
-
-	/** Distance in metres between two points given in degrees (haversine). */
-	static double metres(double lat1, double lng1, double lat2, double lng2) {
-		double dLat = Math.toRadians(lat2 - lat1);
-		double dLng = Math.toRadians(lng2 - lng1);
-		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+		return Data.metres(latitude, longitude, location.optDouble("locLatitude", 0), location.optDouble("locLongitude", 0));
 	}
 
 	/** A date as the booking form writes it (2024-5-1), refused with message when missing or wrong. */

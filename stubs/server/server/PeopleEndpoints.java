@@ -112,15 +112,9 @@ public class PeopleEndpoints {
 		return answer;
 	}
 
-	/** The distance in whole metres between two points on the earth. */
+	/** The distance in whole metres between two points given in microdegrees. */
 	static double metres(int latitude1, int longitude1, int latitude2, int longitude2) {
-		double phi1 = Math.toRadians(latitude1 / 1e6);
-		double phi2 = Math.toRadians(latitude2 / 1e6);
-		double dPhi = phi2 - phi1;
-		double dLambda = Math.toRadians((longitude2 - longitude1) / 1e6);
-		double a = Math.pow(Math.sin(dPhi / 2), 2)
-				+ Math.cos(phi1) * Math.cos(phi2) * Math.pow(Math.sin(dLambda / 2), 2);
-		return Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+		return Math.round(Data.metres(latitude1 / 1e6, longitude1 / 1e6, latitude2 / 1e6, longitude2 / 1e6));
 	}
 
 	/**

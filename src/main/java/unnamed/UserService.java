@@ -63,12 +63,17 @@ public class UserService {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(SAVED_ACCOUNT, "");
 	}
 
+	/** Remembers account as the one the login form offers next time. */
+	public void saveAccount(String account) {
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+				.putString(SAVED_ACCOUNT, account).commit();
+	}
+
 	/** Makes user the signed-in user, remembers the account and opens the main screen alone. */
 	public void signIn(UserModel user) {
 		AppState.setCurrentUser(user);
 		((BaseApplication) context.getApplicationContext()).setUserId(user.userID);
-		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-				.putString(SAVED_ACCOUNT, user.account).commit();
+		saveAccount(user.account);
 		Intent intent = new Intent(context, ActivityClassMapper.mapClass(TravelMainActivity.class));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		context.startActivity(intent);

@@ -7,14 +7,12 @@ import com.veltelix.travel.model.UserModel;
 
 /**
  * What the app keeps of its user on the phone: the account that the login form offers next time
- * (the same preference that UserService.signIn writes and savedAccount reads), and the user's
- * current position.
+ * (kept by UserService), and the user's current position.
  */
 public class UserStore {
 
 	public static void save(Context context, UserModel user) {
-		context.getSharedPreferences("user_service", Context.MODE_PRIVATE).edit()
-				.putString("savedAccount", user.account).commit();
+		new UserService(context).saveAccount(user.account);
 	}
 
 	/** The signed-in user's last known position. */
