@@ -33,7 +33,9 @@ public class AuthEndpoints {
 		server.route("/auth/list", request -> list(data, request));
 		server.route("/auth/apply", request -> apply(data, request));
 		server.route("/auth/info", request -> {
-			JSONObject details = details(data, data.user(request.id("userID")).getLong("userID"));
+			long userID = request.id("userID");
+			data.user(userID);
+			JSONObject details = data.find(DETAILS, "userID", userID);
 			return details == null ? null : Data.copy(details);
 		});
 		server.route("/auth/save", request -> save(data, request));
@@ -97,7 +99,7 @@ public class AuthEndpoints {
 		} catch (NumberFormatException e) {
 			throw new Refused(1, "QQ号码只能是数字");
 		}
-		JSONObject details = details(data, userID);
+		JSONObject details = data.find(DETAILS, "userID", userID);
 		if (details == null) {
 			details = new JSONObject().put("userID", userID);
 			data.table(DETAILS).add(details);
@@ -127,7 +129,7 @@ public class AuthEndpoints {
 		user.remove("auth_url");
 		user.remove("auth_desc");
 		user.remove("qq");
-		data.table(DETAILS).remove(details(data, userID));
+		data.table(DETAILS).remove(data.find(DETAILS, "userID", userID));
 		return Data.copy(user);
 	}
 
@@ -138,16 +140,6 @@ public class AuthEndpoints {
 			throw new Refused(1, "没有这种认证：" + request.str("type"));
 		}
 		return type;
-	}
-
-	/** The details that userID saved, or null. */
-	static JSONObject details(Data data, long userID) throws JSONException {
-		for (JSONObject details : data.table(DETAILS)) {
-			if (details.getLong("userID") == userID) {
-				return details;
-			}
-		}
-		return null;
 	}
 
 	/** Sets key of the user to value, or takes it off when value is empty. */

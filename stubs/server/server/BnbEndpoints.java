@@ -4,8 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -45,25 +43,16 @@ public class BnbEndpoints {
 		final double longitude = request.real("locLongitude", 0);
 		final List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject hotel : data.table("bnb.hotels")) {
-			JSONObject row = listed(data, hotel);
 			if (filter != 1 || !specials(data, hotel.getLong("uid")).isEmpty()) {
-				rows.add(row);
+				rows.add(listed(data, hotel));
 			}
 		}
 		if (filter == 1) {
 			Collections.reverse(rows);
 		} else if (filter == 2) {
-			Collections.sort(rows, new Comparator<JSONObject>() {
-				public int compare(JSONObject a, JSONObject b) {
-					return Double.compare(distance(a, latitude, longitude), distance(b, latitude, longitude));
-				}
-			});
+			rows.sort(Comparator.comparingDouble((JSONObject row) -> distance(row, latitude, longitude)));
 		} else if (filter == 3) {
-			Collections.sort(rows, new Comparator<JSONObject>() {
-				public int compare(JSONObject a, JSONObject b) {
-					return Integer.compare(price(a), price(b));
-				}
-			});
+			rows.sort(Comparator.comparingInt(BnbEndpoints::price));
 		} else {
 			throw new Refused(1, "filter must be 1, 2 or 3");
 		}
@@ -114,11 +103,7 @@ public class BnbEndpoints {
 				rows.add(row);
 			}
 		}
-		Collections.sort(rows, new Comparator<JSONObject>() {
-			public int compare(JSONObject a, JSONObject b) {
-				return Integer.compare(a.optInt("distance"), b.optInt("distance"));
-			}
-		});
+		rows.sort(Comparator.comparingInt((JSONObject row) -> row.optInt("distance")));
 		return new JSONArray(rows);
 	}
 
@@ -172,7 +157,7 @@ public class BnbEndpoints {
 
 	/** The host's hotel with its votes and the host's account; null when the user has no hotel. */
 	static JSONObject account(Data data, long uid) throws Exception {
-		JSONObject hotel = find(data, uid);
+		JSONObject hotel = data.find("bnb.hotels", "uid", uid);
 		if (hotel == null) {
 			return null;
 		}
@@ -198,8 +183,8 @@ public class BnbEndpoints {
 		}
 		long user = request.id("userID");
 		data.user(user);
-		Date in = date(request.str("inTime"), "请选择入住日期");
-		Date off = date(request.str("offTime"), "请选择离店日期");
+		Date in = Data.date(request.str("inTime"), "请选择入住日期");
+		Date off = Data.date(request.str("offTime"), "请选择离店日期");
 		if (!off.after(in)) {
 			throw new Refused(1, "离店日期要晚于入住日期");
 		}
@@ -227,7 +212,7 @@ public class BnbEndpoints {
 		if (request.str("hotelName").trim().isEmpty()) {
 			throw new Refused(1, "请输入客栈名称。");
 		}
-		JSONObject hotel = find(data, uid);
+		JSONObject hotel = data.find("bnb.hotels", "uid", uid);
 		if (hotel == null) {
 			hotel = new JSONObject().put("uid", uid).put("imageUrl", "").put("location", new JSONObject());
 			data.table("bnb.hotels").add(hotel);
@@ -251,20 +236,11 @@ public class BnbEndpoints {
 
 	/** The hotel of that host, refused when there is none. */
 	static JSONObject hotel(Data data, long uid) throws Refused {
-		JSONObject hotel = find(data, uid);
+		JSONObject hotel = data.find("bnb.hotels", "uid", uid);
 		if (hotel == null) {
 			throw new Refused(3, "没有这个客栈: " + uid);
 		}
 		return hotel;
-	}
-
-	static JSONObject find(Data data, long uid) {
-		for (JSONObject hotel : data.table("bnb.hotels")) {
-			if (hotel.optLong("uid") == uid) {
-				return hotel;
-			}
-		}
-		return null;
 	}
 
 	/** A copy of the hotel as the list shows it, with its lowest price (0 when it has no room). */
@@ -325,16 +301,5 @@ public class BnbEndpoints {
 			return Double.MAX_VALUE;
 		}
 		return Data.metres(latitude, longitude, location.optDouble("locLatitude", 0), location.optDouble("locLongitude", 0));
-	}
-
-	/** A date as the booking form writes it (2024-5-1), refused with message when missing or wrong. */
-	static Date date(String text, String message) throws Refused {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
-		format.setLenient(false);
-		try {
-			return format.parse(text.trim());
-		} catch (ParseException e) {
-			throw new Refused(1, message);
-		}
 	}
 }

@@ -40,8 +40,8 @@ public class ChatEndpoints {
 		server.route("/chat/list", request -> chats(data, request));
 		server.route("/chat/delete", request -> {
 			long uid = request.id("uid");
-			long groupID = optId(request, "groupID");
-			long targetID = optId(request, "targetID");
+			long groupID = request.optId("groupID");
+			long targetID = request.optId("targetID");
 			checkChat(data, uid, groupID, targetID);
 			JSONObject mark = mark(data, uid, groupID, targetID);
 			long last = lastId(data, uid, groupID, targetID);
@@ -50,8 +50,8 @@ public class ChatEndpoints {
 		});
 		server.route("/chat/messages", request -> {
 			long uid = request.id("uid");
-			long groupID = optId(request, "groupID");
-			long targetID = optId(request, "targetID");
+			long groupID = request.optId("groupID");
+			long targetID = request.optId("targetID");
 			checkChat(data, uid, groupID, targetID);
 			JSONObject mark = mark(data, uid, groupID, targetID);
 			List<JSONObject> shown = new ArrayList<JSONObject>();
@@ -70,8 +70,8 @@ public class ChatEndpoints {
 		});
 		server.route("/chat/send", request -> {
 			long uid = request.id("uid");
-			long groupID = optId(request, "groupID");
-			long targetID = optId(request, "targetID");
+			long groupID = request.optId("groupID");
+			long targetID = request.optId("targetID");
 			checkChat(data, uid, groupID, targetID);
 			String body = request.str("msgBody");
 			if (body.trim().isEmpty()) {
@@ -214,7 +214,7 @@ public class ChatEndpoints {
 		});
 		// Posted by the operators' side, not by the app: a notice to one user (uid) or to everyone (no uid).
 		server.route("/system/publish", request -> {
-			long uid = optId(request, "uid");
+			long uid = request.optId("uid");
 			if (uid != 0) {
 				data.user(uid);
 			}
@@ -231,7 +231,7 @@ public class ChatEndpoints {
 			List<JSONObject> routes = new ArrayList<JSONObject>();
 			int unread = 0;
 			for (JSONObject route : data.table(RouteEndpoints.ROUTES)) {
-				int joined = joined(data, route);
+				int joined = RouteEndpoints.joined(data, route);
 				if (route.getLong("uid") != uid || joined == 0) {
 					continue;
 				}
@@ -248,7 +248,7 @@ public class ChatEndpoints {
 			data.user(uid);
 			for (JSONObject route : data.table(RouteEndpoints.ROUTES)) {
 				if (route.getLong("uid") == uid) {
-					routeRead(data, uid, route).put("joined", joined(data, route));
+					routeRead(data, uid, route).put("joined", RouteEndpoints.joined(data, route));
 				}
 			}
 			return null;
@@ -372,13 +372,12 @@ public class ChatEndpoints {
 		return seconds / 86400 + "天前";
 	}
 
-	static JSONObject group(Data data, long groupID) throws Refused, JSONException {
-		for (JSONObject group : data.table(GROUPS)) {
-			if (group.getLong("groupID") == groupID) {
-				return group;
-			}
+	static JSONObject group(Data data, long groupID) throws Refused {
+		JSONObject group = data.find(GROUPS, "groupID", groupID);
+		if (group == null) {
+			throw new Refused(2, "没有这个群: " + groupID);
 		}
-		throw new Refused(2, "没有这个群: " + groupID);
+		return group;
 	}
 
 	/** The group, refused when uid is not one of its members. */
@@ -463,14 +462,6 @@ public class ChatEndpoints {
 				.put("image_url", notice.getString("image_url")).put("msg_time", notice.getLong("msg_time"));
 	}
 
-	static int joined(Data data, JSONObject route) throws JSONException {
-		int joined = 0;
-		for (JSONObject join : data.table(RouteEndpoints.JOINS)) {
-			joined += join.getLong("routeId") == route.getLong("createdTime") ? 1 : 0;
-		}
-		return joined;
-	}
-
 	/** When the latest person joined the route (epoch seconds). */
 	static long lastJoin(Data data, JSONObject route) throws JSONException {
 		long last = 0;
@@ -492,10 +483,5 @@ public class ChatEndpoints {
 		JSONObject read = new JSONObject().put("uid", uid).put("routeId", route.getLong("createdTime")).put("joined", 0);
 		data.table(ROUTE_READS).add(read);
 		return read;
-	}
-
-	/** An optional id: 0 when absent. */
-	static long optId(Request request, String name) throws Refused {
-		return request.str(name).trim().isEmpty() ? 0 : request.id(name);
 	}
 }

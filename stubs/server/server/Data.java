@@ -4,7 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +40,16 @@ public class Data {
 		return table;
 	}
 
+	/** The first record of the table whose key holds id; null when there is none. */
+	public JSONObject find(String table, String key, long id) {
+		for (JSONObject record : table(table)) {
+			if (record.optLong(key) == id) {
+				return record;
+			}
+		}
+		return null;
+	}
+
 	/** The user with that id, refused when there is none. */
 	public JSONObject user(long id) throws Refused {
 		JSONObject user = users.get(id);
@@ -53,7 +66,7 @@ public class Data {
 		return path;
 	}
 
-	/** Page number page (from 1) of size rows, as an array. */
+	/** Page number page (from 1) of size rows, as an array of the rows themselves (not copies). */
 	public static JSONArray page(List<JSONObject> rows, int page, int size) {
 		JSONArray array = new JSONArray();
 		int from = Math.max(0, (page - 1) * size);
@@ -70,6 +83,17 @@ public class Data {
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
 				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
 		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
+	/** A date as the app's forms write it (2024-5-1), refused with message when it is none. */
+	public static Date date(String text, String message) throws Refused {
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
+		format.setLenient(false);
+		try {
+			return format.parse(text.trim());
+		} catch (ParseException e) {
+			throw new Refused(1, message);
+		}
 	}
 
 	/** A copy of the record, so that answers never share the stored object. */

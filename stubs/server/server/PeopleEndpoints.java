@@ -70,7 +70,7 @@ public class PeopleEndpoints {
 	 * them all.
 	 */
 	static JSONArray nearby(Data data, Request request) throws Exception {
-		long uid = request.str("uid").trim().isEmpty() ? 0 : request.id("uid");
+		long uid = request.optId("uid");
 		int latitude = request.num("latitude", 0);
 		int longitude = request.num("longitude", 0);
 		int span = request.num("span", 0);
@@ -199,7 +199,7 @@ public class PeopleEndpoints {
 	/** Page page of size of the users whose name holds keyword (any case), leaving out uid. */
 	static JSONArray search(Data data, Request request) throws Exception {
 		String keyword = request.need("keyword").trim().toLowerCase();
-		long uid = request.str("uid").trim().isEmpty() ? 0 : request.id("uid");
+		long uid = request.optId("uid");
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (JSONObject user : data.users.values()) {
 			if (user.getLong("userID") != uid && user.optString("account").toLowerCase().contains(keyword)) {

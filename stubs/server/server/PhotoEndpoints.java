@@ -143,11 +143,11 @@ public class PhotoEndpoints {
 				rows.add(comment);
 			}
 		}
-		int page = request.num("page", 1);
-		int size = request.num("pageSize", 10);
+		JSONArray page = Data.page(rows, request.num("page", 1), request.num("pageSize", 10));
 		JSONArray answer = new JSONArray();
-		for (int i = Math.max(0, (page - 1) * size); i < rows.size() && i < page * size; i++) {
-			JSONObject comment = rows.get(i);
+		for (int i = 0; i < page.length(); i++) {
+			// the stored comment, not a copy: it is read from now on
+			JSONObject comment = page.getJSONObject(i);
 			comment.put("read", true);
 			answer.put(new JSONObject()
 					.put("photoNote", answer(data, note(data, comment.getLong("note_id"))))
@@ -158,13 +158,12 @@ public class PhotoEndpoints {
 		return answer;
 	}
 
-	static JSONObject note(Data data, long noteId) throws Refused, JSONException {
-		for (JSONObject note : data.table(NOTES)) {
-			if (note.getLong("note_id") == noteId) {
-				return note;
-			}
+	static JSONObject note(Data data, long noteId) throws Refused {
+		JSONObject note = data.find(NOTES, "note_id", noteId);
+		if (note == null) {
+			throw new Refused(3, "no such note: " + noteId);
 		}
-		throw new Refused(3, "no such note: " + noteId);
+		return note;
 	}
 
 	static long owner(Data data, JSONObject comment) throws Refused, JSONException {

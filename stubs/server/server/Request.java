@@ -39,6 +39,11 @@ public class Request {
 		}
 	}
 
+	/** An optional id: 0 when absent or empty. */
+	public long optId(String name) throws Refused {
+		return str(name).trim().isEmpty() ? 0 : id(name);
+	}
+
 	public double real(String name, double otherwise) {
 		try {
 			return Double.parseDouble(str(name).trim());

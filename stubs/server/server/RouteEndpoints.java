@@ -5,8 +5,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.Collator;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -291,12 +289,11 @@ public class RouteEndpoints {
 	}
 
 	static JSONObject route(Data data, long id) throws Refused {
-		for (JSONObject route : data.table(ROUTES)) {
-			if (route.optLong("createdTime") == id) {
-				return route;
-			}
+		JSONObject route = data.find(ROUTES, "createdTime", id);
+		if (route == null) {
+			throw new Refused(2, "没有这个行程: " + id);
 		}
-		throw new Refused(2, "没有这个行程: " + id);
+		return route;
 	}
 
 	static JSONObject join(Data data, long routeId, long uid) {
@@ -310,11 +307,16 @@ public class RouteEndpoints {
 
 	/** A copy of the trip with its owner (user) and the number of people who joined it (level). */
 	static JSONObject answer(Data data, JSONObject route) throws JSONException {
+		return Data.copy(route).put("user", owner(data, route)).put("level", joined(data, route));
+	}
+
+	/** How many people joined the trip. */
+	static int joined(Data data, JSONObject route) throws JSONException {
 		int joined = 0;
 		for (JSONObject join : data.table(JOINS)) {
 			joined += join.optLong("routeId") == route.getLong("createdTime") ? 1 : 0;
 		}
-		return Data.copy(route).put("user", owner(data, route)).put("level", joined);
+		return joined;
 	}
 
 	static JSONArray answers(Data data, List<JSONObject> routes, Request request) throws JSONException {
@@ -350,12 +352,6 @@ public class RouteEndpoints {
 
 	/** A yyyy-M-d date as epoch seconds of its local midnight; refused when it is no date. */
 	static long seconds(String date) throws Refused {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		format.setLenient(false);
-		try {
-			return format.parse(date.trim()).getTime() / 1000;
-		} catch (ParseException e) {
-			throw new Refused(1, "日期不对: " + date);
-		}
+		return Data.date(date, "日期不对: " + date).getTime() / 1000;
 	}
 }

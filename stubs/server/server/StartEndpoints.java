@@ -31,9 +31,6 @@ public class StartEndpoints {
 				request.need("passWord"))));
 		server.route("/user/forgetpass", request -> {
 			JSONObject user = find(data, request.need("account"));
-			if (user == null) {
-				throw new Refused(4, "该账号不存在");
-			}
 			data.table(RESETS).add(new JSONObject().put("userID", user.getLong("userID"))
 					.put("email", user.optString("email")).put("time", System.currentTimeMillis() / 1000));
 			return user.optString("email");
@@ -86,23 +83,20 @@ public class StartEndpoints {
 	/** The user whose account or email is name, when the password is theirs. */
 	static JSONObject signIn(Data data, String name, String passWord) throws Refused, JSONException {
 		JSONObject user = find(data, name);
-		if (user == null) {
-			throw new Refused(4, "该账号不存在");
-		}
 		if (!passWord.equals(data.passwords.get(user.getLong("userID")))) {
 			throw new Refused(5, "密码错误");
 		}
 		return user;
 	}
 
-	/** The user whose account is name, or whose email is name (any case); null when none. */
-	static JSONObject find(Data data, String name) {
+	/** The user whose account is name, or whose email is name (any case); refused when none. */
+	static JSONObject find(Data data, String name) throws Refused {
 		for (JSONObject user : data.users.values()) {
 			if (name.equals(user.optString("account")) || name.equalsIgnoreCase(user.optString("email"))) {
 				return user;
 			}
 		}
-		return null;
+		throw new Refused(4, "该账号不存在");
 	}
 
 	/** Binds the Weibo account weiboID to user, in place of any account bound before. */
