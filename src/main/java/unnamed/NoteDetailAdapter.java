@@ -48,7 +48,6 @@ public class NoteDetailAdapter extends BaseAdapter {
 	 */
 	public void addComment(PhotoCommentModel co) {
 		comments.add(co);
-		NoteDetailAdapter.this.notifyDataSetChanged();
 	}
 
 	/**

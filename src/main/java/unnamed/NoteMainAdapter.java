@@ -47,7 +47,6 @@ public class NoteMainAdapter extends BaseAdapter {
 	 */
 	public void addNote(PhotoNoteModel note) {
 		notes.add(note);
-		NoteMainAdapter.this.notifyDataSetChanged();
 	}
 	
 	public void setNotes(List notes) {

@@ -46,7 +46,6 @@ public class PersonalNoteAdapter extends BaseAdapter {
 	 */
 	public void addNote(PhotoNoteModel note) {
 		notes.add(note);
-		PersonalNoteAdapter.this.notifyDataSetChanged();
 	}
 	
 	public void setNotes(List notes) {

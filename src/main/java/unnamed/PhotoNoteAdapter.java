@@ -37,7 +37,6 @@ public class PhotoNoteAdapter extends BaseAdapter {
 	@SuppressWarnings("unchecked")
 	public void addItem(PhotoNoteMsgModel msg){
 		items.add(msg);
-		this.notifyDataSetChanged();
 	}
 	
 	@SuppressWarnings("rawtypes")

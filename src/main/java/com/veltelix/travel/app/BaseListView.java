@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,7 +33,8 @@ import unnamed.OnRefreshListener;
  * header is fully out and it stays shown with a spinner while the OnRefreshListener reloads; the
  * screen then calls onRefreshComplete, which hides it and notes the time. Coming to rest on the last
  * row shows the footer (base_list_view_load_more) and calls the LoadMoreListener once; the screen
- * calls setLoadingMore(false) (or setLoading / onLoadMoreComplete, the same) when the page is in.
+ * adds the page's rows to its adapter and calls setLoadingMore(false) (or setLoading /
+ * onLoadMoreComplete, the same), which shows them.
  * Positions are the list's own, header included, so getItemAtPosition(position) of a row click
  * gives the row's item.
  */
@@ -142,11 +146,29 @@ public class BaseListView extends ListView implements AbsListView.OnScrollListen
 
 	/**
 	 * true: a further page is being loaded, the footer shows and no other load-more starts;
-	 * false: the page is in, the footer hides and the next rest on the last row loads again.
+	 * false: the page is in, the rows the screen added to its adapter show, the footer hides and
+	 * the next rest on the last row loads again.
 	 */
 	public void setLoadingMore(boolean loading) {
 		loadingMore = loading;
+		if (!loading) {
+			showAddedRows();
+		}
 		footerContent.setVisibility(loading ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * The screens add a page's rows to their adapter one by one (addItem, add, addUser) without
+	 * telling it, then end the load: the list tells the adapter here, once for all of them.
+	 */
+	private void showAddedRows() {
+		ListAdapter adapter = getAdapter();
+		if (adapter instanceof HeaderViewListAdapter) {
+			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+		}
+		if (adapter instanceof BaseAdapter) {
+			((BaseAdapter) adapter).notifyDataSetChanged();
+		}
 	}
 
 	/** The same as setLoadingMore. */

@@ -207,7 +207,6 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 					for (int i = 0; i < values.size(); i++) {
 						listAdapter.addUser((UserModel) values.get(i));
 					}
-					listAdapter.notifyDataSetChanged();
 				} else {
 					listAdapter.setData(values);
 					listView.onRefreshComplete();

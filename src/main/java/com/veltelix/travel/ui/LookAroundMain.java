@@ -112,7 +112,6 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
                 {
                     for(int i = 0; i < list.size(); i++)
                         adapter.add((WantModel)list.get(i));
-                    adapter.notifyDataSetChanged();
 
                 } else
                 {

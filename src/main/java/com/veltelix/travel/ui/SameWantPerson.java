@@ -165,7 +165,6 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 					for (int i = 0; i < wants.size(); ++i) {
 						adapter.addItem((WantModel)wants.get(i));
 					}
-					adapter.notifyDataSetChanged();
 				} else {
 					adapter.setItems(wants);
 					listView.onRefreshComplete();

@@ -118,7 +118,6 @@ public class AuthList
           for (int i = 0; i < this.userList.size(); i++) {
             this.adapter.addUser((UserModel)this.userList.get(i));
           }
-          this.adapter.notifyDataSetChanged();
         }
         else
         {

@@ -110,7 +110,6 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
                     for (int i = 0; i < users.size(); i++) {
                         adapter.add((UserModel) users.get(i));
                     }
-                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.setUsers(users);
                     listView.onRefreshComplete();
@@ -156,7 +155,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
         // This is set before the request so that the result is appended.
         appending = true;
         this.page++;

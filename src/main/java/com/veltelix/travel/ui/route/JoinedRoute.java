@@ -113,7 +113,6 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 					routeAdapter
 							.add((TripRequest) routeList.get(index));
 				}
-				routeAdapter.notifyDataSetChanged();
 			} else {
 				routeAdapter.setRoutes(routeList);
 				listView.onRefreshComplete();

@@ -154,7 +154,6 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 					for (int i = 0; i < result.size(); i++) {
 						routeAdapter.addItem((TripRequest) result.get(i));
 					}
-					routeAdapter.notifyDataSetChanged();
 				} else {
 					routeAdapter.setItems(result);
 					routeListView.onRefreshComplete();

@@ -197,7 +197,6 @@ public class RouteCities extends BaseActivity implements LoadMoreListener,
 					for (int i = 0; i < result.size(); i++) {
 						adapter.addItem((TripRequest) result.get(i));
 					}
-					adapter.notifyDataSetChanged();
 				} else {
 					adapter.setItems(result);
 					cityListView.onRefreshComplete();

@@ -177,7 +177,6 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
                     {
                         routeAdapter.addItem((CityRouteModel) routes.get(i));
                     }
-                    routeAdapter.notifyDataSetChanged();
                 }else
                 {
                     routeAdapter.setItems(routes);

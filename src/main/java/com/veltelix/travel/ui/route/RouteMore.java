@@ -99,7 +99,6 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 					for (int i = 0; i < list.size(); i++) {
 						this.adapter.addItem((CityRouteModel) list.get(i));
 					}
-					this.adapter.notifyDataSetChanged();
 				} else {
 					this.adapter.setItems(list);
 					this.routeList.onRefreshComplete();

@@ -130,7 +130,6 @@ public class RouteSearch extends BaseActivity implements LoadMoreListener, OnRef
 			for (int i = 0; i < list.size(); ++i){
 				adapter.addItem((TripRequest) list.get(i));
 			}
-			adapter.notifyDataSetChanged();
 		}
 		else{
 			adapter.setItems(list);

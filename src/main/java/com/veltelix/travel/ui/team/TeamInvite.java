@@ -93,7 +93,6 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 						
 						wantAdapter.addWant((WantModel) newUsers.get(i));
 					}
-					wantAdapter.notifyDataSetChanged();
 				} else {
 
 					wantAdapter.setWants(newUsers);

@@ -81,7 +81,6 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 					for (int i = 0; i < newUsers.size(); i++) {
 						userAdapter.addUser((UserModel) newUsers.get(i));
 					}
-					userAdapter.notifyDataSetChanged();
 				} else {
 
 					userAdapter.setUsers(newUsers);
