@@ -84,10 +84,7 @@ public class ApiClient {
 						message = answer.optString("msg");
 						error = new Exception(message);
 					}
-				} catch (IOException e) {
-					error = e;
-					message = e.getMessage();
-				} catch (JSONException e) {
+				} catch (IOException | JSONException e) {
 					error = e;
 					message = e.getMessage();
 				}

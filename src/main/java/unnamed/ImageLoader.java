@@ -7,6 +7,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
+import java.util.regex.Pattern;
+
 /**
  * The app's image loader over universal-image-loader's shared loader (which BaseApplication sets
  * up when the app starts): loads a picture from the net or from a file path in the background,
@@ -18,6 +20,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 public class ImageLoader {
 
 	private static final ImageLoader shared = new ImageLoader(null, 0);
+
+	/** The server's image hosts as the screens name them (see address). */
+	private static final Pattern IMAGE_HOST = Pattern.compile("^http://images?\\.[^/]+/.*");
 
 	private final DisplayImageOptions options;
 
@@ -45,7 +50,7 @@ public class ImageLoader {
 	 * name ("http://image....") are the server's, so they go to the server address setting.
 	 */
 	static String address(String uri) {
-		if (uri != null && uri.matches("^http://images?\\.[^/]+/.*")) {
+		if (uri != null && IMAGE_HOST.matcher(uri).matches()) {
 			return ApiClient.getServerUrl() + uri.substring(uri.indexOf('/', 7));
 		}
 		return uri != null && uri.startsWith("/") ? "file://" + uri : uri;

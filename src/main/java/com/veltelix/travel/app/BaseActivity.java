@@ -7,13 +7,10 @@ import com.baidu.mapapi.BMapManager;
 
 /**
  * The base of the app's screens: goBack (backPage, closeActivity, finishPage) closes the screen,
- * openActivity (startPage, launchActivity) opens another, a map screen binds to the app's map
- * manager with initMapActivity, and the screen leaves BaseApplicationList when it is destroyed.
+ * openActivity (startPage, launchActivity) opens another, a map screen checks its map manager
+ * with initMapActivity, and the screen leaves BaseApplicationList when it is destroyed.
  */
 public class BaseActivity extends Activity {
-
-	/** The map manager that this screen's maps work with, once initMapActivity bound it. */
-	protected BMapManager mapManager;
 
 	/** Closes this screen, back to the one below. */
 	public void goBack() {
@@ -50,9 +47,11 @@ public class BaseActivity extends Activity {
 		openActivity(intent);
 	}
 
-	/** Binds this screen's maps to manager; false when there is no manager. */
+	/**
+	 * Whether there is a manager for this screen's maps (false when null). The maps are plain views
+	 * that need nothing more from it; the map screens keep it in BaseApplication.mapManager.
+	 */
 	public boolean initMapActivity(BMapManager manager) {
-		mapManager = manager;
 		return manager != null;
 	}
 

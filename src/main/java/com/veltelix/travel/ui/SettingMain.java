@@ -49,7 +49,7 @@ public class SettingMain extends BaseActivity {
 		if (resultCode != 1) {
 			return;
 		}
-		if (StringUtils.isMobile(phone) && phone.length() == 11) {
+		if (StringUtils.isMobile(phone)) {
 			new UserService(this).register(phone, new SettingPhoneCallback(this));
 		} else {
 			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
