@@ -85,7 +85,6 @@ public class HomePage extends BaseActivity {
 		loader.refreshLater();
 	}
 
-	/** The twelve wants a user can publish, codes 1 to 12, named as in res/values/people.xml. */
 	/** A want published from here (request 1) is shown at once. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

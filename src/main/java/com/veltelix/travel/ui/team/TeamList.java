@@ -18,15 +18,15 @@ import java.util.List;
 
 import unnamed.ActivityClassMapper;
 import unnamed.AppState;
+import unnamed.BackClickListener;
+import unnamed.FriendRequestCallback;
 import unnamed.FriendService;
 import unnamed.JoinableTeamListAdapter;
 import unnamed.JoinableTeamListCallback;
-import unnamed.TeamAddContactCallback;
 import unnamed.TeamInfoCallback;
 import unnamed.TeamJoinCallback;
 import unnamed.TeamListActionListener;
 import unnamed.TeamListAdapter;
-import unnamed.TeamListBackListener;
 import unnamed.TeamListCallback;
 import unnamed.TeamListInviteListener;
 import unnamed.TeamListItemClickListener;
@@ -78,7 +78,7 @@ public class TeamList extends BaseActivity {
 		joinableList = (ListView) findViewById(R.id.joinableList);
 		memberList = (ListView) findViewById(R.id.memberList);
 
-		findViewById(R.id.backOneTextApp).setOnClickListener(new TeamListBackListener(this));
+		findViewById(R.id.backOneTextApp).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.locationBtn).setOnClickListener(new TeamListLocationListener(this));
 		findViewById(R.id.inviteBtn).setOnClickListener(new TeamListInviteListener(this));
 		teamList.setOnItemClickListener(new TeamListItemClickListener(this));
@@ -144,7 +144,7 @@ public class TeamList extends BaseActivity {
 	}
 
 	public void addContact(UserModel user) {
-		new FriendService().addFriend(user.userID, new TeamAddContactCallback(this));
+		new FriendService().addFriend(user.userID, new FriendRequestCallback(this));
 	}
 
 	/** Opens the remove-a-member popup over the team; it closes with result 42. */
