@@ -33,7 +33,7 @@ public class CityGroupCallback extends LoadCallback {
 			cityDetails.currentChildren = routes;
 			cityDetails.routeList.expandGroup(groupPosition);
 		} catch (JSONException e) {
-			Toast.makeText(cityDetails, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(cityDetails, e);
 		}
 	}
 

@@ -33,7 +33,7 @@ public class CityGroupLoadCallback extends LoadCallback {
 			cityDetails.routeList.setAdapter(CityDetails.getAdapter(cityDetails));
 			cityDetails.routeList.setOnGroupClickListener(CityDetails.getGroupClickListener(cityDetails));
 		} catch (JSONException e) {
-			Toast.makeText(cityDetails, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(cityDetails, e);
 		}
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 
 import com.veltelix.travel.ui.route.PublishRoute;
 
@@ -17,18 +18,26 @@ import com.veltelix.travel.ui.route.PublishRoute;
 	@Override  
       public void onItemSelected(AdapterView<?> parent, View view, int position,  
               long id) {  
-          // The position is looked up in destinationProvSpinner.
-          String province = (String) route.destinationProvSpinner.getItemAtPosition(position);  
+          // The position is looked up in the province spinner that was changed.
+          String province = (String) parent.getItemAtPosition(position);  
           // The city list is rebuilt from that province on every selection.
           ArrayAdapter<String> adapter = new ArrayAdapter<String>(route,  
                   android.R.layout.simple_spinner_item, CityRepository.getCities(province));  
           adapter  
                   .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);  
-          route.destinationCitySpinner.setAdapter(adapter);  
+          citySpinner().setAdapter(adapter);  
           // Preselects the current user's city. getPosition gives -1 when that city is not in the
           // list.
-          route.destinationCitySpinner.setSelection(adapter.getPosition(AppState.currentUser.location.locCity));
+          citySpinner().setSelection(adapter.getPosition(AppState.currentUser.location.locCity));
       }  
+
+      /**
+       * The city spinner that the chosen province fills: the destination's here, the start's in
+       * StartSelectListener.
+       */
+      Spinner citySpinner() {
+          return route.destinationCitySpinner;
+      }
   
       @Override  
       public void onNothingSelected(AdapterView<?> parent) {  

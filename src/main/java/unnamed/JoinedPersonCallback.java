@@ -31,7 +31,7 @@ public class JoinedPersonCallback extends LoadCallback {
 			joinedPerson.allNumText.setText("全部 " + answer.getInt("allNum"));
 			JoinedPerson.showUsersFor(joinedPerson, JoinedPerson.getDataStore(joinedPerson).users(answer));
 		} catch (JSONException e) {
-			Toast.makeText(joinedPerson, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(joinedPerson, e);
 		}
 	}
 

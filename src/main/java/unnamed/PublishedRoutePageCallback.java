@@ -22,7 +22,7 @@ public class PublishedRoutePageCallback extends LoadCallback {
 		try {
 			publishedRoute.displayRoutes(new RouteDataStore().routes(result));
 		} catch (JSONException e) {
-			Toast.makeText(publishedRoute, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(publishedRoute, e);
 		}
 	}
 

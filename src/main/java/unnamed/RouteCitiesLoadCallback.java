@@ -26,7 +26,7 @@ public class RouteCitiesLoadCallback extends LoadCallback {
 			}
 			routeCities.displayCities(routeCities.query.routes(result));
 		} catch (JSONException e) {
-			Toast.makeText(routeCities, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(routeCities, e);
 		}
 	}
 

@@ -27,7 +27,7 @@ public class RouteDetailsLoadCallback extends LoadCallback {
 		try {
 			route = new RouteDataStore().route(result);
 		} catch (JSONException e) {
-			Toast.makeText(routeDetails, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(routeDetails, e);
 			return;
 		}
 		routeDetails.routeItem = route;

@@ -23,7 +23,7 @@ public class RouteIndexLoadCallback extends LoadCallback {
 			routeIndex.routeIndexData = routeIndex.routeDataStore.indexData(result);
 			routeIndex.bindAdapters(routeIndex.routeIndexData);
 		} catch (JSONException e) {
-			Toast.makeText(routeIndex, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(routeIndex, e);
 		}
 	}
 

@@ -27,7 +27,7 @@ public class RouteMainLoadCallback extends LoadCallback {
 			RouteMain.setRoutes(routeMain, RouteMain.getRouteModel(routeMain).cities(result));
 			RouteMain.renderRoutesFor(routeMain, RouteMain.getRoutes(routeMain));
 		} catch (JSONException e) {
-			Toast.makeText(routeMain, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(routeMain, e);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class RouteMoreLoadCallback extends LoadCallback {
 			}
 			RouteMore.displayList(routeMore, routeMore.dataSource.cities(result));
 		} catch (JSONException e) {
-			Toast.makeText(routeMore, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(routeMore, e);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class RouteSearchLoadCallback extends LoadCallback {
 			}
 			routeSearch.displayList(RouteSearch.getDataSource(routeSearch).routes(result));
 		} catch (JSONException e) {
-			Toast.makeText(routeSearch, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(routeSearch, e);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class RoutesLoadCallback extends LoadCallback {
 		try {
 			joinedRoute.onRoutesLoaded(new RouteDataStore().routes(result));
 		} catch (JSONException e) {
-			Toast.makeText(joinedRoute, "数据有误", Toast.LENGTH_SHORT).show();
+			ErrorHandler.showError(joinedRoute, e);
 		}
 	}
 

@@ -351,7 +351,7 @@ public class AddNewPhotoNote extends Activity{
 				do{
 					if(file.isFile()){
 						String path = (String)photoPaths.get(photoPaths.size()-1);
-						ImageUtil.processImage(path);
+						ImageUtil.deleteFile(path);
 						showPhoto((String)photoPaths.get(photoPaths.size()-1));
 					}
 				}while(!file.isFile());
