@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.veltelix.travel.ui.bnb.BookRoom;
 
@@ -16,11 +17,16 @@ public class CheckInDateListener implements DatePickerDialog.OnDateSetListener {
 		this.room = room;
 	}
 
+	/** The field that shows the date picked. */
+	TextView dateText() {
+		return room.inHotelTime;
+	}
+
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		BookRoom.setYear(room, year);
 		BookRoom.setMonth(room, monthOfYear);
 		BookRoom.setDay(room, dayOfMonth);
-		room.inHotelTime.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+		dateText().setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
 	}
 }

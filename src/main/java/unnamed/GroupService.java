@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -35,12 +37,8 @@ public class GroupService {
 
 	/** Adds the users with these ids to the group at once; answers the group. */
 	public void addMembers(long groupId, List<Long> memberIds, LoadCallback callback) {
-		StringBuilder ids = new StringBuilder();
-		for (Long id : memberIds) {
-			ids.append(ids.length() > 0 ? "," : "").append(id);
-		}
 		ApiClient.post("/group/add", ApiClient.params("uid", AppState.currentUser.userID,
-				"groupID", groupId, "members", ids), callback);
+				"groupID", groupId, "members", TextUtils.join(",", memberIds)), callback);
 	}
 
 	/** Invites the user with id userId into the group; the invitation waits for that user's answer. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,10 +21,18 @@ public class MainItemCallback implements RoomItemCallback {
 
 	@Override
 	public void onItemClick(int position, Object item) {
+		openBooking(main, (BnbRoomModel) item);
+	}
+
+	/**
+	 * Opens the booking form for room (BookRoom reads "parameterRoomListModel"), for TodayPrice's
+	 * rooms too.
+	 */
+	static void openBooking(Activity screen, BnbRoomModel room) {
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("parameterRoomListModel", (BnbRoomModel) item);
-		Intent intent = new Intent(main, ActivityClassMapper.map(BookRoom.class));
+		bundle.putSerializable("parameterRoomListModel", room);
+		Intent intent = new Intent(screen, ActivityClassMapper.map(BookRoom.class));
 		intent.putExtras(bundle);
-		main.startActivity(intent);
+		screen.startActivity(intent);
 	}
 }

@@ -31,9 +31,13 @@ public class MessageLoadTask extends LoadCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		if (MessageMain.getLoadTask(main) != this) {
-			return;
+		if (MessageMain.getLoadTask(main) == this) {
+			showFirstPage(main, result);
 		}
+	}
+
+	/** Shows an answer of page 1 as the chat list (MessageRefreshTask's answers too). */
+	static void showFirstPage(MessageMain main, String result) {
 		try {
 			List<ChatModel> chats = JsonFields.list(ChatModel.class, result);
 			MessageMain.setMessages(main, chats);

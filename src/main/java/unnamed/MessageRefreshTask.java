@@ -2,12 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.veltelix.travel.model.ChatModel;
 import com.veltelix.travel.ui.MessageMain;
-
-import org.json.JSONException;
-
-import java.util.List;
 
 /**
  * Pull-to-refresh of the chat list: loads the first page again and ends the refresh, whatever
@@ -28,13 +23,7 @@ public class MessageRefreshTask extends LoadCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		try {
-			List<ChatModel> chats = JsonFields.list(ChatModel.class, result);
-			MessageMain.setMessages(main, chats);
-			MessageMain.applyMessages(main, chats);
-		} catch (JSONException e) {
-			Toast.makeText(main, e.getMessage(), Toast.LENGTH_SHORT).show();
-		}
+		MessageLoadTask.showFirstPage(main, result);
 	}
 
 	@Override

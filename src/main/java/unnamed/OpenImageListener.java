@@ -1,13 +1,9 @@
 package unnamed;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.veltelix.travel.model.PhotoModel;
-import com.veltelix.travel.model.PhotoNoteModel;
 import com.veltelix.travel.model.SystemMessageModel;
-import com.veltelix.travel.ui.photo.PhotoShow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +28,6 @@ class OpenImageListener implements View.OnClickListener {
 		photo.image = ((SystemMessageModel) adapter.messages.get(position)).image_url;
 		List<PhotoModel> photos = new ArrayList<PhotoModel>();
 		photos.add(photo);
-		PhotoNoteModel note = new PhotoNoteModel();
-		note.photoInfo = photos;
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("parameterFromPhotoNoteContent", note);
-		bundle.putInt("DBW_PHOTO_SHOW_INDEX", 0);
-		Intent intent = new Intent(adapter.context, ActivityClassMapper.mapClass(PhotoShow.class));
-		adapter.context.startActivity(intent.putExtras(bundle));
+		PhotoListAdapter.openPhotoShow(adapter.context, photos);
 	}
 }

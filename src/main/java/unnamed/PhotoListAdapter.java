@@ -50,6 +50,14 @@ public class PhotoListAdapter extends BaseAdapter {
 	 * first photo.
 	 */
 	final void openPhotoShow(List photoInfo){
+		openPhotoShow(context, photoInfo);
+	}
+
+	/**
+	 * The same from any row of any list (room photos, places around, a notice's image): PhotoShow
+	 * started from context.
+	 */
+	static void openPhotoShow(Context context, List photoInfo){
 		Intent intent = new Intent();
 		intent.setClass(context, ActivityClassResolver.resolve(PhotoShow.class));
 		PhotoNoteModel photoNoteModel = new PhotoNoteModel();

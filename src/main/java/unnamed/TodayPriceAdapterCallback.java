@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.veltelix.travel.model.BnbRoomModel;
-import com.veltelix.travel.ui.bnb.BookRoom;
 import com.veltelix.travel.ui.bnb.TodayPrice;
 
 /**
@@ -20,10 +16,6 @@ public class TodayPriceAdapterCallback implements AdapterCallback {
 
 	@Override
 	public void onItemClick(int position, Object item) {
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("parameterRoomListModel", (BnbRoomModel) item);
-		Intent intent = new Intent(page, ActivityClassMapper.map(BookRoom.class));
-		intent.putExtras(bundle);
-		page.startActivity(intent);
+		MainItemCallback.openBooking(page, (BnbRoomModel) item);
 	}
 }
