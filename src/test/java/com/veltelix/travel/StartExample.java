@@ -2,7 +2,6 @@ package com.veltelix.travel;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,12 +54,7 @@ public class StartExample {
 	/** Opens the manifest's launcher activity, as the phone's home screen does. */
 	public static Activity launch() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
-		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
-				.asSubclass(Activity.class);
-		Activity screen = Robolectric.buildActivity(launcher, intent).setup().get();
-		ServerRule.settle();
-		return screen;
+		return Steps.open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 	}
 
 	/** The texts (or, for an empty field, its hint in brackets) of the views a user sees. */

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +15,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.auth.UserAuth_;
 
@@ -26,10 +24,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 /** Choosing an auth and applying for it with its photos. */
@@ -45,7 +41,7 @@ public class AuthApplyTest {
 	Activity choice() throws Exception {
 		alice = ServerRule.signUp("alice");
 		alice.phoneNum = "13800000000";
-		return Auth.open(Auth.click(Auth.tab(), R.id.addTeamOneTextApp));
+		return Steps.open(Steps.started(Auth.tab(), R.id.addTeamOneTextApp));
 	}
 
 	@Test
@@ -55,14 +51,14 @@ public class AuthApplyTest {
 		int[] entries = { R.id.trueNameLayout, R.id.driverLayout, R.id.lvyouLayout, R.id.leaderLayout };
 		String[] titles = { "实名认证", "司机认证", "导游认证", "领队认证" };
 		for (int i = 0; i < 4; i++) {
-			Activity form = Auth.open(Auth.click(choice, entries[i]));
+			Activity form = Steps.open(Steps.started(choice, entries[i]));
 			assertEquals(titles[i], ((TextView) form.findViewById(R.id.textOneTextApp)).getText().toString());
 		}
 	}
 
 	@Test
 	public void aDriverAppliesWithPhotosAndCity() throws Exception {
-		Activity form = Auth.open(Auth.click(choice(), R.id.driverLayout));
+		Activity form = Steps.open(Steps.started(choice(), R.id.driverLayout));
 		assertEquals(View.GONE, form.findViewById(R.id.uploadPersonal).getVisibility());
 		camera(form, R.id.uplaodIDfront, Activity.RESULT_OK);
 		gallery(form, R.id.uploadIDbehind);
@@ -72,7 +68,7 @@ public class AuthApplyTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		((Spinner) form.findViewById(R.id.citySpinner)).setSelection(2);
 		((EditText) form.findViewById(R.id.urlLayout)).setText("http://alice.example");
-		Auth.click(form, R.id.addTeamOneTextApp);
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("认证申请已提交", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
 		JSONObject stored = server.server.data.table("auth.applies").get(0);
@@ -88,42 +84,36 @@ public class AuthApplyTest {
 
 	@Test
 	public void theFormAsksForEachMissingPhotoInTurn() throws Exception {
-		Activity form = Auth.open(Auth.click(choice(), R.id.trueNameLayout));
+		Activity form = Steps.open(Steps.started(choice(), R.id.trueNameLayout));
 		List<JSONObject> applies = server.server.data.table("auth.applies");
-		Auth.click(form, R.id.uplaodIDfront);
-		Auth.click(form, R.id.cancelButt);
+		Steps.click(form, R.id.uplaodIDfront);
+		Steps.click(form, R.id.cancelButt);
 		assertEquals(View.GONE, form.findViewById(R.id.uploadImgLayout).getVisibility());
 		camera(form, R.id.uplaodIDfront, Activity.RESULT_CANCELED);
-		Auth.click(form, R.id.addTeamOneTextApp);
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
 		camera(form, R.id.uplaodIDfront, Activity.RESULT_OK);
-		Auth.click(form, R.id.addTeamOneTextApp);
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("请上传身份证背面照片", ShadowToast.getTextOfLatestToast());
 		camera(form, R.id.uploadIDbehind, Activity.RESULT_OK);
-		Auth.click(form, R.id.addTeamOneTextApp);
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("请上传个人照片", ShadowToast.getTextOfLatestToast());
 		assertTrue(applies.isEmpty());
 		camera(form, R.id.uploadPersonal, Activity.RESULT_OK);
-		Auth.click(form, R.id.addTeamOneTextApp);
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("", applies.get(0).getString("city"));
 		assertEquals(1, server.server.data.user(alice.userID).getInt("auth_type"));
 	}
 
 	/** Taps photo view id, takes a photo with the camera and comes back with resultCode. */
 	static void camera(Activity form, int id, int resultCode) throws Exception {
-		Auth.click(form, id);
-		Auth.click(form, R.id.takePhotoButt);
-		IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-		Auth.photo(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		shadowOf(form).receiveResult(camera.intent, resultCode, null);
+		Steps.click(form, id);
+		Steps.camera(form, Steps.started(form, R.id.takePhotoButt), resultCode);
 	}
 
 	/** Taps photo view id and picks a picture of the phone's. */
 	static void gallery(Activity form, int id) throws Exception {
-		Auth.click(form, id);
-		Auth.click(form, R.id.selectlocalButt);
-		IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-		File picture = Auth.photo(new File(form.getCacheDir(), "picked.jpg").getPath());
-		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		Steps.click(form, id);
+		Steps.gallery(form, Steps.started(form, R.id.selectlocalButt));
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.auth.AuthInfo_;
 
@@ -19,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,13 +34,7 @@ public class AuthInfoTest {
 	public ServerRule server = new ServerRule();
 
 	static Activity open() {
-		Activity info = Robolectric.buildActivity(AuthInfo_.class).setup().get();
-		ServerRule.settle();
-		return info;
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((TextView) screen.findViewById(id)).setText(text);
+		return Steps.open(AuthInfo_.class, null);
 	}
 
 	static String text(Activity screen, int id) {
@@ -53,12 +47,12 @@ public class AuthInfoTest {
 		Activity info = open();
 		assertEquals(View.VISIBLE, info.findViewById(R.id.jlLayout).getVisibility());
 		assertEquals(View.GONE, info.findViewById(R.id.serviceLayout).getVisibility());
-		type(info, R.id.editPhone, "13900000000");
-		type(info, R.id.editQQ, "12345");
-		type(info, R.id.editEmail, "bob@example.com");
-		type(info, R.id.editJl, "十年驾龄");
-		type(info, R.id.editUrl, "http://bob.example");
-		Auth.click(info, R.id.saveBtn);
+		Steps.type(info, R.id.editPhone, "13900000000");
+		Steps.type(info, R.id.editQQ, "12345");
+		Steps.type(info, R.id.editEmail, "bob@example.com");
+		Steps.type(info, R.id.editJl, "十年驾龄");
+		Steps.type(info, R.id.editUrl, "http://bob.example");
+		Steps.click(info, R.id.saveBtn);
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 		JSONObject card = server.server.data.user(bob.userID);
 		assertEquals("十年驾龄", card.getString("auth_desc"));
@@ -73,8 +67,8 @@ public class AuthInfoTest {
 	public void savingNeedsAnAuth() throws Exception {
 		ServerRule.signUp("carol");
 		Activity info = open();
-		type(info, R.id.editEmail, "carol@example.com");
-		Auth.click(info, R.id.saveBtn);
+		Steps.type(info, R.id.editEmail, "carol@example.com");
+		Steps.click(info, R.id.saveBtn);
 		assertEquals("请先申请认证", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.server.data.table("auth.details").isEmpty());
 	}
@@ -84,15 +78,13 @@ public class AuthInfoTest {
 		UserModel bob = Auth.authed("bob", 3);
 		Activity info = open();
 		assertEquals(View.VISIBLE, info.findViewById(R.id.serviceLayout).getVisibility());
-		Auth.click(info, R.id.delAuthBtn);
+		Steps.click(info, R.id.delAuthBtn);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		ServerRule.settle();
+		Steps.click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertFalse(dialog.isShowing());
 		assertEquals(3, server.server.data.user(bob.userID).getInt("auth_type"));
-		Auth.click(info, R.id.delAuthBtn);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ServerRule.settle();
+		Steps.click(info, R.id.delAuthBtn);
+		Steps.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("已取消认证", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.server.data.user(bob.userID).getInt("auth_type"));
 		assertEquals(0, AppState.userInfo.auth_type);

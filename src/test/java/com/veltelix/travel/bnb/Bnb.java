@@ -1,29 +1,19 @@
 package com.veltelix.travel.bnb;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.AbsListView;
-import android.widget.ListView;
 
 import com.veltelix.travel.ServerRule;
-import com.veltelix.travel.StartExample;
 import com.veltelix.travel.model.BnbCommonModel;
 import com.veltelix.travel.model.UserModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import server.Data;
 import unnamed.HotelService;
 
-/** Test data and steps shared by the hotel tests. */
+/** Test data shared by the hotel tests: hosts with their hotel, rooms, and the intents of a hotel's screens. */
 class Bnb {
 
 	/** Signs account up at a position and applies for its hotel through the app's HotelService. */
@@ -31,8 +21,8 @@ class Bnb {
 		UserModel user = ServerRule.signUp(account);
 		user.location.locLatitude = latitude;
 		user.location.locLongitude = longitude;
-		new HotelService(RuntimeEnvironment.getApplication()).applyHotel(hotelName, user.location, "", null);
-		ServerRule.settle();
+		ServerRule.answer(callback -> new HotelService(RuntimeEnvironment.getApplication()).applyHotel(hotelName,
+				user.location, "", callback));
 		return user;
 	}
 
@@ -60,31 +50,5 @@ class Bnb {
 		hotel.userID = host.userID;
 		hotel.account = "山间客栈";
 		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("parameterFromHotelList", hotel);
-	}
-
-	static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		ServerRule.settle();
-		return activity;
-	}
-
-	/** Clicks the view, lets its requests finish and returns the screen it opened, if any. */
-	static Intent click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		ServerRule.settle();
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
-	static List<String> texts(Activity screen) {
-		shadowOf(Looper.getMainLooper()).idle();
-		return StartExample.visibleTexts(screen.getWindow().getDecorView());
-	}
-
-	/** Scrolls the list to its last row and lets it come to rest, which loads the next page. */
-	static void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 2);
-		shadowOf(Looper.getMainLooper()).idle();
-		((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		ServerRule.settle();
 	}
 }

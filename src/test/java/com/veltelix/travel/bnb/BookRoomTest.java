@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.BnbRoomModel;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.bnb.BnbMain_;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -40,17 +37,10 @@ public class BookRoomTest {
 	/** Taps a date field, picks the day that many days from today and confirms; returns the date as the form writes it. */
 	static String pick(Activity form, int field, int days) {
 		form.findViewById(field).performClick();
-		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		Calendar date = Calendar.getInstance();
 		date.add(Calendar.DAY_OF_MONTH, days);
-		dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ServerRule.settle();
+		Steps.pickDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH));
 		return date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + date.get(Calendar.DAY_OF_MONTH);
-	}
-
-	static void type(Activity form, int field, String text) {
-		((EditText) form.findViewById(field)).setText(text);
 	}
 
 	@Test
@@ -59,14 +49,14 @@ public class BookRoomTest {
 		Bnb.room(server.server.data, host.userID, 101, "大床房", 300, 200);
 		UserModel guest = ServerRule.signUp("guest");
 		guest.phoneNum = "13800000000";
-		BnbMain_ main = Bnb.open(BnbMain_.class, Bnb.fromList(BnbMain_.class, host));
+		BnbMain_ main = Steps.open(BnbMain_.class, Bnb.fromList(BnbMain_.class, host));
 		((ListView) main.findViewById(R.id.listView)).getChildAt(1).findViewById(R.id.roomTitleLayout).performClick();
-		BookRoom_ form = Bnb.open(BookRoom_.class, Bnb.click(main, R.id.roomInfoLayout));
+		BookRoom_ form = Steps.open(BookRoom_.class, Steps.started(main, R.id.roomInfoLayout));
 		assertEquals("13800000000", ((EditText) form.findViewById(R.id.contactEdit)).getText().toString());
 		String off = pick(form, R.id.offHotelTime, 2);
 		assertEquals(off, ((TextView) form.findViewById(R.id.offHotelTime)).getText().toString());
-		type(form, R.id.daysEdit, "2");
-		Bnb.click(form, R.id.addTeamOneTextApp);
+		Steps.type(form, R.id.daysEdit, "2");
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("预订成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
 		JSONObject booking = server.server.data.table("bnb.bookings").get(0);
@@ -81,21 +71,21 @@ public class BookRoomTest {
 		ServerRule.signUp("guest");
 		BnbRoomModel room = new BnbRoomModel();
 		room.bnb_id = 101;
-		BookRoom_ form = Bnb.open(BookRoom_.class,
+		BookRoom_ form = Steps.open(BookRoom_.class,
 				new Intent(RuntimeEnvironment.getApplication(), BookRoom_.class).putExtra("parameterRoomListModel", room));
-		Bnb.click(form, R.id.addTeamOneTextApp);
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("请选择离店日期", ShadowToast.getTextOfLatestToast());
 		pick(form, R.id.inHotelTime, 3);
 		pick(form, R.id.offHotelTime, 3);
-		Bnb.click(form, R.id.addTeamOneTextApp);
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("离店日期要晚于入住日期", ShadowToast.getTextOfLatestToast());
 		pick(form, R.id.offHotelTime, 4);
-		type(form, R.id.daysEdit, "");
-		Bnb.click(form, R.id.addTeamOneTextApp);
+		Steps.type(form, R.id.daysEdit, "");
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("请填写入住天数", ShadowToast.getTextOfLatestToast());
-		type(form, R.id.daysEdit, "1");
-		type(form, R.id.contactEdit, "");
-		Bnb.click(form, R.id.addTeamOneTextApp);
+		Steps.type(form, R.id.daysEdit, "1");
+		Steps.type(form, R.id.contactEdit, "");
+		Steps.click(form, R.id.addTeamOneTextApp);
 		assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.server.data.table("bnb.bookings").size());
 	}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.bnb.BnbJudge_;
 
@@ -33,20 +34,20 @@ public class HotelCommentsTest {
 	public void commentAndVote() throws Exception {
 		UserModel host = Bnb.host("inn", "山间客栈", 25, 102.7);
 		UserModel guest = ServerRule.signUp("guest");
-		BnbJudge_ judge = Bnb.open(BnbJudge_.class, Bnb.hotel(BnbJudge_.class, host));
+		BnbJudge_ judge = Steps.open(BnbJudge_.class, Bnb.hotel(BnbJudge_.class, host));
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 		judge.contentEdit.setText("很安静");
-		Bnb.click(judge, R.id.sendButt);
+		Steps.click(judge, R.id.sendButt);
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("", judge.contentEdit.getText().toString());
-		assertTrue(Bnb.texts(judge).containsAll(Arrays.asList("guest", "很安静")));
+		assertTrue(Steps.texts(judge).containsAll(Arrays.asList("guest", "很安静")));
 		assertEquals(guest.userID, server.server.data.table("bnb.comments").get(0).getLong("author"));
-		Bnb.click(judge, R.id.commentGoodLayout);
+		Steps.click(judge, R.id.commentGoodLayout);
 		assertEquals("1/0", judge.goodNumText.getText() + "/" + judge.badNumText.getText());
-		Bnb.click(judge, R.id.commentBadLayout);
+		Steps.click(judge, R.id.commentBadLayout);
 		assertEquals("0/1", judge.goodNumText.getText() + "/" + judge.badNumText.getText());
 		ServerRule.signUp("other");
-		Bnb.click(judge, R.id.commentBadLayout);
+		Steps.click(judge, R.id.commentBadLayout);
 		assertEquals("0/2", judge.goodNumText.getText() + "/" + judge.badNumText.getText());
 	}
 
@@ -59,15 +60,15 @@ public class HotelCommentsTest {
 			service.postComment(host.userID, "评论" + i, null);
 			ServerRule.settle();
 		}
-		BnbJudge_ judge = Bnb.open(BnbJudge_.class, Bnb.hotel(BnbJudge_.class, host));
+		BnbJudge_ judge = Steps.open(BnbJudge_.class, Bnb.hotel(BnbJudge_.class, host));
 		judge.contentEdit.setText("   ");
-		Bnb.click(judge, R.id.sendButt);
+		Steps.click(judge, R.id.sendButt);
 		assertEquals("不能什么都不说哦。", ShadowToast.getTextOfLatestToast());
 		assertEquals(21, server.server.data.table("bnb.comments").size());
-		assertEquals(20, judge.listView.getAdapter().getCount() - 2);
+		assertEquals(20, Steps.rows(judge.listView));
 		assertEquals("评论21", ((TextView) judge.listView.getChildAt(1).findViewById(R.id.contentText)).getText());
-		Bnb.scrollToEnd(judge.listView);
-		assertEquals(21, judge.listView.getAdapter().getCount() - 2);
+		Steps.loadMore(judge.listView);
+		assertEquals(21, Steps.rows(judge.listView));
 		assertEquals("评论1", ((Comment) judge.listView.getItemAtPosition(21)).content);
 	}
 }

@@ -3,10 +3,11 @@ package com.veltelix.travel.bnb;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
+import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.BnbInfoModel;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.bnb.BnbMain_;
@@ -31,13 +32,13 @@ public class HotelListTest {
 	public ServerRule server = new ServerRule();
 
 	static HotelList_ open() {
-		return Bnb.open(HotelList_.class, new Intent(RuntimeEnvironment.getApplication(), HotelList_.class));
+		return Steps.open(HotelList_.class, new Intent(RuntimeEnvironment.getApplication(), HotelList_.class));
 	}
 
 	/** The hotel names and prices the list shows, in order. */
 	static String shown(HotelList_ list) {
 		List<String> shown = new ArrayList<String>();
-		for (String text : Bnb.texts(list)) {
+		for (String text : Steps.texts(list)) {
 			if (text.contains("客栈") || text.startsWith("￥")) {
 				shown.add(text);
 			}
@@ -57,9 +58,9 @@ public class HotelListTest {
 		me.location.locLongitude = 102.7;
 		HotelList_ list = open();
 		assertEquals("[酒店客栈, 远客栈, ￥150]", shown(list));
-		Bnb.click(list, R.id.nearBtn);
+		Steps.click(list, R.id.nearBtn);
 		assertEquals("[酒店客栈, 近客栈, ￥300, 远客栈, ￥150, 空客栈, ￥0]", shown(list));
-		Bnb.click(list, R.id.lowestBtn);
+		Steps.click(list, R.id.lowestBtn);
 		assertEquals("[酒店客栈, 远客栈, ￥150, 近客栈, ￥300, 空客栈, ￥0]", shown(list));
 		list.listView.performItemClick(list.listView.getChildAt(2), 2, 0);
 		Intent opened = Shadows.shadowOf(list).getNextStartedActivity();
@@ -76,15 +77,15 @@ public class HotelListTest {
 		for (int i = 1; i <= 21; i++) {
 			Bnb.room(server.server.data, Bnb.host("host" + i, "客栈" + i, 25, 102).userID, i, "房", 200, 100 + i);
 		}
-		Bnb.click(list, R.id.refreshButt);
-		ListView rows = list.listView;
-		assertEquals(20, rows.getAdapter().getCount() - 2);
+		Steps.click(list, R.id.refreshButt);
+		BaseListView rows = list.listView;
+		assertEquals(20, Steps.rows(rows));
 		ShadowToast.reset();
-		Bnb.scrollToEnd(rows);
-		assertEquals(21, rows.getAdapter().getCount() - 2);
+		Steps.loadMore(rows);
+		assertEquals(21, Steps.rows(rows));
 		assertEquals("客栈1", ((BnbInfoModel) rows.getItemAtPosition(21)).hotelName);
-		Bnb.scrollToEnd(rows);
+		Steps.loadMore(rows);
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
-		assertEquals(21, rows.getAdapter().getCount() - 2);
+		assertEquals(21, Steps.rows(rows));
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.BnbCommonModel;
 import com.veltelix.travel.model.PhotoNoteModel;
 import com.veltelix.travel.model.UserModel;
@@ -69,17 +70,17 @@ public class HotelTabsTest {
 		place(1, "饵块店", 25.002);
 		place(2, "翠湖", 25.01);
 		ServerRule.signUp("guest");
-		Activity screen = Bnb.open(BnbMain_.class, Bnb.fromList(BnbMain_.class, host));
-		assertFalse(Bnb.texts(screen).contains("标准间"));
+		Activity screen = Steps.open(BnbMain_.class, Bnb.fromList(BnbMain_.class, host));
+		assertFalse(Steps.texts(screen).contains("标准间"));
 		List<List<String>> shows = Arrays.asList(Arrays.asList("山间客栈", "大床房", "￥200"),
 				Arrays.asList("山间客栈", "大床房", "标准间", "原价￥180"), Arrays.asList("环境一览", "庭院", "有花"),
 				Arrays.asList("周边美食", "米线店", "111米", "米线店菜"), Arrays.asList("山间客栈"));
 		for (int s = 0; s < 5; s++) {
-			assertTrue(Bnb.texts(screen).containsAll(shows.get(s)));
+			assertTrue(Steps.texts(screen).containsAll(shows.get(s)));
 			Intent next = null;
 			for (int t = 0; t < TABS.length; t++) {
 				if (t != s) {
-					Intent opened = Bnb.click(screen, TABS[t]);
+					Intent opened = Steps.started(screen, TABS[t]);
 					assertEquals(SCREENS[t].getName(), opened.getComponent().getClassName());
 					assertEquals(host.userID, t == 5 ? opened.getLongExtra("DBW_USERCARD_UID", 0)
 							: ((BnbCommonModel) opened.getSerializableExtra("parameterCommonHotelData")).user.userID);
@@ -89,12 +90,12 @@ public class HotelTabsTest {
 			if (s == 3) {
 				Shop second = (Shop) ((ListView) screen.findViewById(R.id.listView)).getItemAtPosition(2);
 				assertEquals("饵块店 222", second.name + " " + second.distance);
-				Bnb.click(screen, R.id.arroundTabLayout2);
-				assertTrue(Bnb.texts(screen).containsAll(Arrays.asList("周边景点", "翠湖", "1112米")));
-				assertFalse(Bnb.texts(screen).contains("米线店"));
+				Steps.click(screen, R.id.arroundTabLayout2);
+				assertTrue(Steps.texts(screen).containsAll(Arrays.asList("周边景点", "翠湖", "1112米")));
+				assertFalse(Steps.texts(screen).contains("米线店"));
 			}
 			if (s < 4) {
-				screen = Bnb.open(SCREENS[s + 1].asSubclass(Activity.class), next);
+				screen = Steps.open(SCREENS[s + 1].asSubclass(Activity.class), next);
 			}
 		}
 	}
@@ -107,12 +108,12 @@ public class HotelTabsTest {
 	@Test
 	public void photosOpenAndUnknownHotelIsRefused() throws Exception {
 		hotel();
-		Activity environment = Bnb.open(BnbEnvironment_.class, Bnb.hotel(BnbEnvironment_.class, host));
-		assertEquals("/yard.jpg", photoShown(Bnb.click(environment, R.id.environmentImage1)));
-		Activity prices = Bnb.open(TodayPrice_.class, Bnb.hotel(TodayPrice_.class, host));
+		Activity environment = Steps.open(BnbEnvironment_.class, Bnb.hotel(BnbEnvironment_.class, host));
+		assertEquals("/yard.jpg", photoShown(Steps.started(environment, R.id.environmentImage1)));
+		Activity prices = Steps.open(TodayPrice_.class, Bnb.hotel(TodayPrice_.class, host));
 		((ListView) prices.findViewById(R.id.listView)).getChildAt(1).findViewById(R.id.roomTitleLayout).performClick();
-		assertEquals("/room101.jpg", photoShown(Bnb.click(prices, R.id.roomPhoto)));
-		Bnb.open(TodayPrice_.class, Bnb.hotel(TodayPrice_.class, ServerRule.signUp("nobody")));
+		assertEquals("/room101.jpg", photoShown(Steps.started(prices, R.id.roomPhoto)));
+		Steps.open(TodayPrice_.class, Bnb.hotel(TodayPrice_.class, ServerRule.signUp("nobody")));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("没有这个客栈"));
 	}
 }

@@ -2,19 +2,16 @@ package com.veltelix.travel.bnb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.AppMore_;
 import com.veltelix.travel.ui.bnb.MyHotel_;
@@ -23,13 +20,9 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Applying for my hotel from the more tab, with a photo and the position, and editing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +33,8 @@ public class MyHotelTest {
 
 	/** Opens the form from the more tab's "我的客栈" and types the name. */
 	static MyHotel_ form(String name) {
-		Activity more = Robolectric.buildActivity(AppMore_.class).setup().get();
-		more.findViewById(R.id.hotelLayout).performClick();
-		ServerRule.settle();
-		MyHotel_ form = Bnb.open(MyHotel_.class, shadowOf(more).getNextStartedActivity());
-		((EditText) form.findViewById(R.id.hotelNameText)).setText(name);
+		MyHotel_ form = Steps.open(MyHotel_.class, Steps.started(Steps.open(AppMore_.class, null), R.id.hotelLayout));
+		Steps.type(form, R.id.hotelNameText, name);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return form;
 	}
@@ -52,13 +42,7 @@ public class MyHotelTest {
 	/** Chooses how to upload (takePhotoButt or selectlocalButt) and returns what the form asked for. */
 	static Intent upload(Activity form, int button) {
 		form.findViewById(R.id.uploadImageText).performClick();
-		return Bnb.click(form, button);
-	}
-
-	static void jpeg(String path, int size) throws Exception {
-		FileOutputStream file = new FileOutputStream(path);
-		Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-		file.close();
+		return Steps.started(form, button);
 	}
 
 	@Test
@@ -68,14 +52,13 @@ public class MyHotelTest {
 		host.location.locLongitude = 102.7;
 		host.location.locCity = "昆明";
 		MyHotel_ form = form("云上客栈");
-		assertTrue(Bnb.texts(form).contains("开通客栈"));
-		Bnb.click(form, R.id.getPositionText);
+		assertTrue(Steps.texts(form).contains("开通客栈"));
+		Steps.click(form, R.id.getPositionText);
 		Intent camera = upload(form, R.id.takePhotoButt);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		jpeg(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), 8);
-		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-		assertTrue(Bnb.texts(form).containsAll(java.util.Arrays.asList("上传成功", "获取成功")));
-		Bnb.click(form, R.id.myHotelSubmit);
+		Steps.camera(form, camera, Activity.RESULT_OK);
+		assertTrue(Steps.texts(form).containsAll(java.util.Arrays.asList("上传成功", "获取成功")));
+		Steps.click(form, R.id.myHotelSubmit);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
 		JSONObject hotel = server.server.data.table("bnb.hotels").get(0);
@@ -85,13 +68,11 @@ public class MyHotelTest {
 		assertTrue(server.server.data.files.get(cover).length > 0);
 
 		form = form("云上客栈二店");
-		assertTrue(Bnb.texts(form).containsAll(java.util.Arrays.asList("客栈酒店管理", "保存")));
+		assertTrue(Steps.texts(form).containsAll(java.util.Arrays.asList("客栈酒店管理", "保存")));
 		Intent gallery = upload(form, R.id.selectlocalButt);
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-		File picked = File.createTempFile("picked", ".jpg");
-		jpeg(picked.getPath(), 16);
-		shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		Bnb.click(form, R.id.myHotelSubmit);
+		Steps.gallery(form, gallery);
+		Steps.click(form, R.id.myHotelSubmit);
 		assertEquals(1, server.server.data.table("bnb.hotels").size());
 		assertEquals("云上客栈二店", hotel.getString("hotelName"));
 		assertEquals(25.03, hotel.getJSONObject("location").getDouble("locLatitude"), 0);
@@ -102,10 +83,10 @@ public class MyHotelTest {
 	public void formChecks() throws Exception {
 		ServerRule.signUp("host");
 		MyHotel_ form = form("");
-		Bnb.click(form, R.id.myHotelSubmit);
+		Steps.click(form, R.id.myHotelSubmit);
 		assertEquals("请输入客栈名称。", ShadowToast.getTextOfLatestToast());
 		form.findViewById(R.id.uploadImageText).performClick();
-		Bnb.click(form, R.id.cancelButt);
+		Steps.click(form, R.id.cancelButt);
 		assertEquals(View.GONE, form.findViewById(R.id.uploadImgLayout).getVisibility());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		assertEquals(null, upload(form, R.id.takePhotoButt));

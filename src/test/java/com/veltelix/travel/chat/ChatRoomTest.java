@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.MessageModel;
 import com.veltelix.travel.model.UserModel;
 
@@ -29,15 +30,15 @@ public class ChatRoomTest {
 	public ServerRule server = new ServerRule();
 
 	/** The chat with user, opened by the person card's chat button. */
-	static Activity room(UserModel with) {
+	static Activity room(UserModel with) throws Exception {
 		Activity card = Robolectric.buildActivity(Activity.class).setup().get();
 		ActivityClassMapper.openChat(card, with);
-		return GroupTest.next(card);
+		return Steps.open(shadowOf(card).getNextStartedActivity());
 	}
 
 	static void send(Activity room, String text) {
 		((EditText) room.findViewById(R.id.contentEdit)).setText(text);
-		Chat.click(room.findViewById(R.id.sendButt));
+		Steps.click(room, R.id.sendButt);
 	}
 
 	@Test
@@ -46,9 +47,9 @@ public class ChatRoomTest {
 		UserModel bob = ServerRule.signUp("bob");
 		send(room(alice), "hello alice");
 		assertEquals(alice.userID, server.server.data.table("chat.messages").get(0).getLong("toID"));
-		Chat.as(alice);
+		ServerRule.signIn(alice);
 		Activity room = room(bob);
-		assertTrue(Chat.texts(room), Chat.texts(room).contains("bob, hello alice"));
+		assertTrue(Steps.line(room), Steps.line(room).contains("bob, hello alice"));
 		ListView list = (ListView) room.findViewById(R.id.chatList);
 		list.getChildAt(1).findViewById(R.id.headImg).performClick();
 		assertEquals(bob.userID, shadowOf(room).getNextStartedActivity().getLongExtra("DBW_USERCARD_UID", 0));
@@ -61,7 +62,7 @@ public class ChatRoomTest {
 		for (int i = 1; i <= 25; i++) {
 			Chat.post("/chat/send", "uid", bob.userID, "targetID", alice.userID, "msgBody", "m" + i);
 		}
-		Chat.as(alice);
+		ServerRule.signIn(alice);
 		Activity room = room(bob);
 		send(room, "  ");
 		assertEquals("请输入消息内容", ShadowToast.getTextOfLatestToast());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.ChatModel;
 import com.veltelix.travel.model.GroupModel;
 import com.veltelix.travel.model.UserModel;
@@ -24,7 +25,6 @@ import com.veltelix.travel.ui.chat.ChatRoom;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,17 +48,7 @@ public class GroupTest {
 		chat.gm = JsonFields.object(GroupModel.class, Chat.post("/group/create", "uid", alice.userID, "groupName", "trip"));
 		chat.groupID = chat.gm.groupID;
 		Chat.post("/group/add", "uid", alice.userID, "groupID", chat.groupID, "members", bob.userID);
-		Activity room = Robolectric.buildActivity(ChatRoom.class, new Intent().putExtra("parameterChatModel", chat)).setup().get();
-		ServerRule.settle();
-		return room;
-	}
-
-	/** Opens the screen that from started, with the intent it gave. */
-	static Activity next(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		Activity screen = Robolectric.buildActivity(shadowOf(intent).getIntentClass().asSubclass(Activity.class), intent).setup().get();
-		ServerRule.settle();
-		return screen;
+		return Steps.open(ChatRoom.class, new Intent().putExtra("parameterChatModel", chat));
 	}
 
 	/** Hands the result that screen closed with to from, which started it. */
@@ -92,14 +82,13 @@ public class GroupTest {
 	@Test
 	public void groupInfoRemoveAndLeave() throws Exception {
 		Activity room = room();
-		room.findViewById(R.id.chatInfoButt).performClick();
-		Activity info = next(room);
-		assertTrue(Chat.texts(info), Chat.texts(info).contains("trip, 群成员, (2), alice, bob, 邀请好友, 吃饭"));
-		assertTrue(Chat.texts(info).contains("聊天, 同行, 联系人"));
+		Activity info = Steps.open(Steps.started(room, R.id.chatInfoButt));
+		assertTrue(Steps.line(info), Steps.line(info).contains("trip, 群成员, (2), alice, bob, 邀请好友, 吃饭"));
+		assertTrue(Steps.line(info).contains("聊天, 同行, 联系人"));
 		member(info, 0).performClick();
-		Chat.click(member(info, 1).findViewById(R.id.deleteImgChatInfoItem));
+		Steps.click(member(info, 1).findViewById(R.id.deleteImgChatInfoItem));
 		assertEquals("[" + alice.userID + "]", members());
-		assertTrue(Chat.texts(info).contains("(1), alice, 邀请好友"));
+		assertTrue(Steps.line(info).contains("(1), alice, 邀请好友"));
 		info.findViewById(R.id.deleteButt).performClick();
 		Chat.ok();
 		assertEquals("[]", members());
@@ -110,66 +99,59 @@ public class GroupTest {
 	@Test
 	public void rename() throws Exception {
 		Activity room = room();
-		room.findViewById(R.id.textOneTextApp).performClick();
-		Activity name = next(room);
+		Activity name = Steps.open(Steps.started(room, R.id.textOneTextApp));
 		((EditText) name.findViewById(R.id.nameEdit)).setText("beach");
 		name.findViewById(R.id.okButt).performClick();
 		back(room, name);
 		assertEquals("beach", server.server.data.table("chat.groups").get(0).getString("groupName"));
-		assertTrue(Chat.texts(room).contains("beach"));
+		assertTrue(Steps.line(room).contains("beach"));
 	}
 
 	@Test
 	public void inviteFriends() throws Exception {
 		Activity room = room();
 		UserModel carol = ServerRule.signUp("carol");
-		Chat.as(alice);
+		ServerRule.signIn(alice);
 		Chat.post("/friend/add", "uid", alice.userID, "fid", carol.userID);
-		room.findViewById(R.id.chatInfoButt).performClick();
-		Activity info = next(room);
-		tag(info, "联系人").performClick();
-		Activity invite = next(info);
-		assertTrue(Chat.texts(invite), Chat.texts(invite).contains("联系人, 搜索, 下拉可以刷新, carol"));
+		Activity info = Steps.open(Steps.started(room, R.id.chatInfoButt));
+		Activity invite = Steps.open(Steps.started(info, tag(info, "联系人")));
+		assertTrue(Steps.line(invite), Steps.line(invite).contains("联系人, 搜索, 下拉可以刷新, carol"));
 		ListView list = (ListView) invite.findViewById(R.id.listView);
-		Chat.click(list.getChildAt(1).findViewById(R.id.chooseUserBoxBaseUserList));
-		assertTrue(Chat.texts(invite).contains("已选择1人"));
-		Chat.click(invite.findViewById(R.id.downOkButt));
+		Steps.click(list.getChildAt(1).findViewById(R.id.chooseUserBoxBaseUserList));
+		assertTrue(Steps.line(invite).contains("已选择1人"));
+		Steps.click(invite, R.id.downOkButt);
 		assertEquals("[" + alice.userID + ",1," + carol.userID + "]", members());
 		back(info, invite);
-		assertTrue(Chat.texts(info).contains("(3), alice, bob, carol"));
+		assertTrue(Steps.line(info).contains("(3), alice, bob, carol"));
 	}
 
 	@Test
 	public void mistakesInGroupForms() throws Exception {
 		Activity room = room();
-		room.findViewById(R.id.textOneTextApp).performClick();
-		Activity name = next(room);
+		Activity name = Steps.open(Steps.started(room, R.id.textOneTextApp));
 		name.findViewById(R.id.okButt).performClick();
 		assertEquals("群聊名称不能为空", ShadowToast.getTextOfLatestToast());
 		assertFalse(name.isFinishing());
-		room.findViewById(R.id.chatInfoButt).performClick();
-		Activity info = next(room);
+		Activity info = Steps.open(Steps.started(room, R.id.chatInfoButt));
 		member(info, 0).performClick();
-		Chat.click(member(info, 0).findViewById(R.id.deleteImgChatInfoItem));
+		Steps.click(member(info, 0).findViewById(R.id.deleteImgChatInfoItem));
 		assertEquals("不能移出自己，请退出该群", ShadowToast.getTextOfLatestToast());
 		info.findViewById(R.id.deleteButt).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancelButt).performClick();
 		assertEquals("[" + alice.userID + ",1]", members());
-		tag(info, "同行").performClick();
-		Activity invite = next(info);
-		Chat.click(invite.findViewById(R.id.downOkButt));
+		Activity invite = Steps.open(Steps.started(info, tag(info, "同行")));
+		Steps.click(invite, R.id.downOkButt);
 		assertEquals("请选择要邀请的好友", ShadowToast.getTextOfLatestToast());
 		invite.findViewById(R.id.addButt).performClick();
-		Chat.click(invite.findViewById(R.id.searchButt));
+		Steps.click(invite, R.id.searchButt);
 		assertEquals("请输入好友的名字", ShadowToast.getTextOfLatestToast());
 		((EditText) invite.findViewById(R.id.nameEdit)).setText("bo");
-		Chat.click(invite.findViewById(R.id.searchButt));
-		assertTrue(Chat.texts(invite), Chat.texts(invite).contains("bob"));
+		Steps.click(invite, R.id.searchButt);
+		assertTrue(Steps.line(invite), Steps.line(invite).contains("bob"));
 		info.findViewById(R.id.backGroupChatButt).performClick();
 		back(room, info);
 		assertFalse(room.isFinishing());
-		Robolectric.buildActivity(ChatInfo_.class, new Intent()).setup();
-		ServerRule.settle();
+		Steps.open(ChatInfo_.class, new Intent());
 		assertEquals("没有传入群聊ID", ShadowToast.getTextOfLatestToast());
 	}
 }

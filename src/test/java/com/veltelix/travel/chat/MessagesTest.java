@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.ChatModel;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.MessageMain_;
@@ -48,9 +49,9 @@ public class MessagesTest {
 		UserModel alice = ServerRule.signUp("alice");
 		UserModel bob = ServerRule.signUp("bob");
 		Chat.post("/chat/send", "uid", bob.userID, "targetID", alice.userID, "msgBody", "hi");
-		Chat.as(alice);
+		ServerRule.signIn(alice);
 		Activity main = open().get();
-		assertTrue(Chat.texts(main), Chat.texts(main).contains("bob, 1, 长按可删除, 刚刚"));
+		assertTrue(Steps.line(main), Steps.line(main).contains("bob, 1, 长按可删除, 刚刚"));
 		ListView list = (ListView) main.findViewById(R.id.ListView);
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent room = shadowOf(main).getNextStartedActivity();
@@ -78,18 +79,17 @@ public class MessagesTest {
 		main.pause().resume();
 		ServerRule.settle();
 		ListView list = (ListView) main.get().findViewById(R.id.ListView);
-		assertEquals(10, list.getAdapter().getCount() - 2);
+		assertEquals(10, Steps.rows(list));
 		Chat.drag(list, 300, -3700);
-		assertEquals(11, list.getAdapter().getCount() - 2);
+		assertEquals(11, Steps.rows(list));
 		Chat.drag(list, 300, -3700);
 		assertEquals("没有更多消息了", ShadowToast.getTextOfLatestToast());
 		Chat.post("/chat/send", "uid", bob.userID, "targetID", alice.userID, "msgBody", "hi");
 		Chat.drag(list, 0, 4000);
-		assertEquals(10, list.getAdapter().getCount() - 2);
+		assertEquals(10, Steps.rows(list));
 		assertEquals(bob.userID, ((ChatModel) list.getItemAtPosition(1)).singleTargetUM.userID);
 		longPress(list, 1);
-		ShadowDialog.getLatestDialog().findViewById(R.id.cancelButt).performClick();
-		ServerRule.settle();
+		Steps.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancelButt));
 		assertEquals(bob.userID, ((ChatModel) list.getItemAtPosition(1)).singleTargetUM.userID);
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.PhotoNoteModel;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.SystemMessage_;
@@ -19,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +42,7 @@ public class NoticesTest {
 
 	/** The notices, as the messages screen's notice tab opens them. */
 	static Activity open() {
-		Activity screen = Robolectric.buildActivity(SystemMessage_.class, new Intent()).setup().get();
-		ServerRule.settle();
-		return screen;
+		return Steps.open(SystemMessage_.class, new Intent());
 	}
 
 	static View row(Activity screen, int id) {
@@ -57,11 +55,11 @@ public class NoticesTest {
 		invite();
 		long note = new JSONObject(Chat.post("/note/publish", "uid", bob.userID, "content", "sea")).getLong("note_id");
 		Chat.post("/note/comment", "uid", alice.userID, "note_id", note, "reply_uid", 0, "content", "nice");
-		Chat.as(bob);
+		ServerRule.signIn(bob);
 		Activity screen = open();
-		assertTrue(Chat.texts(screen), Chat.texts(screen).contains("系统消息, new version"));
-		assertTrue(Chat.texts(screen).contains("随记评论, 1条新评论"));
-		Chat.click(screen.findViewById(R.id.dbwNews));
+		assertTrue(Steps.line(screen), Steps.line(screen).contains("系统消息, new version"));
+		assertTrue(Steps.line(screen).contains("随记评论, 1条新评论"));
+		Steps.click(screen, R.id.dbwNews);
 		row(screen, R.id.linkText).performClick();
 		assertEquals("http://example.com/v2", shadowOf(screen).getNextStartedActivity().getDataString());
 		row(screen, R.id.contentImage).performClick();
@@ -69,11 +67,11 @@ public class NoticesTest {
 		assertEquals("/files/v2.png", photo.photoInfo.get(0).image);
 		screen.findViewById(R.id.dbwNote).performClick();
 		assertTrue(shadowOf(screen).getNextStartedActivity().getComponent().getClassName().endsWith("PhotoNoteMessage_"));
-		Chat.as(alice);
+		ServerRule.signIn(alice);
 		screen = open();
-		assertTrue(Chat.texts(screen), Chat.texts(screen).contains("团队邀请, 1个团队邀请您加入"));
-		Chat.click(screen.findViewById(R.id.dbwTeamMsg));
-		Chat.click(row(screen, R.id.acceptBtn));
+		assertTrue(Steps.line(screen), Steps.line(screen).contains("团队邀请, 1个团队邀请您加入"));
+		Steps.click(screen, R.id.dbwTeamMsg);
+		Steps.click(row(screen, R.id.acceptBtn));
 		assertTrue(ShadowToast.showedToast("您已加入trip"));
 		assertEquals("[" + bob.userID + "," + alice.userID + "]", server.server.data.table("chat.groups").get(0).getJSONArray("members").toString());
 	}
@@ -82,15 +80,15 @@ public class NoticesTest {
 	public void refusalTellsTheInviter() throws Exception {
 		invite();
 		Activity screen = open();
-		Chat.click(screen.findViewById(R.id.dbwKefu));
+		Steps.click(screen, R.id.dbwKefu);
 		assertEquals("暂无消息", ShadowToast.getTextOfLatestToast());
-		Chat.click(screen.findViewById(R.id.dbwTeamMsg));
-		Chat.click(row(screen, R.id.refuseBtn));
+		Steps.click(screen, R.id.dbwTeamMsg);
+		Steps.click(row(screen, R.id.refuseBtn));
 		assertTrue(ShadowToast.showedToast("您已拒绝trip的邀请"));
 		assertEquals(2, server.server.data.table("chat.invitations").get(0).getInt("status"));
-		Chat.as(bob);
+		ServerRule.signIn(bob);
 		screen = open();
-		Chat.click(screen.findViewById(R.id.dbwTeam));
-		assertTrue(Chat.texts(screen), Chat.texts(screen).contains("团队消息, alice拒绝了您加入“trip”的邀请"));
+		Steps.click(screen, R.id.dbwTeam);
+		assertTrue(Steps.line(screen), Steps.line(screen).contains("团队消息, alice拒绝了您加入“trip”的邀请"));
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 
 import org.json.JSONObject;
@@ -27,10 +28,8 @@ public class RouteMessageTest {
 	public ServerRule server = new ServerRule();
 
 	/** The route messages, opened from the messages screen's place tab. */
-	static Activity open() {
-		Activity main = MessagesTest.open().get();
-		main.findViewById(R.id.placeBtn).performClick();
-		return GroupTest.next(main);
+	static Activity open() throws Exception {
+		return Steps.open(Steps.started(MessagesTest.open().get(), R.id.placeBtn));
 	}
 
 	@Test
@@ -39,11 +38,11 @@ public class RouteMessageTest {
 		UserModel alice = ServerRule.signUp("alice");
 		long route = new JSONObject(Chat.post("/route/publish", "uid", alice.userID, "departureCity", "2025-5-1", "contact", "2025-5-3",
 				"destination", "三亚", "title", "北京", "status", CityRepository.getCityCode("三亚"), "days", 3, "count", 2)).getLong("createdTime");
-		Chat.as(bob);
+		ServerRule.signIn(bob);
 		Chat.post("/route/join", "uid", bob.userID, "id", route);
-		Chat.as(alice);
+		ServerRule.signIn(alice);
 		Activity routes = open();
-		assertTrue(Chat.texts(routes), Chat.texts(routes).contains("三亚, 响应人数 , 1"));
+		assertTrue(Steps.line(routes), Steps.line(routes).contains("三亚, 响应人数 , 1"));
 		assertEquals(1, server.server.data.table("chat.routeReads").get(0).getInt("joined"));
 		ListView list = (ListView) routes.findViewById(R.id.listView);
 		list.performItemClick(list.getChildAt(1), 1, 0);

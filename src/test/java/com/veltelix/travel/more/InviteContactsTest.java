@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.ui.InviteContacts;
 
 import org.junit.Rule;
@@ -76,12 +77,12 @@ public class InviteContactsTest {
 	public void tickedContactsGetTheInvitation() throws Exception {
 		Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
 		ServerRule.signUp("cy");
-		Activity invite = More.open(More.click(More.tab(), R.id.inviteLayout));
-		assertTrue(More.texts(invite).containsAll(Arrays.asList("Ann", "Ben", "Cat", "邀请加入")));
+		Activity invite = Steps.open(Steps.started(More.tab(), R.id.inviteLayout));
+		assertTrue(Steps.texts(invite).containsAll(Arrays.asList("Ann", "Ben", "Cat", "邀请加入")));
 		tick(invite, 0);
 		tick(invite, 1);
 		tick(invite, 0);
-		More.click(invite, R.id.sendInviteButton);
+		Steps.click(invite, R.id.sendInviteButton);
 		assertEquals("已向1位联系人发送邀请", ShadowToast.getTextOfLatestToast());
 		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("13800000002", sms.getDestinationAddress());
@@ -93,8 +94,8 @@ public class InviteContactsTest {
 	public void nobodyTickedSendsNothing() throws Exception {
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		ServerRule.signUp("cy");
-		Activity invite = More.open(More.click(More.tab(), R.id.inviteLayout));
-		More.click(invite, R.id.sendInviteButton);
+		Activity invite = Steps.open(Steps.started(More.tab(), R.id.inviteLayout));
+		Steps.click(invite, R.id.sendInviteButton);
 		assertEquals("请先选择要邀请的联系人", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
 		assertFalse(invite.isFinishing());

@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +33,9 @@ public class MoreTabTest {
 				"SettingAboutUs" };
 		String[] shows = { "邀请好友", "我的团队", "开通客栈", "好友列表", "amy@example.com", "版本 1.0" };
 		for (int i = 0; i < entries.length; i++) {
-			Activity screen = More.open(More.click(more, entries[i]));
+			Activity screen = Steps.open(Steps.started(more, entries[i]));
 			assertEquals(screens[i], screen.getClass().getSimpleName());
-			assertTrue(More.texts(screen).toString(), More.texts(screen).contains(shows[i]));
+			assertTrue(Steps.texts(screen).toString(), Steps.texts(screen).contains(shows[i]));
 		}
 	}
 
@@ -43,7 +44,7 @@ public class MoreTabTest {
 		ServerRule.signUp("amy");
 		Activity more = More.tab();
 		for (int i = 0; i < 2; i++) {
-			assertNull(More.click(more, R.id.reportLayout));
+			assertNull(Steps.started(more, R.id.reportLayout));
 			assertEquals("意见反馈暂不可用，没有发送。", ShadowToast.getTextOfLatestToast());
 		}
 	}
@@ -51,7 +52,7 @@ public class MoreTabTest {
 	@Test
 	public void authenticationNeedsABoundPhone() throws Exception {
 		ServerRule.signUp("amy");
-		assertNull(More.click(More.tab(), R.id.authLayout));
+		assertNull(Steps.started(More.tab(), R.id.authLayout));
 		assertEquals("请先到用户设置里绑定手机号才能申请认证。", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 
 import org.junit.Before;
@@ -40,27 +41,26 @@ public class SettingsTest {
 		AppState.editDialogShowing = false;
 		user = ServerRule.signUp("bob");
 		more = More.tab();
-		settings = More.open(More.click(more, R.id.settingLayout));
+		settings = Steps.open(Steps.started(more, R.id.settingLayout));
 	}
 
 	/** Types number into the phone dialog and presses button; answers the dialog. */
 	Dialog enter(String number, int button) {
-		More.click(settings, R.id.settingPhoneLayout);
+		Steps.click(settings, R.id.settingPhoneLayout);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((TextView) dialog.findViewById(R.id.edit)).setText(number);
-		dialog.findViewById(button).performClick();
-		ServerRule.settle();
+		Steps.click(dialog.findViewById(button));
 		return dialog;
 	}
 
 	@Test
 	public void bindingAPhoneLetsTheUserApplyForAuthentication() throws Exception {
-		assertTrue(More.texts(settings).containsAll(Arrays.asList("bob", "bob@example.com", "未绑定")));
+		assertTrue(Steps.texts(settings).containsAll(Arrays.asList("bob", "bob@example.com", "未绑定")));
 		enter("13800138000", R.id.okButt);
 		assertEquals("手机号已绑定", ShadowToast.getTextOfLatestToast());
 		assertEquals("13800138000", server.server.data.users.get(user.userID).getString("phoneNum"));
-		assertTrue(More.texts(settings).contains("13800138000"));
-		assertEquals("UserAuth_", More.open(More.click(more, R.id.authLayout)).getClass().getSimpleName());
+		assertTrue(Steps.texts(settings).contains("13800138000"));
+		assertEquals("UserAuth_", Steps.open(Steps.started(more, R.id.authLayout)).getClass().getSimpleName());
 	}
 
 	@Test
@@ -77,6 +77,6 @@ public class SettingsTest {
 		server.server.data.users.remove(user.userID);
 		enter("13800138000", R.id.okButt);
 		assertEquals("no such user: " + user.userID, ShadowToast.getTextOfLatestToast());
-		assertTrue(More.texts(settings).contains("未绑定"));
+		assertTrue(Steps.texts(settings).contains("未绑定"));
 	}
 }

@@ -17,6 +17,7 @@ import com.lvyou.ba.R;
 import com.tencent.weibo.sdk.android.component.sso.WeiboToken;
 import com.veltelix.travel.ServerRule;
 import com.veltelix.travel.StartExample;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.ui.LoginAppMain_;
 import com.veltelix.travel.ui.RegistePhone_;
 import com.veltelix.travel.ui.TravelMainActivity;
@@ -63,27 +64,27 @@ public class SignOutTest {
 
 	@Test
 	public void signOutFromTheMoreTab() throws Exception {
-		ActivityGroup main = (ActivityGroup) More.open(new Intent(app, TravelMainActivity.class));
+		ActivityGroup main = (ActivityGroup) Steps.open(new Intent(app, TravelMainActivity.class));
 		((ViewGroup) main.findViewById(R.id.base_tab_bar)).getChildAt(4).performClick();
 		Activity more = main.getLocalActivityManager().getCurrentActivity();
-		More.click(more, R.id.exitAppBtn);
+		Steps.click(more, R.id.exitAppBtn);
 		assertTrue(main.isFinishing() && more.isFinishing());
 		assertSignedOut();
 	}
 
 	@Test
 	public void exitDialogSignsOutOnlyOnOk() throws Exception {
-		Activity phone = More.open(new Intent(app, RegistePhone_.class));
-		More.click(phone, R.id.backOneTextApp);
+		Activity phone = Steps.open(new Intent(app, RegistePhone_.class));
+		Steps.click(phone, R.id.backOneTextApp);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(StartExample.visibleTexts(dialog.getWindow().getDecorView()).contains("确定要退出搭伴玩吗？"));
+		assertTrue(Steps.texts(dialog.getWindow().getDecorView()).contains("确定要退出搭伴玩吗？"));
 		dialog.findViewById(R.id.cancelButt).performClick();
 		phone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Dialog again = ShadowDialog.getLatestDialog();
 		again.findViewById(R.id.exit).performClick();
 		assertFalse(dialog.isShowing() || again.isShowing() || ShadowProcess.wasKilled(Process.myPid()));
 		assertEquals("dan", AppState.currentUser.account);
-		More.click(phone, R.id.backOneTextApp);
+		Steps.click(phone, R.id.backOneTextApp);
 		ShadowDialog.getLatestDialog().findViewById(R.id.okButt).performClick();
 		assertSignedOut();
 	}

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.ui.TravelBookMain_;
 
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ public class TravelBookTest {
 	}
 
 	Activity open() throws Exception {
-		return More.open(new Intent(RuntimeEnvironment.getApplication(), TravelBookMain_.class));
+		return Steps.open(new Intent(RuntimeEnvironment.getApplication(), TravelBookMain_.class));
 	}
 
 	@Test
@@ -43,9 +44,9 @@ public class TravelBookTest {
 		add("北京攻略", "http://guide.example/beijing");
 		add("丽江攻略", "http://guide.example/lijiang");
 		Activity book = open();
-		assertTrue(More.texts(book).containsAll(Arrays.asList("宝 典", "北京攻略", "丽江攻略")));
+		assertTrue(Steps.texts(book).containsAll(Arrays.asList("宝 典", "北京攻略", "丽江攻略")));
 		ListView list = (ListView) book.findViewById(R.id.listView);
-		Intent page = More.click(book, R.id.bookOpenButton);
+		Intent page = Steps.started(book, R.id.bookOpenButton);
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertEquals("http://guide.example/beijing", page.getDataString());
 		list.performItemClick(list.getChildAt(1), 1, 1);
@@ -56,9 +57,9 @@ public class TravelBookTest {
 	public void emptyGuideCanBeRefreshed() throws Exception {
 		Activity book = open();
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
-		assertTrue(More.texts(book).contains("点击刷新"));
+		assertTrue(Steps.texts(book).contains("点击刷新"));
 		add("北京攻略", "http://guide.example/beijing");
-		More.click(book, R.id.refreshButt);
-		assertTrue(More.texts(book).contains("北京攻略") && !More.texts(book).contains("点击刷新"));
+		Steps.click(book, R.id.refreshButt);
+		assertTrue(Steps.texts(book).contains("北京攻略") && !Steps.texts(book).contains("点击刷新"));
 	}
 }

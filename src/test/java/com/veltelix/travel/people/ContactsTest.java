@@ -8,17 +8,16 @@ import android.widget.EditText;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.ui.ContactsMain_;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppState;
 import unnamed.FriendService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +34,14 @@ public class ContactsTest {
 		befriend(alice, carol);
 		ContactsMain_ page = open();
 		BaseListView list = page.findViewById(R.id.listView);
-		assertEquals(2, People.rows(list));
+		assertEquals(2, Steps.rows(list));
 		EditText search = page.findViewById(R.id.searchEdit);
 		search.setText("CAR");
-		page.findViewById(R.id.searchButt).performClick();
-		ServerRule.settle();
-		assertEquals(1, People.rows(list));
-		assertTrue(People.texts(list).contains("carol"));
-		page.findViewById(R.id.clearButt).performClick();
-		ServerRule.settle();
-		assertEquals(2, People.rows(list));
+		Steps.click(page, R.id.searchButt);
+		assertEquals(1, Steps.rows(list));
+		assertTrue(Steps.line(list).contains("carol"));
+		Steps.click(page, R.id.clearButt);
+		assertEquals(2, Steps.rows(list));
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		assertEquals(alice, shadowOf(page).getNextStartedActivity().getLongExtra("DBW_USERCARD_UID", 0));
 	}
@@ -64,22 +61,18 @@ public class ContactsTest {
 		befriend(friends);
 		page = open();
 		BaseListView list = page.findViewById(R.id.listView);
-		assertEquals(15, People.rows(list));
-		People.scrollToEnd(list);
-		ServerRule.settle();
-		assertEquals(16, People.rows(list));
+		assertEquals(15, Steps.rows(list));
+		Steps.loadMore(list);
+		assertEquals(16, Steps.rows(list));
 	}
 
 	static void befriend(long... ids) {
 		for (long id : ids) {
-			new FriendService().addFriend(id, new People());
-			ServerRule.settle();
+			ServerRule.answer(callback -> new FriendService().addFriend(id, callback));
 		}
 	}
 
 	static ContactsMain_ open() {
-		ContactsMain_ page = Robolectric.buildActivity(ContactsMain_.class).setup().get();
-		ServerRule.settle();
-		return page;
+		return Steps.open(ContactsMain_.class, null);
 	}
 }

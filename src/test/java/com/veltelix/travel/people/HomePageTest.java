@@ -10,6 +10,7 @@ import android.view.View;
 import com.baidu.mapapi.MapView;
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.HomePage;
 import com.veltelix.travel.ui.LookAroundMain_;
@@ -18,7 +19,6 @@ import com.veltelix.travel.ui.MessageMain_;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,19 +51,10 @@ public class HomePageTest {
 		HomePage page = open(30.0, 120.0);
 		assertEquals("附近没有人发表过状态", ShadowToast.getTextOfLatestToast());
 		MapView map = page.findViewById(R.id.mapView);
-		int zoom = map.getZoomLevel();
-		page.findViewById(R.id.bigButt).performClick();
-		assertEquals(zoom + 1, map.getZoomLevel());
-		page.findViewById(R.id.smallButt).performClick();
-		page.findViewById(R.id.smallButt).performClick();
-		assertEquals(zoom - 1, map.getZoomLevel());
-		People.at(30.5, 120.5);
-		page.findViewById(R.id.locationButt).performClick();
-		assertEquals(30500000, map.getMapCenter().getLatitudeE6());
+		People.mapButtons(page, map, 30.5, 120.5);
 		People.want("dave", 2, 30.5, 120.6);
 		AppState.setCurrentUser(bob);
-		page.findViewById(R.id.refreshButt).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.refreshButt);
 		assertEquals(1, HomePage.getMapGestureListener(page).size());
 		page.findViewById(R.id.randLookBtn).performClick();
 		assertEquals(LookAroundMain_.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -73,9 +64,7 @@ public class HomePageTest {
 
 	static HomePage open(double latitude, double longitude) {
 		People.at(latitude, longitude);
-		HomePage page = Robolectric.buildActivity(HomePage.class).setup().get();
-		ServerRule.settle();
-		return page;
+		return Steps.open(HomePage.class, null);
 	}
 
 	static void tap(View view, float x, float y) {

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.StartExample;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.UserModel;
@@ -17,7 +17,6 @@ import com.veltelix.travel.ui.LookAroundMain_;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,14 +36,12 @@ public class LookAroundTest {
 		}
 		LookAroundMain_ page = openFromLogin();
 		BaseListView list = page.findViewById(R.id.listView);
-		assertEquals(10, People.rows(list));
-		assertTrue(People.texts(list), People.texts(list).contains("user0"));
-		People.scrollToEnd(list);
-		ServerRule.settle();
-		assertEquals(12, People.rows(list));
-		People.pull(list);
-		ServerRule.settle();
-		assertEquals(10, People.rows(list));
+		assertEquals(10, Steps.rows(list));
+		assertTrue(Steps.line(list), Steps.line(list).contains("user0"));
+		Steps.loadMore(list);
+		assertEquals(12, Steps.rows(list));
+		Steps.pull(list);
+		assertEquals(10, Steps.rows(list));
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Intent card = shadowOf(page).getNextStartedActivity();
 		assertEquals(nearest, card.getLongExtra("DBW_USERCARD_UID", 0));
@@ -56,19 +53,13 @@ public class LookAroundTest {
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 		People.want("alice", 1, 30, 120);
 		AppState.setCurrentUser(new UserModel());
-		page.findViewById(R.id.refreshButt).performClick();
-		ServerRule.settle();
-		assertEquals(1, People.rows((BaseListView) page.findViewById(R.id.listView)));
+		Steps.click(page, R.id.refreshButt);
+		assertEquals(1, Steps.rows((BaseListView) page.findViewById(R.id.listView)));
 	}
 
 	static LookAroundMain_ openFromLogin() throws Exception {
 		AppState.setCurrentUser(new UserModel());
 		People.at(30, 120);
-		Activity login = StartExample.launch();
-		login.findViewById(R.id.lookAroundButt).performClick();
-		Intent intent = shadowOf(login).getNextStartedActivity();
-		LookAroundMain_ page = Robolectric.buildActivity(LookAroundMain_.class, intent).setup().get();
-		ServerRule.settle();
-		return page;
+		return Steps.open(LookAroundMain_.class, Steps.started(StartExample.launch(), R.id.lookAroundButt));
 	}
 }

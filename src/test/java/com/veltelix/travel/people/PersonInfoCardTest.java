@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.ChatModel;
 import com.veltelix.travel.model.LocationModel;
 import com.veltelix.travel.model.UserModel;
@@ -18,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,21 +35,19 @@ public class PersonInfoCardTest {
 	@Test
 	public void cardShowsThePersonAndOpensTheirThings() throws Exception {
 		long alice = People.want("alice", 3, 30.01, 120);
-		ApiClient.post("/route/publish", ApiClient.params("uid", alice, "destination", "杭州", "title", "上海到杭州",
-				"departureCity", "2030-05-01", "days", 3, "count", 2), new People());
-		new HotelService(RuntimeEnvironment.getApplication()).applyHotel("西湖客栈", new LocationModel(), null,
-				new People());
-		ServerRule.settle();
+		ServerRule.answer(callback -> ApiClient.post("/route/publish", ApiClient.params("uid", alice,
+				"destination", "杭州", "title", "上海到杭州", "departureCity", "2030-05-01", "days", 3, "count", 2), callback));
+		ServerRule.answer(callback -> new HotelService(RuntimeEnvironment.getApplication()).applyHotel("西湖客栈",
+				new LocationModel(), null, callback));
 		ServerRule.signUp("bob");
 		People.at(30, 120);
 		PersonInfoCard_ card = open(alice);
-		String texts = People.texts(card.getWindow().getDecorView());
+		String texts = Steps.line(card.getWindow().getDecorView());
 		for (String text : new String[] { "alice", "距离我约1.1公里", "看电影", "alice wants 3", "上海到杭州", "酒店客栈:西湖客栈" }) {
 			assertTrue(texts, texts.contains(text));
 		}
 
-		card.findViewById(R.id.chatBtn).performClick();
-		ServerRule.settle();
+		Steps.click(card, R.id.chatBtn);
 		assertEquals("已加为好友", ShadowToast.getTextOfLatestToast());
 		JSONObject friend = server.server.data.table("people.friends").get(0);
 		assertEquals(alice, friend.getLong("fid"));
@@ -70,14 +68,10 @@ public class PersonInfoCardTest {
 	public void ownCardGoesToSettingsAndUnknownPeopleAreGone() throws Exception {
 		ServerRule.signUp("alice");
 		HomePage home = HomePageTest.open(30, 120);
-		home.findViewById(R.id.userInfoLayout).performClick();
-		PersonInfoCard_ card = Robolectric.buildActivity(PersonInfoCard_.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
-		ServerRule.settle();
+		PersonInfoCard_ card = Steps.open(PersonInfoCard_.class, Steps.started(home, R.id.userInfoLayout));
 		card.findViewById(R.id.iconImg).performClick();
 		assertTrue(shadowOf(card).getNextStartedActivity().getComponent().getClassName().endsWith("SettingMain"));
-		card.findViewById(R.id.chatBtn).performClick();
-		ServerRule.settle();
+		Steps.click(card, R.id.chatBtn);
 		assertEquals("加好友失败：不能加自己为好友", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.server.data.table("people.friends").isEmpty());
 
@@ -86,9 +80,6 @@ public class PersonInfoCardTest {
 	}
 
 	static PersonInfoCard_ open(long uid) {
-		Intent intent = new Intent().putExtra("DBW_USERCARD_UID", uid);
-		PersonInfoCard_ card = Robolectric.buildActivity(PersonInfoCard_.class, intent).setup().get();
-		ServerRule.settle();
-		return card;
+		return Steps.open(PersonInfoCard_.class, new Intent().putExtra("DBW_USERCARD_UID", uid));
 	}
 }

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.HomePage;
 import com.veltelix.travel.ui.PublishWant_;
@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,8 +39,7 @@ public class PublishWantTest {
 		PublishWant_ page = openFromHome(30.25, 120.16);
 		page.findViewById(R.id.wantId5).performClick();
 		((EditText) page.findViewById(R.id.describeEdit)).setText("周末去西湖");
-		page.findViewById(R.id.addTeamOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.addTeamOneTextApp);
 		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(page.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -65,35 +63,28 @@ public class PublishWantTest {
 		page.findViewById(R.id.addTeamOneTextApp).performClick();
 		assertEquals("请选择一个需求", ShadowToast.getTextOfLatestToast());
 		page.findViewById(R.id.wantId2).performClick();
-		page.findViewById(R.id.addTeamOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.addTeamOneTextApp);
 		assertEquals("发表失败：no such user: 0", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.server.data.table("people.wants").isEmpty());
 
 		ServerRule.signUp("carol");
 		page = openFromHome(30.25, 120.16);
 		page.findViewById(R.id.wantId3).performClick();
-		page.findViewById(R.id.addTeamOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.addTeamOneTextApp);
 		page = openFromHome(30.25, 120.16);
 		page.findViewById(R.id.wantId7).performClick();
-		page.findViewById(R.id.addTeamOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.addTeamOneTextApp);
 		List<JSONObject> wants = server.server.data.table("people.wants");
 		assertEquals("旅行", wants.get(0).getString("name"));
 		page = openFromHome(30.25, 120.16);
 		((EditText) page.findViewById(R.id.describeEdit)).setText("还是旅行");
-		page.findViewById(R.id.addTeamOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.addTeamOneTextApp);
 		assertEquals(1, wants.size());
 		assertEquals(7, wants.get(0).getInt("code"));
 		assertEquals("还是旅行", wants.get(0).getString("describe"));
 	}
 
 	static PublishWant_ openFromHome(double latitude, double longitude) {
-		HomePage home = HomePageTest.open(latitude, longitude);
-		home.findViewById(R.id.publishBtn).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		return Robolectric.buildActivity(PublishWant_.class, intent).setup().get();
+		return Steps.open(PublishWant_.class, Steps.started(HomePageTest.open(latitude, longitude), R.id.publishBtn));
 	}
 }

@@ -4,22 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.baidu.mapapi.MapView;
 import com.baidu.mapapi.Overlay;
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.UserModel;
-import com.veltelix.travel.ui.HomePage;
 import com.veltelix.travel.ui.SameWantPerson_;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,19 +38,18 @@ public class SameWantPersonTest {
 		ServerRule.signUp("bob");
 		SameWantPerson_ page = openFromHome(R.id.showWant7);
 		BaseListView list = page.findViewById(R.id.listView);
-		assertEquals(2, People.rows(list));
-		assertTrue(People.texts(page.findViewById(R.id.wantName)).contains("打牌"));
+		assertEquals(2, Steps.rows(list));
+		assertTrue(Steps.line(page.findViewById(R.id.wantName)).contains("打牌"));
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		assertEquals(alice, shadowOf(page).getNextStartedActivity().getLongExtra("DBW_USERCARD_UID", 0));
 
-		page.findViewById(R.id.showMapLayout).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.showMapLayout);
 		MapView map = page.findViewById(R.id.mapView);
 		assertEquals(View.VISIBLE, map.getVisibility());
 		assertEquals(2, markers(map).size());
 		int up = (int) Math.round(10000 / (360e6 / (256 * Math.pow(2, map.getZoomLevel()))));
 		HomePageTest.tap(map, map.getWidth() / 2, map.getHeight() / 2 - up - 5);
-		assertTrue(People.texts(map).contains("alice"));
+		assertTrue(Steps.line(map).contains("alice"));
 	}
 
 	@Test
@@ -66,30 +63,18 @@ public class SameWantPersonTest {
 		AppState.setCurrentUser(bob);
 		SameWantPerson_ page = openFromHome(R.id.showWant2);
 		BaseListView list = page.findViewById(R.id.listView);
-		assertEquals(15, People.rows(list));
-		People.scrollToEnd(list);
-		ServerRule.settle();
-		assertEquals(16, People.rows(list));
+		assertEquals(15, Steps.rows(list));
+		Steps.loadMore(list);
+		assertEquals(16, Steps.rows(list));
 
-		page.findViewById(R.id.showMapLayout).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.showMapLayout);
 		MapView map = page.findViewById(R.id.mapView);
-		int zoom = map.getZoomLevel();
-		page.findViewById(R.id.bigButt).performClick();
-		assertEquals(zoom + 1, map.getZoomLevel());
-		page.findViewById(R.id.smallButt).performClick();
-		page.findViewById(R.id.smallButt).performClick();
-		assertEquals(zoom - 1, map.getZoomLevel());
-		People.at(31, 121);
-		page.findViewById(R.id.locationButt).performClick();
-		assertEquals(31000000, map.getMapCenter().getLatitudeE6());
-		page.findViewById(R.id.refreshButt).performClick();
-		ServerRule.settle();
+		People.mapButtons(page, map, 31, 121);
+		Steps.click(page, R.id.refreshButt);
 		assertEquals("附近没有同需求的人", ShadowToast.getTextOfLatestToast());
 		People.want("eve", 2, 31, 121);
 		AppState.setCurrentUser(bob);
-		page.findViewById(R.id.refreshButt).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.refreshButt);
 		assertEquals(1, markers(map).size());
 	}
 
@@ -103,11 +88,6 @@ public class SameWantPersonTest {
 	}
 
 	static SameWantPerson_ openFromHome(int button) {
-		HomePage home = HomePageTest.open(30, 120);
-		home.findViewById(button).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		SameWantPerson_ page = Robolectric.buildActivity(SameWantPerson_.class, intent).setup().get();
-		ServerRule.settle();
-		return page;
+		return Steps.open(SameWantPerson_.class, Steps.started(HomePageTest.open(30, 120), button));
 	}
 }

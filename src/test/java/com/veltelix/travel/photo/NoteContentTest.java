@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.PhotoNoteModel;
 import com.veltelix.travel.model.UserModel;
@@ -19,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,16 +34,11 @@ public class NoteContentTest {
 	public ServerRule server = new ServerRule();
 
 	/** The note's screen, opened with the extras the notes list gives it. */
-	static PhotoNoteContent_ open(Intent intent) {
-		PhotoNoteContent_ content = Robolectric.buildActivity(PhotoNoteContent_.class, intent).setup().get();
-		ServerRule.settle();
-		return content;
-	}
-
 	static PhotoNoteContent_ open(PhotoNoteModel note) {
 		Bundle extras = new Bundle();
 		extras.putSerializable("parameterPhotoNoteModel", note);
-		return open(new Intent(RuntimeEnvironment.getApplication(), PhotoNoteContent_.class).putExtras(extras));
+		return Steps.open(PhotoNoteContent_.class,
+				new Intent(RuntimeEnvironment.getApplication(), PhotoNoteContent_.class).putExtras(extras));
 	}
 
 	List<JSONObject> comments() {
@@ -52,7 +47,7 @@ public class NoteContentTest {
 
 	static void send(PhotoNoteContent_ content, String text) {
 		content.commentEdit.setText(text);
-		WriteNoteTest.click(content, R.id.sendButt);
+		Steps.click(content, R.id.sendButt);
 	}
 
 	@Test
@@ -65,15 +60,15 @@ public class NoteContentTest {
 			Notes.comment(note, carol, "comment " + i);
 		}
 		PhotoNoteList_ list = NoteListsTest.open();
-		Notes.tap(list.listView, 1);
-		PhotoNoteContent_ content = open(Notes.opened(list, PhotoNoteContent_.class));
+		Steps.tap(list.listView, 1);
+		PhotoNoteContent_ content = Steps.open(PhotoNoteContent_.class, Notes.opened(list, PhotoNoteContent_.class));
 		BaseListView rows = Notes.list(content);
-		assertEquals(11, Notes.rows(rows));
-		List<String> header = Notes.texts(Notes.row(rows, 1));
+		assertEquals(11, Steps.rows(rows));
+		List<String> header = Steps.texts(Steps.row(rows, 1));
 		assertTrue(header.toString(), header.contains("山顶的日出") && header.contains("bob") && header.contains("11"));
-		assertTrue(Notes.texts(Notes.row(rows, 2)).contains("comment 11"));
-		Notes.loadMore(rows);
-		assertEquals(12, Notes.rows(rows));
+		assertTrue(Steps.texts(Steps.row(rows, 2)).contains("comment 11"));
+		Steps.loadMore(rows);
+		assertEquals(12, Steps.rows(rows));
 		send(content, "真美");
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("", content.commentEdit.getText().toString());
@@ -81,11 +76,11 @@ public class NoteContentTest {
 		assertEquals(alice.userID, stored.getLong("uid"));
 		assertEquals("真美", stored.getString("content"));
 		assertFalse(stored.getBoolean("read"));
-		assertTrue(Notes.texts(Notes.row(rows, 1)).contains("12"));
-		assertTrue(Notes.texts(Notes.row(rows, 2)).contains("真美"));
-		Notes.row(rows, 1).findViewById(R.id.hostUserIcon).performClick();
+		assertTrue(Steps.texts(Steps.row(rows, 1)).contains("12"));
+		assertTrue(Steps.texts(Steps.row(rows, 2)).contains("真美"));
+		Steps.row(rows, 1).findViewById(R.id.hostUserIcon).performClick();
 		assertEquals(bob.userID, Notes.opened(content, PersonInfoCard_.class).getLongExtra("DBW_USERCARD_UID", 0));
-		Notes.row(rows, 1).findViewById(R.id.imageView2).performClick();
+		Steps.row(rows, 1).findViewById(R.id.imageView2).performClick();
 		assertEquals(1, Notes.opened(content, PhotoShow_.class).getIntExtra("DBW_PHOTO_SHOW_INDEX", -1));
 	}
 
@@ -101,13 +96,13 @@ public class NoteContentTest {
 		assertEquals("不能什么都不说哦。", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, comments().size());
 		content.commentEdit.setText("");
-		Notes.tap(Notes.list(content), 2);
+		Steps.tap(Notes.list(content), 2);
 		assertEquals("回复 carol：", content.commentEdit.getText().toString());
 		send(content, content.commentEdit.getText() + "谢谢");
 		send(content, "再说一句");
 		assertEquals(carol.userID, comments().get(1).getLong("reply_uid"));
 		assertEquals(0, comments().get(2).getLong("reply_uid"));
-		Notes.request().deleteNote(note.note_id, Notes.KEEP);
+		ServerRule.answer(callback -> Notes.request().deleteNote(note.note_id, callback));
 		send(content, "还在吗");
 		assertEquals("评论失败：no such note: " + note.note_id, ShadowToast.getTextOfLatestToast());
 	}
@@ -117,14 +112,14 @@ public class NoteContentTest {
 		PhotoNoteModel note = Notes.publish(ServerRule.signUp("bob"), "three photos", Notes.photo("a.jpg"),
 				Notes.photo("b.jpg"), Notes.photo("c.jpg"));
 		PhotoNoteContent_ content = open(note);
-		Notes.row(Notes.list(content), 1).findViewById(R.id.imageView3).performClick();
+		Steps.row(Notes.list(content), 1).findViewById(R.id.imageView3).performClick();
 		Intent intent = Notes.opened(content, PhotoShow_.class);
-		PhotoShow_ show = Robolectric.buildActivity(PhotoShow_.class, intent).setup().get();
+		PhotoShow_ show = Steps.open(PhotoShow_.class, intent);
 		ViewPager pager = (ViewPager) show.findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
 		// Nothing opens ImageShow; it reads the same extras.
-		ImageShow images = Robolectric.buildActivity(ImageShow.class, intent.setClass(show, ImageShow.class)).setup().get();
+		ImageShow images = Steps.open(ImageShow.class, intent.setClass(show, ImageShow.class));
 		pager = (ViewPager) images.findViewById(R.id.myMesPager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.PhotoNoteModel;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.PersonInfoCard_;
@@ -38,8 +39,7 @@ public class NoteListsTest {
 	static PhotoNoteList_ open(ActivityController<TravelMainActivity> main) {
 		main.setup();
 		ServerRule.settle();
-		main.get().findViewById(R.id.travelBook).performClick();
-		ServerRule.settle();
+		Steps.click(main.get(), R.id.travelBook);
 		return (PhotoNoteList_) main.get().getLocalActivityManager().getCurrentActivity();
 	}
 
@@ -52,14 +52,14 @@ public class NoteListsTest {
 		UserModel alice = ServerRule.signUp("alice");
 		Notes.comment(Notes.publish(alice, "alice's note"), bob, "nice");
 		PhotoNoteList_ list = open();
-		assertEquals(10, Notes.rows(list.listView));
-		assertTrue(Notes.texts(Notes.row(list.listView, 1)).contains("alice's note"));
+		assertEquals(10, Steps.rows(list.listView));
+		assertTrue(Steps.texts(Steps.row(list.listView, 1)).contains("alice's note"));
 		assertEquals(View.VISIBLE, list.msgTipLayout.getVisibility());
 		assertEquals("1", list.msgTipNum.getText().toString());
-		Notes.loadMore(list.listView);
-		assertEquals(12, Notes.rows(list.listView));
-		assertTrue(Notes.texts(Notes.row(list.listView, 12)).contains("bob's note 1"));
-		Notes.tap(list.listView, 1);
+		Steps.loadMore(list.listView);
+		assertEquals(12, Steps.rows(list.listView));
+		assertTrue(Steps.texts(Steps.row(list.listView, 12)).contains("bob's note 1"));
+		Steps.tap(list.listView, 1);
 		assertEquals("alice's note", Notes.note(Notes.opened(list, PhotoNoteContent_.class)).content);
 	}
 
@@ -70,13 +70,12 @@ public class NoteListsTest {
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, list.msgTipLayout.getVisibility());
 		Notes.publish(alice, "first note");
-		list.findViewById(R.id.refreshButt).performClick();
-		ServerRule.settle();
-		assertTrue(Notes.texts(list.listView).contains("first note"));
+		Steps.click(list, R.id.refreshButt);
+		assertTrue(Steps.texts(list.listView).contains("first note"));
 		server.server.stop();
-		Notes.pull(list.listView);
+		Steps.pull(list.listView);
 		assertEquals("网络不给力，请稍后再试", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, Notes.rows(list.listView));
+		assertEquals(1, Steps.rows(list.listView));
 	}
 
 	@Test
@@ -92,15 +91,13 @@ public class NoteListsTest {
 		PhotoNoteList_ list = open(main);
 		assertEquals("11", list.msgTipNum.getText().toString());
 		list.msgTipLayout.performClick();
-		PhotoNoteMessage_ messages = Robolectric.buildActivity(PhotoNoteMessage_.class,
-				Notes.opened(list, PhotoNoteMessage_.class)).setup().get();
-		ServerRule.settle();
-		assertEquals(10, Notes.rows(messages.listView));
-		List<String> texts = Notes.texts(Notes.row(messages.listView, 1));
+		PhotoNoteMessage_ messages = Steps.open(PhotoNoteMessage_.class, Notes.opened(list, PhotoNoteMessage_.class));
+		assertEquals(10, Steps.rows(messages.listView));
+		List<String> texts = Steps.texts(Steps.row(messages.listView, 1));
 		assertTrue(texts.toString(), texts.contains("bob") && texts.contains("评论 11"));
-		Notes.loadMore(messages.listView);
-		assertEquals(11, Notes.rows(messages.listView));
-		Notes.tap(messages.listView, 1);
+		Steps.loadMore(messages.listView);
+		assertEquals(11, Steps.rows(messages.listView));
+		Steps.tap(messages.listView, 1);
 		assertEquals(mine.note_id, Notes.note(Notes.opened(messages, PhotoNoteContent_.class)).note_id);
 		main.pause().resume();
 		ServerRule.settle();
@@ -114,18 +111,14 @@ public class NoteListsTest {
 			Notes.publish(bob, "bob's note " + i);
 		}
 		Notes.publish(ServerRule.signUp("alice"), "alice's note");
-		PersonInfoCard_ card = Robolectric.buildActivity(PersonInfoCard_.class,
-				new Intent().putExtra("DBW_USERCARD_UID", bob.userID)).setup().get();
-		ServerRule.settle();
+		PersonInfoCard_ card = Steps.open(PersonInfoCard_.class, new Intent().putExtra("DBW_USERCARD_UID", bob.userID));
 		card.findViewById(R.id.photoLinerLayout).performClick();
-		PersonalNote_ personal = Robolectric.buildActivity(PersonalNote_.class,
-				Notes.opened(card, PersonalNote_.class)).setup().get();
-		ServerRule.settle();
-		assertTrue(Notes.texts(personal.getWindow().getDecorView()).contains("bob"));
-		assertEquals(10, Notes.rows(personal.listView));
-		Notes.loadMore(personal.listView);
-		assertEquals(11, Notes.rows(personal.listView));
-		Notes.tap(personal.listView, 1);
+		PersonalNote_ personal = Steps.open(PersonalNote_.class, Notes.opened(card, PersonalNote_.class));
+		assertTrue(Steps.texts(personal.getWindow().getDecorView()).contains("bob"));
+		assertEquals(10, Steps.rows(personal.listView));
+		Steps.loadMore(personal.listView);
+		assertEquals(11, Steps.rows(personal.listView));
+		Steps.tap(personal.listView, 1);
 		assertEquals("bob's note 11", Notes.note(Notes.opened(personal, PhotoNoteContent_.class)).content);
 		personal.findViewById(R.id.addTeamOneTextApp).performClick();
 		Notes.opened(personal, AddNewPhotoNote.class);

@@ -1,19 +1,18 @@
 package com.veltelix.travel.photo;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.TempPhotoNoteModel;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.photo.*;
@@ -23,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -44,23 +42,15 @@ public class WriteNoteTest {
 
 	/** Adds a photo through the picker: the camera (takePhotoButt) writes its shot, the gallery hands one back. */
 	static void addPhoto(Activity writer, int button, int result) throws Exception {
-		writer.findViewById(R.id.addPhotoLayout).performClick();
-		writer.findViewById(button).performClick();
-		Intent asked = shadowOf(writer).getNextStartedActivity();
-		Intent answer = null;
+		Steps.click(writer, R.id.addPhotoLayout);
+		Intent asked = Steps.started(writer, button);
 		if (button == R.id.takePhotoButt) {
 			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-			Notes.photoAt(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+			Steps.camera(writer, asked, result);
 		} else {
 			assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-			answer = new Intent().setData(Uri.fromFile(Notes.photo("picked.jpg")));
+			Steps.gallery(writer, asked);
 		}
-		shadowOf(writer).receiveResult(asked, result, answer);
-	}
-
-	static void click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		ServerRule.settle();
 	}
 
 	static List<JSONObject> notes(ServerRule server) {
@@ -73,15 +63,14 @@ public class WriteNoteTest {
 		Notes.publish(alice, "an older note");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		PhotoNoteList_ list = NoteListsTest.open();
-		click(list, R.id.addTeamOneTextApp);
-		AddNewPhotoNote writer = Robolectric.buildActivity(AddNewPhotoNote.class,
-				Notes.opened(list, AddNewPhotoNote.class)).setup().get();
+		Steps.click(list, R.id.addTeamOneTextApp);
+		AddNewPhotoNote writer = Steps.open(AddNewPhotoNote.class, Notes.opened(list, AddNewPhotoNote.class));
 		writer.noteContentEdit.setText("西湖的傍晚");
-		click(writer, R.id.noteType2);
+		Steps.click(writer, R.id.noteType2);
 		addPhoto(writer, R.id.takePhotoButt, Activity.RESULT_OK);
 		addPhoto(writer, R.id.selectlocalButt, Activity.RESULT_OK);
 		assertEquals(View.VISIBLE, writer.tmpPhotoView2.getVisibility());
-		click(writer, R.id.addTeamOneTextApp);
+		Steps.click(writer, R.id.addTeamOneTextApp);
 		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(writer.isFinishing());
 		JSONObject note = notes(server).get(1);
@@ -94,24 +83,24 @@ public class WriteNoteTest {
 			assertArrayEquals(Files.readAllBytes(new File((String) writer.photoPaths.get(i)).toPath()),
 					server.server.data.files.get(photos.getJSONObject(i).getString("image")));
 		}
-		Notes.pull(list.listView);
-		List<String> first = Notes.texts(Notes.row(list.listView, 1));
+		Steps.pull(list.listView);
+		List<String> first = Steps.texts(Steps.row(list.listView, 1));
 		assertTrue(first.toString(), first.contains("西湖的傍晚") && first.contains("标签：风景"));
 	}
 
 	@Test
 	public void refusesAnEmptyNoteStopsAtThreePhotosAndShowsARefusal() throws Exception {
 		ServerRule.signUp("alice");
-		AddNewPhotoNote writer = Robolectric.buildActivity(AddNewPhotoNote.class).setup().get();
+		AddNewPhotoNote writer = Steps.open(AddNewPhotoNote.class, null);
 		writer.noteContentEdit.setText("  ");
-		click(writer, R.id.addTeamOneTextApp);
+		Steps.click(writer, R.id.addTeamOneTextApp);
 		assertEquals("不能什么都不说哦。", ShadowToast.getTextOfLatestToast());
-		click(writer, R.id.addPhotoLayout);
-		click(writer, R.id.takePhotoButt);
+		Steps.click(writer, R.id.addPhotoLayout);
+		Steps.click(writer, R.id.takePhotoButt);
 		assertEquals("您手机没有内存卡无法上传照片。", ShadowToast.getTextOfLatestToast());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		click(writer, R.id.addPhotoLayout);
-		click(writer, R.id.backOneTextApp);
+		Steps.click(writer, R.id.addPhotoLayout);
+		Steps.click(writer, R.id.backOneTextApp);
 		assertEquals(View.GONE, writer.uploadImgLayout.getVisibility());
 		assertFalse(writer.isFinishing());
 		addPhoto(writer, R.id.takePhotoButt, Activity.RESULT_CANCELED);
@@ -122,60 +111,60 @@ public class WriteNoteTest {
 		assertEquals(View.GONE, writer.addPhotoView.getVisibility());
 		AppState.currentUser.userID = 999;
 		writer.noteContentEdit.setText("a note");
-		click(writer, R.id.addTeamOneTextApp);
+		Steps.click(writer, R.id.addTeamOneTextApp);
 		assertEquals("发表失败：no such user: 999", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, notes(server).size());
-		click(writer, R.id.backOneTextApp);
+		Steps.click(writer, R.id.backOneTextApp);
 		assertTrue(writer.isFinishing());
 	}
 
 	/** The drafts screen, opened from a note writer's drafts button. */
 	static TempPhotoNote_ drafts() {
-		AddNewPhotoNote writer = Robolectric.buildActivity(AddNewPhotoNote.class).setup().get();
-		click(writer, R.id.goToTmp);
-		return Robolectric.buildActivity(TempPhotoNote_.class, Notes.opened(writer, TempPhotoNote_.class)).setup().get();
+		AddNewPhotoNote writer = Steps.open(AddNewPhotoNote.class, null);
+		Steps.click(writer, R.id.goToTmp);
+		return Steps.open(TempPhotoNote_.class, Notes.opened(writer, TempPhotoNote_.class));
 	}
 
 	/** The draft in row 1, reopened by a tap. */
 	static LoadTemp reopen(TempPhotoNote_ drafts) {
-		Notes.row(Notes.list(drafts), 1).performClick();
-		return Robolectric.buildActivity(LoadTemp.class, Notes.opened(drafts, LoadTemp.class)).setup().get();
+		Steps.row(Notes.list(drafts), 1).performClick();
+		return Steps.open(LoadTemp.class, Notes.opened(drafts, LoadTemp.class));
 	}
 
 	@Test
 	public void savesReopensAndPublishesADraft() throws Exception {
 		ServerRule.signUp("alice");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		AddNewPhotoNote writer = Robolectric.buildActivity(AddNewPhotoNote.class).setup().get();
+		AddNewPhotoNote writer = Steps.open(AddNewPhotoNote.class, null);
 		writer.noteContentEdit.setText("半路的草稿");
 		addPhoto(writer, R.id.takePhotoButt, Activity.RESULT_OK);
-		click(writer, R.id.saveTmpBtn);
+		Steps.click(writer, R.id.saveTmpBtn);
 		assertEquals("已存入草稿箱", ShadowToast.getTextOfLatestToast());
 		assertTrue(writer.isFinishing());
 		TempPhotoNote_ drafts = drafts();
-		assertEquals(1, Notes.rows(Notes.list(drafts)));
-		assertTrue(Notes.texts(Notes.list(drafts)).contains("半路的草稿"));
+		assertEquals(1, Steps.rows(Notes.list(drafts)));
+		assertTrue(Steps.texts(Notes.list(drafts)).contains("半路的草稿"));
 		LoadTemp temp = reopen(drafts);
 		assertEquals("半路的草稿", temp.noteContentEdit.getText().toString());
 		assertEquals(View.VISIBLE, temp.photoView1.getVisibility());
 		temp.noteContentEdit.setText("写完了");
-		click(temp, R.id.saveTmpBtn);
+		Steps.click(temp, R.id.saveTmpBtn);
 		drafts = drafts();
-		assertEquals(1, Notes.rows(Notes.list(drafts)));
+		assertEquals(1, Steps.rows(Notes.list(drafts)));
 		temp = reopen(drafts);
 		temp.noteContentEdit.setText("");
-		click(temp, R.id.addTeamOneTextApp);
+		Steps.click(temp, R.id.addTeamOneTextApp);
 		assertEquals("不能什么都不说哦。", ShadowToast.getTextOfLatestToast());
 		temp.noteContentEdit.setText("写完了");
 		addPhoto(temp, R.id.takePhotoButt, Activity.RESULT_CANCELED);
 		addPhoto(temp, R.id.takePhotoButt, Activity.RESULT_OK);
 		assertEquals(View.VISIBLE, temp.photoView2.getVisibility());
-		click(temp, R.id.addTeamOneTextApp);
+		Steps.click(temp, R.id.addTeamOneTextApp);
 		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(temp.isFinishing());
 		assertEquals("写完了", notes(server).get(0).getString("content"));
 		assertEquals(2, notes(server).get(0).getJSONArray("photoInfo").length());
-		assertEquals(0, Notes.rows(Notes.list(drafts())));
+		assertEquals(0, Steps.rows(Notes.list(drafts())));
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -190,11 +179,10 @@ public class WriteNoteTest {
 		TempPhotoNote_ drafts = drafts();
 		int[][] answers = { { DialogInterface.BUTTON_NEGATIVE, 2 }, { DialogInterface.BUTTON_POSITIVE, 0 } };
 		for (int[] answer : answers) {
-			click(drafts, R.id.addTeamOneTextApp);
-			((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(answer[0]).performClick();
-			ServerRule.settle();
-			assertEquals(answer[1], Notes.rows(Notes.list(drafts)));
+			Steps.click(drafts, R.id.addTeamOneTextApp);
+			Steps.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(answer[0]));
+			assertEquals(answer[1], Steps.rows(Notes.list(drafts)));
 		}
-		assertEquals(0, Notes.rows(Notes.list(drafts())));
+		assertEquals(0, Steps.rows(Notes.list(drafts())));
 	}
 }

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.CityRouteModel;
 import com.veltelix.travel.ui.route.CityDetails_;
@@ -39,29 +38,24 @@ public class PublishRouteTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
-	static void type(Activity screen, int field, String text) {
-		((EditText) screen.findViewById(field)).setText(text);
-	}
-
 	@Test
 	public void publishedTripIsStoredSharedAndListed() throws Exception {
 		ServerRule.signUp("alice");
 		AppState.currentUser.location.locBaiDuCityCode = 1201;
 		AppState.currentUser.location.locCity = "杭州";
-		RouteMain_ main = RouteFindTest.open(RouteMain_.class, null);
+		RouteMain_ main = Steps.open(RouteMain_.class, null);
 		main.findViewById(R.id.publishRouteButtMyRoute).performClick();
 		IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
-		PublishRoute_ publish = RouteFindTest.open(PublishRoute_.class, opened.intent);
+		PublishRoute_ publish = Steps.open(PublishRoute_.class, opened.intent);
 		((Spinner) publish.findViewById(R.id.destinProvSpinner)).setSelection(2);
 		ServerRule.settle();
-		type(publish, R.id.planDayEdit, "3");
-		type(publish, R.id.peopleNumEdit, "2");
-		type(publish, R.id.descrEdit, "一起走");
-		type(publish, R.id.addressEdit, "外滩");
+		Steps.type(publish, R.id.planDayEdit, "3");
+		Steps.type(publish, R.id.peopleNumEdit, "2");
+		Steps.type(publish, R.id.descrEdit, "一起走");
+		Steps.type(publish, R.id.addressEdit, "外滩");
 		publish.findViewById(R.id.addPlace).performClick();
 		publish.findViewById(R.id.womanRadButt).performClick();
-		publish.findViewById(R.id.addTeamOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(publish, R.id.addTeamOneTextApp);
 
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 		JSONObject trip = server.server.data.table("route.routes").get(0);
@@ -75,51 +69,49 @@ public class PublishRouteTest {
 		shadowOf(main).receiveResult(opened.intent, shadowOf(publish).getResultCode(),
 				shadowOf(publish).getResultIntent());
 		ServerRule.settle();
-		assertTrue(Trips.texts(main), Trips.texts(main).contains("上海  出发, (1), 外滩"));
+		assertTrue(Steps.line(main), Steps.line(main).contains("上海  出发, (1), 外滩"));
 	}
 
 	@Test
 	public void formChecksDatesDaysAndPeopleInOrder() throws Exception {
 		ServerRule.signUp("alice");
-		PublishRoute_ publish = RouteFindTest.open(PublishRoute_.class, null);
+		PublishRoute_ publish = Steps.open(PublishRoute_.class, null);
 		publish.findViewById(R.id.starTimeText).performClick();
-		Trips.pickDate(2000, 1, 1);
+		Steps.pickDate(2000, 1, 1);
 		refused(publish, "出发日期不能为过去时间哦 ^_^");
 		publish.findViewById(R.id.starTimeText).performClick();
-		Trips.pickDate(2099, 5, 1);
+		Steps.pickDate(2099, 5, 1);
 		publish.findViewById(R.id.endTimeText).performClick();
-		Trips.pickDate(2000, 1, 1);
+		Steps.pickDate(2000, 1, 1);
 		refused(publish, "结束日期不能为过去时间哦 ^_^");
 		publish.findViewById(R.id.endTimeText).performClick();
-		Trips.pickDate(2099, 5, 3);
+		Steps.pickDate(2099, 5, 3);
 		refused(publish, "您还没填预计天数哦 ^_^");
-		type(publish, R.id.planDayEdit, "0");
+		Steps.type(publish, R.id.planDayEdit, "0");
 		refused(publish, "您还没填同行人数哦 ^_^");
-		type(publish, R.id.peopleNumEdit, "2");
+		Steps.type(publish, R.id.peopleNumEdit, "2");
 		refused(publish, "预计天数要填一个正整数");
 		assertTrue(server.server.data.table("route.routes").isEmpty());
 	}
 
 	static void refused(PublishRoute_ publish, String refusal) {
-		publish.findViewById(R.id.addTeamOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(publish, R.id.addTeamOneTextApp);
 		assertEquals(refusal, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void placesAreAtMostFiveAndATapRemovesOne() {
-		PublishRoute_ publish = RouteFindTest.open(PublishRoute_.class, null);
+		PublishRoute_ publish = Steps.open(PublishRoute_.class, null);
 		for (int i = 1; i <= 6; i++) {
-			type(publish, R.id.addressEdit, "地" + i);
-			publish.findViewById(R.id.addPlace).performClick();
-			ServerRule.settle();
+			Steps.type(publish, R.id.addressEdit, "地" + i);
+			Steps.click(publish, R.id.addPlace);
 		}
 		assertEquals("最多输入5个小地名，请删除多余地名。", ShadowToast.getTextOfLatestToast());
 		ViewGroup places = publish.findViewById(R.id.placesLayout);
 		assertEquals(5, places.getChildCount());
 		places.getChildAt(0).findViewById(R.id.textLayout).performClick();
 		assertEquals(4, places.getChildCount());
-		assertTrue(Trips.texts(publish), Trips.texts(publish).contains("地6, 添加, 地2, 地3, 地4, 地5, [说"));
+		assertTrue(Steps.line(publish), Steps.line(publish).contains("地6, 添加, 地2, 地3, 地4, 地5, [说"));
 	}
 
 	@Test
@@ -128,22 +120,20 @@ public class PublishRouteTest {
 		for (String to : RouteFindTest.cities(11)) {
 			Trips.publish("杭州", to, "2099-5-1", "", "");
 		}
-		RouteMain_ main = RouteFindTest.open(RouteMain_.class, null);
+		RouteMain_ main = Steps.open(RouteMain_.class, null);
 		BaseListView list = main.findViewById(R.id.listView);
-		assertEquals(10, Trips.rows(list));
-		Trips.scrollToEnd(list);
-		assertEquals(11, Trips.rows(list));
-		type(main, R.id.searchEdit, "天津");
-		main.findViewById(R.id.searchButt).performClick();
-		ServerRule.settle();
-		assertEquals(1, Trips.rows(list));
-		Trips.tap(list, 0);
+		assertEquals(10, Steps.rows(list));
+		Steps.loadMore(list);
+		assertEquals(11, Steps.rows(list));
+		Steps.type(main, R.id.searchEdit, "天津");
+		Steps.click(main, R.id.searchButt);
+		assertEquals(1, Steps.rows(list));
+		Steps.tap(list, 1);
 		Intent city = shadowOf(main).getNextStartedActivity();
 		assertEquals(CityDetails_.class.getName(), city.getComponent().getClassName());
 		assertEquals("天津", ((CityRouteModel) city.getSerializableExtra("parameterCityDetails")).destinCity);
-		main.findViewById(R.id.clearButt).performClick();
-		ServerRule.settle();
-		assertEquals(10, Trips.rows(list));
+		Steps.click(main, R.id.clearButt);
+		assertEquals(10, Steps.rows(list));
 		main.findViewById(R.id.myPublishedButt).performClick();
 		assertEquals(PublishedRoute_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		main.findViewById(R.id.myJoinedButt).performClick();

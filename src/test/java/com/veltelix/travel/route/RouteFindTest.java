@@ -12,6 +12,7 @@ import android.widget.GridView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.RouteIndexDataModel;
 import com.veltelix.travel.model.UserModel;
@@ -26,7 +27,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,19 +43,13 @@ public class RouteFindTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
-	static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		ServerRule.settle();
-		return activity;
-	}
-
 	@Test
 	public void homeShowsHotCitiesAndOpensTheirScreens() throws Exception {
 		ServerRule.signUp("alice");
 		Trips.publish("杭州", "北京", "2099-5-1", "", "");
 		Trips.publish("杭州", "上海", "2099-5-1", "", "");
-		RouteIndex_ home = open(RouteIndex_.class, null);
-		String texts = Trips.texts(home);
+		RouteIndex_ home = Steps.open(RouteIndex_.class, null);
+		String texts = Steps.line(home);
 		assertTrue(texts, texts.contains("杭州, (2)") && texts.contains("北京, (1)"));
 
 		shadowOf((GridView) home.findViewById(R.id.hotFrom)).performItemClick(0);
@@ -68,7 +62,7 @@ public class RouteFindTest {
 		assertEquals("target_city", shadowOf(home).getNextStartedActivity().getStringExtra("param_route_more_type"));
 
 		home.findViewById(R.id.searchTime).performClick();
-		Trips.pickDate(2099, 5, 2);
+		Steps.pickDate(2099, 5, 2);
 		((EditText) home.findViewById(R.id.searchFromText)).setText("杭州");
 		home.findViewById(R.id.searchBtn).performClick();
 		Intent search = shadowOf(home).getNextStartedActivity();
@@ -83,7 +77,7 @@ public class RouteFindTest {
 
 	@Test
 	public void homeSearchNeedsACity() {
-		RouteIndex_ home = open(RouteIndex_.class, null);
+		RouteIndex_ home = Steps.open(RouteIndex_.class, null);
 		home.findViewById(R.id.searchBtn).performClick();
 		assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(home).getNextStartedActivity());
@@ -96,13 +90,13 @@ public class RouteFindTest {
 		for (int i = 1; i < 21; i++) {
 			Trips.publish("杭州", "北京", "2099-5-1", "", "");
 		}
-		RouteCities_ city = open(RouteCities_.class, new Intent().putExtra("param_from_index", beijing()));
+		RouteCities_ city = Steps.open(RouteCities_.class, new Intent().putExtra("param_from_index", beijing()));
 		BaseListView list = city.findViewById(R.id.listView);
-		assertEquals(20, Trips.rows(list));
-		assertTrue(Trips.texts(city).contains("去往 北京"));
-		Trips.scrollToEnd(list);
-		assertEquals(21, Trips.rows(list));
-		Trips.tap(list, 20);
+		assertEquals(20, Steps.rows(list));
+		assertTrue(Steps.line(city).contains("去往 北京"));
+		Steps.loadMore(list);
+		assertEquals(21, Steps.rows(list));
+		Steps.tap(list, 21);
 		Intent details = shadowOf(city).getNextStartedActivity();
 		assertEquals(RouteDetails_.class.getName(), details.getComponent().getClassName());
 		assertEquals(first, details.getLongExtra("ROUTE_ID", 0));
@@ -110,9 +104,9 @@ public class RouteFindTest {
 
 	@Test
 	public void citySortsByTimeCitySexAndPosition() throws Exception {
-		UserModel alice = Trips.user("alice", 1);
+		UserModel alice = ServerRule.signUp("alice", 1);
 		Trips.publish("杭州", "北京", "2099-5-1", "", "");
-		UserModel carol = Trips.user("carol", 2);
+		UserModel carol = ServerRule.signUp("carol", 2);
 		Trips.publish("上海", "北京", "2099-5-1", "", "");
 		server.server.data.users.get(alice.userID).put("location",
 				new JSONObject().put("locLatitude", 30.2).put("locLongitude", 120.1));
@@ -120,13 +114,11 @@ public class RouteFindTest {
 				new JSONObject().put("locLatitude", 39.9).put("locLongitude", 116.4));
 		AppState.currentUser.location.locLatitude = 30.3;
 		AppState.currentUser.location.locLongitude = 120.2;
-		RouteCities_ city = open(RouteCities_.class, new Intent().putExtra("param_from_index", beijing()));
+		RouteCities_ city = Steps.open(RouteCities_.class, new Intent().putExtra("param_from_index", beijing()));
 		assertEquals("carol alice", order(city));
 		for (int sort : new int[] {R.id.listTypeBtn2, R.id.listTypeBtn3, R.id.listTypeBtn4}) {
-			city.findViewById(R.id.listTypeBtn1).performClick();
-			ServerRule.settle();
-			city.findViewById(sort).performClick();
-			ServerRule.settle();
+			Steps.click(city, R.id.listTypeBtn1);
+			Steps.click(city, sort);
 			assertEquals("alice carol", order(city));
 		}
 	}
@@ -139,13 +131,13 @@ public class RouteFindTest {
 			Trips.publish(from, "北京", "2099-5-1", "", "");
 		}
 		Trips.publish(cities.get(20), "上海", "2099-5-1", "", "");
-		RouteMore_ more = open(RouteMore_.class, new Intent().putExtra("param_route_more_type", "now_city"));
+		RouteMore_ more = Steps.open(RouteMore_.class, new Intent().putExtra("param_route_more_type", "now_city"));
 		BaseListView list = more.findViewById(R.id.listView);
-		assertEquals(20, Trips.rows(list));
-		assertTrue(Trips.texts(more), Trips.texts(more).contains(cities.get(20) + "  出发, (2)"));
-		Trips.scrollToEnd(list);
-		assertEquals(21, Trips.rows(list));
-		Trips.tap(list, 0);
+		assertEquals(20, Steps.rows(list));
+		assertTrue(Steps.line(more), Steps.line(more).contains(cities.get(20) + "  出发, (2)"));
+		Steps.loadMore(list);
+		assertEquals(21, Steps.rows(list));
+		Steps.tap(list, 1);
 		RouteIndexDataModel model = (RouteIndexDataModel) shadowOf(more).getNextStartedActivity()
 				.getSerializableExtra("param_from_index");
 		assertEquals(cities.get(20) + " now_city", model.cityName + " " + model.type);
@@ -160,23 +152,22 @@ public class RouteFindTest {
 			Trips.publish(from, "北京", "2099-5-1", "2099-5-3", "");
 		}
 		long hangzhou = Trips.publish("杭州", "北京", "2099-6-1", "", "西湖,");
-		RouteSearch_ search = open(RouteSearch_.class, new Intent()
+		RouteSearch_ search = Steps.open(RouteSearch_.class, new Intent()
 				.putExtra("param_route_search_from_city_text", "")
 				.putExtra("param_route_search_target_city_text", "北京")
 				.putExtra("param_route_search_time_text", "2099-5-2"));
 		BaseListView list = search.findViewById(R.id.listView);
-		assertEquals(20, Trips.rows(list));
-		Trips.scrollToEnd(list);
-		assertEquals(21, Trips.rows(list));
+		assertEquals(20, Steps.rows(list));
+		Steps.loadMore(list);
+		assertEquals(21, Steps.rows(list));
 
 		search.findViewById(R.id.searchBtn).performClick();
 		assertEquals("请输入您要搜索的地方", ShadowToast.getTextOfLatestToast());
 		((EditText) search.findViewById(R.id.searchFromText)).setText("杭州");
-		search.findViewById(R.id.searchBtn).performClick();
-		ServerRule.settle();
-		assertEquals(1, Trips.rows(list));
-		assertTrue(Trips.texts(search), Trips.texts(search).contains("杭州, 西湖,, 2099-06-01"));
-		Trips.tap(list, 0);
+		Steps.click(search, R.id.searchBtn);
+		assertEquals(1, Steps.rows(list));
+		assertTrue(Steps.line(search), Steps.line(search).contains("杭州, 西湖,, 2099-06-01"));
+		Steps.tap(list, 1);
 		assertEquals(hangzhou, shadowOf(search).getNextStartedActivity().getLongExtra("ROUTE_ID", 0));
 	}
 
@@ -199,7 +190,7 @@ public class RouteFindTest {
 
 	/** The owners of the trips that the list shows, in order. */
 	static String order(Activity screen) {
-		String texts = Trips.texts(screen);
+		String texts = Steps.line(screen);
 		return texts.indexOf("alice") < texts.indexOf("carol") ? "alice carol" : "carol alice";
 	}
 }

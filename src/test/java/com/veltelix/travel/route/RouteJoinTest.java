@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.CityRouteModel;
 import com.veltelix.travel.model.UserModel;
@@ -40,7 +41,7 @@ public class RouteJoinTest {
 	public ServerRule server = new ServerRule();
 
 	static RouteDetails_ details(long id) {
-		return RouteFindTest.open(RouteDetails_.class, new Intent().putExtra("ROUTE_ID", id));
+		return Steps.open(RouteDetails_.class, new Intent().putExtra("ROUTE_ID", id));
 	}
 
 	@Test
@@ -49,10 +50,9 @@ public class RouteJoinTest {
 		long id = Trips.publish("杭州", "北京", "2099-5-1", "2099-5-3", "西湖,");
 		UserModel bob = ServerRule.signUp("bob");
 		RouteDetails_ trip = details(id);
-		String texts = Trips.texts(trip);
+		String texts = Steps.line(trip);
 		assertTrue(texts, texts.contains("alice") && texts.contains("杭州, 北京, 西湖,") && texts.contains("3 天"));
-		trip.findViewById(R.id.responseButtRouteDetails).performClick();
-		ServerRule.settle();
+		Steps.click(trip, R.id.responseButtRouteDetails);
 		assertEquals("响应成功，等对方联系您吧", ShadowToast.getTextOfLatestToast());
 		JSONObject join = server.server.data.table("route.joins").get(0);
 		assertEquals(id + " " + bob.userID, join.get("routeId") + " " + join.get("uid"));
@@ -60,9 +60,9 @@ public class RouteJoinTest {
 		trip.findViewById(R.id.headIconImgRouteDetails).performClick();
 		assertEquals(alice.userID, shadowOf(trip).getNextStartedActivity().getLongExtra("DBW_USERCARD_UID", 0));
 		trip.findViewById(R.id.chatButtRouteDetails).performClick();
-		JoinedPerson_ joined = RouteFindTest.open(JoinedPerson_.class, shadowOf(trip).getNextStartedActivity());
-		assertTrue(Trips.texts(joined), Trips.texts(joined).contains("全部 1, 男 1, 女 0") && Trips.texts(joined).contains("bob"));
-		Trips.tap((BaseListView) joined.findViewById(R.id.listView), 0);
+		JoinedPerson_ joined = Steps.open(JoinedPerson_.class, shadowOf(trip).getNextStartedActivity());
+		assertTrue(Steps.line(joined), Steps.line(joined).contains("全部 1, 男 1, 女 0") && Steps.line(joined).contains("bob"));
+		Steps.tap((BaseListView) joined.findViewById(R.id.listView), 1);
 		Intent card = shadowOf(joined).getNextStartedActivity();
 		assertEquals(PersonInfoCard_.class.getName(), card.getComponent().getClassName());
 		assertEquals(bob.userID, card.getLongExtra("DBW_USERCARD_UID", 0));
@@ -72,14 +72,12 @@ public class RouteJoinTest {
 	public void joinIsRefusedOnOwnOrJoinedTrip() throws Exception {
 		ServerRule.signUp("alice");
 		long id = Trips.publish("杭州", "北京", "2099-5-1", "", "");
-		details(id).findViewById(R.id.responseButtRouteDetails).performClick();
-		ServerRule.settle();
+		Steps.click(details(id), R.id.responseButtRouteDetails);
 		assertEquals("不能响应自己发布的行程", ShadowToast.getTextOfLatestToast());
 		ServerRule.signUp("bob");
 		RouteDetails_ trip = details(id);
 		for (int i = 0; i < 2; i++) {
-			trip.findViewById(R.id.responseButtRouteDetails).performClick();
-			ServerRule.settle();
+			Steps.click(trip, R.id.responseButtRouteDetails);
 		}
 		assertEquals("您已经响应过这个行程", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.server.data.table("route.joins").size());
@@ -93,8 +91,7 @@ public class RouteJoinTest {
 		server.server.data.table("route.routes").get(0).put("urgent", true);
 		UserModel bob = ServerRule.signUp("bob");
 		RouteDetails_ trip = details(id);
-		trip.findViewById(R.id.responseButtRouteDetails).performClick();
-		ServerRule.settle();
+		Steps.click(trip, R.id.responseButtRouteDetails);
 		assertEquals("已发送好友请求", ShadowToast.getTextOfLatestToast());
 		JSONObject friend = server.server.data.table("people.friends").get(0);
 		assertEquals(bob.userID + " " + alice.userID, friend.get("uid") + " " + friend.get("fid"));
@@ -107,16 +104,16 @@ public class RouteJoinTest {
 		for (int i = 0; i < 11; i++) {
 			Trips.publish("杭州", "北京", "2099-5-1", "", "");
 		}
-		PublishedRoute_ mine = RouteFindTest.open(PublishedRoute_.class, null);
+		PublishedRoute_ mine = Steps.open(PublishedRoute_.class, null);
 		BaseListView list = mine.findViewById(R.id.listView);
-		assertEquals(10, Trips.rows(list));
-		Trips.scrollToEnd(list);
-		assertEquals(11, Trips.rows(list));
+		assertEquals(10, Steps.rows(list));
+		Steps.loadMore(list);
+		assertEquals(11, Steps.rows(list));
 		long newest = Trips.publish("杭州", "上海", "2099-6-1", "", "外滩,");
-		Trips.pull(list);
-		assertEquals(10, Trips.rows(list));
-		assertTrue(Trips.texts(mine), Trips.texts(mine).contains("外滩,, 2099-06-01"));
-		Trips.tap(list, 0);
+		Steps.pull(list);
+		assertEquals(10, Steps.rows(list));
+		assertTrue(Steps.line(mine), Steps.line(mine).contains("外滩,, 2099-06-01"));
+		Steps.tap(list, 1);
 		assertEquals(newest, shadowOf(mine).getNextStartedActivity().getLongExtra("ROUTE_ID", 0));
 	}
 
@@ -129,24 +126,21 @@ public class RouteJoinTest {
 		}
 		ServerRule.signUp("bob");
 		for (long id : ids) {
-			Trips.answer(callback -> new RouteListLoader().join(id, callback));
+			ServerRule.answer(callback -> new RouteListLoader().join(id, callback));
 		}
-		JoinedRoute_ joined = RouteFindTest.open(JoinedRoute_.class, null);
+		JoinedRoute_ joined = Steps.open(JoinedRoute_.class, null);
 		BaseListView list = joined.findViewById(R.id.listView);
-		assertEquals(10, Trips.rows(list));
-		Trips.scrollToEnd(list);
-		assertEquals(11, Trips.rows(list));
-		Trips.tap(list, 0);
+		assertEquals(10, Steps.rows(list));
+		Steps.loadMore(list);
+		assertEquals(11, Steps.rows(list));
+		Steps.tap(list, 1);
 		assertEquals(ids[10], shadowOf(joined).getNextStartedActivity().getLongExtra("ROUTE_ID", 0));
-		list.setSelection(0);
-		Trips.texts(joined);
-		list.getChildAt(1).findViewById(R.id.attrButt).performClick();
-		ServerRule.settle();
+		Steps.click(Steps.row(list, 1).findViewById(R.id.attrButt));
 		assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
 		List<JSONObject> joins = server.server.data.table("route.joins");
 		assertEquals(10, joins.size());
 		assertEquals(ids[0], joins.get(0).getLong("routeId"));
-		assertEquals(10, Trips.rows(list));
+		assertEquals(10, Steps.rows(list));
 	}
 
 	@Test
@@ -158,13 +152,13 @@ public class RouteJoinTest {
 		CityRouteModel beijing = new CityRouteModel();
 		beijing.destinCity = "北京";
 		beijing.destinCityCode = 101;
-		CityDetails_ city = RouteFindTest.open(CityDetails_.class,
+		CityDetails_ city = Steps.open(CityDetails_.class,
 				new Intent().putExtra("parameterCityDetails", beijing));
-		assertTrue(Trips.texts(city), Trips.texts(city).contains("去往北京, 杭州出发, 2, 上海出发, 1"));
+		assertTrue(Steps.line(city), Steps.line(city).contains("去往北京, 杭州出发, 2, 上海出发, 1"));
 		ExpandableListView groups = city.findViewById(R.id.expandableListView);
 		shadowOf(groups).performItemClick(0);
 		ServerRule.settle();
-		assertTrue(Trips.texts(city), Trips.texts(city).contains("杭州出发, 2, alice"));
+		assertTrue(Steps.line(city), Steps.line(city).contains("杭州出发, 2, alice"));
 		assertTrue(groups.isGroupExpanded(0));
 		shadowOf(groups).performItemClick(0);
 		assertTrue(!groups.isGroupExpanded(0));
@@ -172,7 +166,7 @@ public class RouteJoinTest {
 
 	@Test
 	public void routeTestShowsItsLayout() {
-		RouteTest_ screen = RouteFindTest.open(RouteTest_.class, null);
-		assertTrue(Trips.texts(screen), Trips.texts(screen).contains("热门出发地    更多 >"));
+		RouteTest_ screen = Steps.open(RouteTest_.class, null);
+		assertTrue(Steps.line(screen), Steps.line(screen).contains("热门出发地    更多 >"));
 	}
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
 import com.veltelix.travel.StartExample;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.model.WantModel;
 import com.veltelix.travel.ui.LoginAppMain_;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import unnamed.AppState;
-import unnamed.LoadCallback;
 import unnamed.MapRefreshTask;
 
 /** The login screen: the start, signing in, the forgotten password, the version check, looking around. */
@@ -44,7 +44,7 @@ public class LoginTest {
 	public void start() throws Exception {
 		Activity login = StartExample.launch();
 		assertTrue(login instanceof LoginAppMain_);
-		List<String> texts = StartExample.visibleTexts(login.getWindow().getDecorView());
+		List<String> texts = Steps.texts(login);
 		assertTrue(texts.toString(), texts.contains("[账号或邮箱]") && texts.contains("版本 1.0"));
 	}
 
@@ -53,13 +53,13 @@ public class LoginTest {
 		ServerRule.signUp("alice");
 		signedOut();
 		Activity login = StartExample.launch();
-		Screen.type(login, R.id.accountEdit, "alice");
-		Screen.type(login, R.id.passWordEdit, "secret1");
-		Screen.click(login, R.id.loginButt);
+		Steps.type(login, R.id.accountEdit, "alice");
+		Steps.type(login, R.id.passWordEdit, "secret1");
+		Steps.click(login, R.id.loginButt);
 		assertEquals(TravelMainActivity.class.getName(), Screen.openedName(login));
 		assertEquals("alice@example.com", AppState.currentUser.email);
 		Activity next = StartExample.launch();
-		assertTrue(StartExample.visibleTexts(next.getWindow().getDecorView()).contains("alice"));
+		assertTrue(Steps.texts(next).contains("alice"));
 	}
 
 	@Test
@@ -67,14 +67,14 @@ public class LoginTest {
 		ServerRule.signUp("alice");
 		signedOut();
 		Activity login = StartExample.launch();
-		Screen.type(login, R.id.accountEdit, "alice");
-		Screen.click(login, R.id.loginButt);
+		Steps.type(login, R.id.accountEdit, "alice");
+		Steps.click(login, R.id.loginButt);
 		assertEquals("请输入账号和密码。", Screen.toast());
-		Screen.type(login, R.id.passWordEdit, "secret2");
-		Screen.click(login, R.id.loginButt);
+		Steps.type(login, R.id.passWordEdit, "secret2");
+		Steps.click(login, R.id.loginButt);
 		assertEquals("密码错误", Screen.toast());
-		Screen.type(login, R.id.accountEdit, "bob");
-		Screen.click(login, R.id.loginButt);
+		Steps.type(login, R.id.accountEdit, "bob");
+		Steps.click(login, R.id.loginButt);
 		assertEquals("该账号不存在", Screen.toast());
 		assertNull(Screen.opened(login));
 		assertEquals(0, AppState.currentUser.userID);
@@ -84,13 +84,13 @@ public class LoginTest {
 	public void forgottenPassword() throws Exception {
 		ServerRule.signUp("alice");
 		Activity login = StartExample.launch();
-		Screen.click(login, R.id.forgetPassText);
+		Steps.click(login, R.id.forgetPassText);
 		assertEquals("请先输入账号或邮箱", Screen.toast());
-		Screen.type(login, R.id.accountEdit, "bob");
-		Screen.click(login, R.id.forgetPassText);
+		Steps.type(login, R.id.accountEdit, "bob");
+		Steps.click(login, R.id.forgetPassText);
 		assertEquals("该账号不存在", Screen.toast());
-		Screen.type(login, R.id.accountEdit, "ALICE@example.com");
-		Screen.click(login, R.id.forgetPassText);
+		Steps.type(login, R.id.accountEdit, "ALICE@example.com");
+		Steps.click(login, R.id.forgetPassText);
 		assertEquals("重置密码的邮件已发到 alice@example.com", Screen.toast());
 		List<JSONObject> resets = server.server.data.table("start.resets");
 		assertEquals(1, resets.size());
@@ -117,24 +117,19 @@ public class LoginTest {
 		want.name = "爬山";
 		want.describe = "找人一起爬山";
 		want.isShow = true;
-		new MapRefreshTask().request(want, new LoadCallback() {
-			@Override
-			public void onSuccess(String result) {
-			}
-		});
+		ServerRule.answer(callback -> new MapRefreshTask().request(want, callback));
 		signedOut();
 		Activity login = StartExample.launch();
-		Screen.click(login, R.id.lookAroundButt);
-		Activity look = Screen.open(Screen.opened(login));
+		Activity look = Steps.open(Steps.started(login, R.id.lookAroundButt));
 		assertTrue(look instanceof LookAroundMain_);
-		List<String> texts = StartExample.visibleTexts(look.getWindow().getDecorView());
+		List<String> texts = Steps.texts(look);
 		assertTrue(texts.toString(), texts.contains("alice") && texts.contains("找人一起爬山"));
 	}
 
 	@Test
 	public void txWeiboSignInSaysWhyItFailed() throws Exception {
 		Activity login = StartExample.launch();
-		Screen.click(login, R.id.txWeiboLoginBtn);
+		Steps.click(login, R.id.txWeiboLoginBtn);
 		assertEquals("腾讯微博登录失败：没有可用的腾讯微博账号", Screen.toast());
 		assertNull(Screen.opened(login));
 	}

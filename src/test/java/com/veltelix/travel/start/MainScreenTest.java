@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
-import com.veltelix.travel.StartExample;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.ui.TravelMainActivity;
 
 import org.junit.Rule;
@@ -30,7 +30,7 @@ public class MainScreenTest {
 	@Test
 	public void fiveTabsEachShowTheirScreen() throws Exception {
 		ServerRule.signUp("ivy");
-		ActivityGroup main = (ActivityGroup) Screen.open(new Intent(RuntimeEnvironment.getApplication(),
+		ActivityGroup main = (ActivityGroup) Steps.open(new Intent(RuntimeEnvironment.getApplication(),
 				TravelMainActivity.class));
 		ViewGroup bar = (ViewGroup) main.findViewById(R.id.base_tab_bar);
 		ViewGroup content = (ViewGroup) main.findViewById(R.id.base_tab_content);
@@ -41,13 +41,12 @@ public class MainScreenTest {
 		for (int i = titles.length - 1; i >= 0; i--) {
 			TextView tab = (TextView) bar.getChildAt(i);
 			assertEquals(titles[i], tab.getText().toString());
-			tab.performClick();
-			ServerRule.settle();
+			Steps.click(tab);
 			Activity shown = main.getLocalActivityManager().getCurrentActivity();
 			assertEquals(screens[i], shown.getClass().getSimpleName());
 			assertEquals(shown.getWindow().getDecorView(), content.getChildAt(0));
 			assertTrue(tab.isSelected() && !bar.getChildAt((i + 1) % titles.length).isSelected());
-			assertTrue(StartExample.visibleTexts(content).contains(shows[i]));
+			assertTrue(Steps.texts(content).contains(shows[i]));
 		}
 	}
 }

@@ -2,32 +2,22 @@ package com.veltelix.travel.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.veltelix.travel.ServerRule;
+import com.lvyou.ba.R;
+import com.veltelix.travel.Steps;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Opens screens and works their views as a user does, for the start part's tests. */
+/** What the start part's tests share: the registration form filled in, the screen opened, the toast. */
 final class Screen {
 
-	/** Opens the screen that intent names, as the phone does for startActivity, and lets it load. */
-	static Activity open(Intent intent) throws ClassNotFoundException {
-		Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-				.asSubclass(Activity.class), intent).setup().get();
-		ServerRule.settle();
-		return screen;
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((TextView) screen.findViewById(id)).setText(text);
-	}
-
-	static void click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		ServerRule.settle();
+	/** Fills the registration form (RegisterMain, TxWeiboBind) in for account. */
+	static void fill(Activity form, String account, String passWord, String again) {
+		Steps.type(form, R.id.emailEdit, account + "@example.com");
+		Steps.type(form, R.id.nikeNameEdit, account);
+		Steps.type(form, R.id.passWordEdit, passWord);
+		Steps.type(form, R.id.rePassEdit, again);
 	}
 
 	/** The screen that the app opened last (and not yet looked at), or null. */

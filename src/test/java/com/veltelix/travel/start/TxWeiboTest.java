@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.ui.TravelMainActivity;
 import com.veltelix.travel.ui.TxWeiboBind_;
 import com.veltelix.travel.ui.TxWeiboOld_;
@@ -45,19 +46,16 @@ public class TxWeiboTest {
 	public void openTheForm() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("tx_weibo", Context.MODE_PRIVATE).edit()
 				.putString("accessToken", "token-1").putString("openID", "wb-1").commit();
-		bind = Screen.open(new Intent(RuntimeEnvironment.getApplication(), TxWeiboBind_.class));
+		bind = Steps.open(new Intent(RuntimeEnvironment.getApplication(), TxWeiboBind_.class));
 	}
 
 	@Test
 	public void registerAnAccountBoundToWeibo() throws Exception {
 		assertEquals(View.VISIBLE, bind.findViewById(R.id.bindButt).getVisibility());
 		assertEquals("进入搭伴玩", ((TextView) bind.findViewById(R.id.registerButt)).getText().toString());
-		Screen.type(bind, R.id.emailEdit, "gina@example.com");
-		Screen.type(bind, R.id.nikeNameEdit, "gina");
-		Screen.type(bind, R.id.passWordEdit, "secret1");
-		Screen.type(bind, R.id.rePassEdit, "secret1");
-		Screen.click(bind, R.id.manButt);
-		Screen.click(bind, R.id.registerButt);
+		Screen.fill(bind, "gina", "secret1", "secret1");
+		Steps.click(bind, R.id.manButt);
+		Steps.click(bind, R.id.registerButt);
 		assertEquals(TravelMainActivity.class.getName(), Screen.openedName(bind));
 		assertEquals("gina", AppState.currentUser.account);
 		assertBound(AppState.currentUser.userID);
@@ -66,32 +64,28 @@ public class TxWeiboTest {
 	@Test
 	public void bindAnExistingAccount() throws Exception {
 		long id = ServerRule.signUp("hank").userID;
-		Screen.click(bind, R.id.bindButt);
-		Activity old = Screen.open(Screen.opened(bind));
+		Activity old = Steps.open(Steps.started(bind, R.id.bindButt));
 		assertTrue(old instanceof TxWeiboOld_);
-		Screen.type(old, R.id.LoginAccount, "hank");
-		Screen.click(old, R.id.submitBtn);
+		Steps.type(old, R.id.LoginAccount, "hank");
+		Steps.click(old, R.id.submitBtn);
 		assertEquals("请输入账号和密码。", Screen.toast());
-		Screen.type(old, R.id.LoginPassword, "secret2");
-		Screen.click(old, R.id.submitBtn);
+		Steps.type(old, R.id.LoginPassword, "secret2");
+		Steps.click(old, R.id.submitBtn);
 		assertEquals("密码错误", Screen.toast());
 		assertTrue(server.server.data.table("start.weibo").isEmpty());
-		Screen.type(old, R.id.LoginPassword, "secret1");
-		Screen.click(old, R.id.submitBtn);
+		Steps.type(old, R.id.LoginPassword, "secret1");
+		Steps.click(old, R.id.submitBtn);
 		assertEquals(TravelMainActivity.class.getName(), Screen.openedName(bind));
 		assertBound(id);
 	}
 
 	@Test
 	public void formMistakes() throws Exception {
-		Screen.type(bind, R.id.emailEdit, "gina@example.com");
-		Screen.type(bind, R.id.nikeNameEdit, "gina");
-		Screen.type(bind, R.id.passWordEdit, "secret1");
-		Screen.type(bind, R.id.rePassEdit, "secret1");
-		Screen.click(bind, R.id.registerButt);
+		Screen.fill(bind, "gina", "secret1", "secret1");
+		Steps.click(bind, R.id.registerButt);
 		assertEquals("不选性别会变人妖哦^_^", Screen.toast());
-		Screen.type(bind, R.id.nikeNameEdit, "");
-		Screen.click(bind, R.id.registerButt);
+		Steps.type(bind, R.id.nikeNameEdit, "");
+		Steps.click(bind, R.id.registerButt);
 		assertEquals("用户名不能为空哦 ^_^", Screen.toast());
 		assertNull(Screen.opened(bind));
 		assertTrue(server.server.data.users.isEmpty());

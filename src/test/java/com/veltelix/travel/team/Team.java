@@ -1,15 +1,10 @@
 package com.veltelix.travel.team;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
-import com.veltelix.travel.StartExample;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.model.WantModel;
 import com.veltelix.travel.ui.AppMore_;
@@ -18,17 +13,14 @@ import com.veltelix.travel.ui.team.TeamList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
-import java.util.List;
 
 import server.TravelServer;
 import unnamed.AppState;
-import unnamed.LoadCallback;
 import unnamed.MapRefreshTask;
 
-/** What the team tests share: users with wants, teams in the server, TeamList opened, rows, texts. */
+/** What the team tests share: users with wants, teams in the server, TeamList and TeamInvite opened. */
 class Team {
 
 	/** A team stored as chat's /group/create stores it (no screen of the app creates one). */
@@ -57,24 +49,14 @@ class Team {
 		WantModel want = want(code);
 		want.latitude = latitude;
 		want.longitude = longitude;
-		new MapRefreshTask().request(want, new LoadCallback() {
-			@Override
-			public void onSuccess(String result) {
-			}
-		});
-		ServerRule.settle();
+		ServerRule.answer(callback -> new MapRefreshTask().request(want, callback));
 		return user;
 	}
 
 	/** TeamList opened from the more tab, showing the members of the user's first team. */
 	static TeamList members() {
-		Activity more = Robolectric.buildActivity(AppMore_.class).setup().get();
-		TeamList page = Robolectric.buildActivity(TeamList.class, started(more, more.findViewById(R.id.teamLayout)))
-				.setup().get();
-		ServerRule.settle();
-		AbsListView teams = page.findViewById(R.id.teamList);
-		teams.performItemClick(row(teams, 0), 0, 0);
-		ServerRule.settle();
+		TeamList page = Steps.open(TeamList.class, Steps.started(Steps.open(AppMore_.class, null), R.id.teamLayout));
+		Steps.tap((ListView) page.findViewById(R.id.teamList), 0);
 		return page;
 	}
 
@@ -85,25 +67,6 @@ class Team {
 		alice.location.locLongitude = 116.4;
 		AppState.setWants(Arrays.asList(want(1), want(2), want(3)));
 		create(server, "Hikers", alice.userID, alice.userID);
-		TeamList list = members();
-		TeamInvite_ page = Robolectric.buildActivity(TeamInvite_.class, started(list, list.findViewById(R.id.inviteBtn)))
-				.setup().get();
-		ServerRule.settle();
-		return page;
-	}
-
-	/** Clicks view and answers the screen that screen started. */
-	static Intent started(Activity screen, View view) {
-		view.performClick();
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
-	/** The view of row position (the list's own position) as the list lays it out. */
-	static View row(AbsListView list, int position) {
-		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
-	static List<String> texts(Activity screen, int id) {
-		return StartExample.visibleTexts(screen.findViewById(id));
+		return Steps.open(TeamInvite_.class, Steps.started(members(), R.id.inviteBtn));
 	}
 }

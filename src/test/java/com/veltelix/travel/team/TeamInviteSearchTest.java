@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.team.TeamInviteSearch_;
@@ -17,7 +18,6 @@ import com.veltelix.travel.ui.team.TeamInvite_;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +32,7 @@ public class TeamInviteSearchTest {
 	/** Opened by the search button of TeamInvite. */
 	TeamInviteSearch_ open() throws Exception {
 		TeamInvite_ invite = Team.invite(server.server);
-		return Robolectric.buildActivity(TeamInviteSearch_.class,
-				Team.started(invite, invite.findViewById(R.id.addTeamOneTextApp))).setup().get();
+		return Steps.open(TeamInviteSearch_.class, Steps.started(invite, R.id.addTeamOneTextApp));
 	}
 
 	/** Invite by search: a keyword, the users whose name holds it, tick one, invite. */
@@ -43,14 +42,12 @@ public class TeamInviteSearchTest {
 		UserModel bobby = ServerRule.signUp("bobby");
 		TeamInviteSearch_ page = open();
 		((EditText) page.findViewById(R.id.teamSearchText)).setText("bo");
-		page.findViewById(R.id.teamSearchBtn).performClick();
-		ServerRule.settle();
-		List<String> rows = Team.texts(page, R.id.listView);
+		Steps.click(page, R.id.teamSearchBtn);
+		List<String> rows = Steps.texts(page.findViewById(R.id.listView));
 		assertEquals(asList("bob", "bobby"), rows.subList(2, rows.size()));
-		Team.row((AbsListView) page.findViewById(R.id.listView), 2).findViewById(R.id.selectUser).performClick();
-		assertEquals(asList("已选择1人", "邀请"), Team.texts(page, R.id.selectedInfoLayout));
-		page.findViewById(R.id.sendButt).performClick();
-		ServerRule.settle();
+		Steps.row((AbsListView) page.findViewById(R.id.listView), 2).findViewById(R.id.selectUser).performClick();
+		assertEquals(asList("已选择1人", "邀请"), Steps.texts(page.findViewById(R.id.selectedInfoLayout)));
+		Steps.click(page, R.id.sendButt);
 		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
 		assertEquals(bobby.userID, server.server.data.table("chat.invitations").get(0).getLong("toID"));
 	}
@@ -76,21 +73,14 @@ public class TeamInviteSearchTest {
 		assertEquals(View.GONE, page.findViewById(R.id.teamSearchClearBtn).getVisibility());
 
 		keyword.setText("bob");
-		page.findViewById(R.id.teamSearchBtn).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.teamSearchBtn);
 		BaseListView users = page.findViewById(R.id.listView);
-		assertEquals(10, users.getCount() - 2);
-		users.setSelection(10);
-		ServerRule.settle();
-		users.onScrollStateChanged(users, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		ServerRule.settle();
-		assertEquals(11, users.getCount() - 2);
+		assertEquals(10, Steps.rows(users));
+		Steps.loadMore(users);
+		assertEquals(11, Steps.rows(users));
 		assertEquals("bob9", ((UserModel) users.getItemAtPosition(11)).account);
-		users.setSelection(0);
-		ServerRule.settle();
-		Team.row((AbsListView) page.findViewById(R.id.listView), 1).findViewById(R.id.selectUser).performClick();
-		page.findViewById(R.id.sendButt).performClick();
-		ServerRule.settle();
+		Steps.row((AbsListView) page.findViewById(R.id.listView), 1).findViewById(R.id.selectUser).performClick();
+		Steps.click(page, R.id.sendButt);
 		assertEquals("邀请失败：对方已经在这个群里了", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.model.WantModel;
@@ -37,15 +38,13 @@ public class TeamInviteTest {
 		Team.wanting("dave", 2, 39900000, 116400000);
 		TeamInvite_ page = Team.invite(server.server);
 		GridView grid = page.findViewById(R.id.wantList);
-		grid.performItemClick(Team.row(grid, 2), 2, 0);
-		ServerRule.settle();
-		assertEquals(asList("want3"), Team.texts(page, R.id.textOneTextApp));
-		List<String> rows = Team.texts(page, R.id.listView);
+		Steps.tap(grid, 2);
+		assertEquals(asList("want3"), Steps.texts(page.findViewById(R.id.textOneTextApp)));
+		List<String> rows = Steps.texts(page.findViewById(R.id.listView));
 		assertEquals(asList("bob", "want3", "carol", "want3"), rows.subList(2, rows.size()));
-		Team.row((AbsListView) page.findViewById(R.id.listView), 1).findViewById(R.id.selectUser).performClick();
-		assertEquals(asList("已选择1人", "邀请"), Team.texts(page, R.id.selectedInfoLayout));
-		page.findViewById(R.id.sendButt).performClick();
-		ServerRule.settle();
+		Steps.row((AbsListView) page.findViewById(R.id.listView), 1).findViewById(R.id.selectUser).performClick();
+		assertEquals(asList("已选择1人", "邀请"), Steps.texts(page.findViewById(R.id.selectedInfoLayout)));
+		Steps.click(page, R.id.sendButt);
 		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
 		JSONObject invitation = server.server.data.table("chat.invitations").get(0);
 		assertEquals(bob.userID, invitation.getLong("toID"));
@@ -60,25 +59,18 @@ public class TeamInviteTest {
 		}
 		TeamInvite_ page = Team.invite(server.server);
 		BaseListView users = page.findViewById(R.id.listView);
-		assertEquals(20, users.getCount() - 2);
-		users.setSelection(20);
-		ServerRule.settle();
-		users.onScrollStateChanged(users, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		ServerRule.settle();
-		assertEquals(21, users.getCount() - 2);
+		assertEquals(20, Steps.rows(users));
+		Steps.loadMore(users);
+		assertEquals(21, Steps.rows(users));
 		assertEquals("user20", ((WantModel) users.getItemAtPosition(21)).um.account);
 
-		users.setSelection(0);
-		ServerRule.settle();
-		View tick = Team.row(users, 1).findViewById(R.id.selectUser);
+		View tick = Steps.row(users, 1).findViewById(R.id.selectUser);
 		tick.performClick();
 		tick.performClick();
 		assertEquals(View.GONE, page.findViewById(R.id.selectedInfoLayout).getVisibility());
 		tick.performClick();
-		page.findViewById(R.id.sendButt).performClick();
-		ServerRule.settle();
-		page.findViewById(R.id.sendButt).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.sendButt);
+		Steps.click(page, R.id.sendButt);
 		assertEquals("邀请失败：已经邀请过对方了", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.server.data.table("chat.invitations").size());
 	}

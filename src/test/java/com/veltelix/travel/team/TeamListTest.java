@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.team.TeamList;
 
@@ -36,21 +37,19 @@ public class TeamListTest {
 		TeamList page = Team.members();
 		assertEquals("Hikers", ((TextView) page.findViewById(R.id.textOneTextApp)).getText().toString());
 		assertEquals(asList("alice", "0米", "加好友", "管理", "bob", "0米", "加好友", "管理"),
-				Team.texts(page, R.id.memberList));
-		Team.row((ListView) page.findViewById(R.id.memberList), 1).findViewById(R.id.addContactsBtn).performClick();
-		ServerRule.settle();
+				Steps.texts(page.findViewById(R.id.memberList)));
+		Steps.click(Steps.row((ListView) page.findViewById(R.id.memberList), 1).findViewById(R.id.addContactsBtn));
 		assertEquals("已加为好友", ShadowToast.getTextOfLatestToast());
 		assertEquals(bob.userID, server.server.data.table("people.friends").get(0).getLong("fid"));
 
-		page.findViewById(R.id.backOneTextApp).performClick();
-		ServerRule.settle();
-		assertEquals(asList("Hikers", "" + hikers), Team.texts(page, R.id.teamList));
-		assertEquals(asList("Empty", "" + empty, "加入", "Closed", "" + closed), Team.texts(page, R.id.joinableList));
-		Team.row((ListView) page.findViewById(R.id.joinableList), 0).findViewById(R.id.controlBtn).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.backOneTextApp);
+		assertEquals(asList("Hikers", "" + hikers), Steps.texts(page.findViewById(R.id.teamList)));
+		assertEquals(asList("Empty", "" + empty, "加入", "Closed", "" + closed),
+				Steps.texts(page.findViewById(R.id.joinableList)));
+		Steps.click(Steps.row((ListView) page.findViewById(R.id.joinableList), 0).findViewById(R.id.controlBtn));
 		assertEquals("已加入团队", ShadowToast.getTextOfLatestToast());
-		assertEquals(asList("Hikers", "" + hikers, "Empty", "" + empty), Team.texts(page, R.id.teamList));
-		assertEquals(asList("Closed", "" + closed), Team.texts(page, R.id.joinableList));
+		assertEquals(asList("Hikers", "" + hikers, "Empty", "" + empty), Steps.texts(page.findViewById(R.id.teamList)));
+		assertEquals(asList("Closed", "" + closed), Steps.texts(page.findViewById(R.id.joinableList)));
 	}
 
 	/** Not the creator: no admin button, own name red; a team joined meanwhile and oneself as friend are refused. */
@@ -61,18 +60,16 @@ public class TeamListTest {
 		Team.create(server.server, "Closed", bob.userID, bob.userID, alice.userID);
 		Team.create(server.server, "Empty", bob.userID);
 		TeamList page = Team.members();
-		assertEquals(asList("bob", "0米", "加好友", "alice", "0米", "加好友"), Team.texts(page, R.id.memberList));
+		assertEquals(asList("bob", "0米", "加好友", "alice", "0米", "加好友"),
+				Steps.texts(page.findViewById(R.id.memberList)));
 		ListView members = page.findViewById(R.id.memberList);
-		assertEquals(Color.RED, ((TextView) Team.row(members, 1).findViewById(R.id.usernameText)).getCurrentTextColor());
-		Team.row(members, 1).findViewById(R.id.addContactsBtn).performClick();
-		ServerRule.settle();
+		assertEquals(Color.RED, ((TextView) Steps.row(members, 1).findViewById(R.id.usernameText)).getCurrentTextColor());
+		Steps.click(Steps.row(members, 1).findViewById(R.id.addContactsBtn));
 		assertEquals("加好友失败：不能加自己为好友", ShadowToast.getTextOfLatestToast());
 
-		page.findViewById(R.id.backOneTextApp).performClick();
-		ServerRule.settle();
+		Steps.click(page, R.id.backOneTextApp);
 		server.server.data.table("chat.groups").get(1).getJSONArray("members").put(bob.userID);
-		Team.row((ListView) page.findViewById(R.id.joinableList), 0).findViewById(R.id.controlBtn).performClick();
-		ServerRule.settle();
+		Steps.click(Steps.row((ListView) page.findViewById(R.id.joinableList), 0).findViewById(R.id.controlBtn));
 		assertEquals("加入失败：这个团队需要受邀才能加入", ShadowToast.getTextOfLatestToast());
 		page.findViewById(R.id.backOneTextApp).performClick();
 		assertTrue(page.isFinishing());

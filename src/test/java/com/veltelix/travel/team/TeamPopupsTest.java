@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.team.DeleteMember_;
 import com.veltelix.travel.ui.team.MemberLocation_;
@@ -19,7 +20,6 @@ import com.veltelix.travel.ui.team.TeamList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,29 +37,27 @@ public class TeamPopupsTest {
 		UserModel alice = ServerRule.signUp("alice");
 		Team.create(server.server, "Hikers", alice.userID, alice.userID, bob.userID, carol.userID);
 		TeamList list = Team.members();
-		Intent opened = Team.started(list, Team.row((AbsListView) list.findViewById(R.id.memberList), 0)
+		Intent opened = Steps.started(list, Steps.row((AbsListView) list.findViewById(R.id.memberList), 0)
 				.findViewById(R.id.adminBtn));
-		Activity page = Robolectric.buildActivity(DeleteMember_.class, opened).setup().get();
-		ServerRule.settle();
-		assertEquals(asList("alice", "删除", "bob", "删除", "carol", "删除"), Team.texts(page, R.id.listView));
+		Activity page = Steps.open(DeleteMember_.class, opened);
+		assertEquals(asList("alice", "删除", "bob", "删除", "carol", "删除"),
+				Steps.texts(page.findViewById(R.id.listView)));
 		AbsListView rows = page.findViewById(R.id.listView);
-		rows.performItemClick(Team.row(rows, 1), 1, 0);
-		ServerRule.settle();
+		Steps.tap(rows, 1);
 		assertEquals("已移出团队", ShadowToast.getTextOfLatestToast());
-		assertEquals(asList("alice", "删除", "carol", "删除"), Team.texts(page, R.id.listView));
+		assertEquals(asList("alice", "删除", "carol", "删除"), Steps.texts(page.findViewById(R.id.listView)));
 		assertEquals("[" + alice.userID + "," + carol.userID + "]",
 				server.server.data.table("chat.groups").get(0).getJSONArray("members").toString());
 		assertEquals(bob.userID, server.server.data.table("chat.notices").get(0).getLong("uid"));
 
-		rows.performItemClick(Team.row(rows, 0), 0, 0);
-		ServerRule.settle();
+		Steps.tap(rows, 0);
 		assertEquals("删除失败：不能删除自己", ShadowToast.getTextOfLatestToast());
 		page.findViewById(R.id.closeButt).performClick();
 		assertTrue(page.isFinishing());
 		shadowOf(list).receiveResult(opened, shadowOf(page).getResultCode(), null);
 		ServerRule.settle();
 		assertEquals(asList("alice", "0米", "加好友", "管理", "carol", "0米", "加好友", "管理"),
-				Team.texts(list, R.id.memberList));
+				Steps.texts(list.findViewById(R.id.memberList)));
 	}
 
 	/** Members' locations: each member's distance from the user; refused once the user is out of the team. */
@@ -71,17 +69,13 @@ public class TeamPopupsTest {
 		alice.location.locLongitude = 116.4;
 		Team.create(server.server, "Hikers", bob.userID, bob.userID, alice.userID);
 		TeamList list = Team.members();
-		Activity page = Robolectric.buildActivity(MemberLocation_.class,
-				Team.started(list, list.findViewById(R.id.locationBtn))).setup().get();
-		ServerRule.settle();
-		assertEquals(asList("bob", "1112 米", "alice", "0 米"), Team.texts(page, R.id.listView));
+		Activity page = Steps.open(MemberLocation_.class, Steps.started(list, R.id.locationBtn));
+		assertEquals(asList("bob", "1112 米", "alice", "0 米"), Steps.texts(page.findViewById(R.id.listView)));
 		page.findViewById(R.id.closeButt).performClick();
 		assertTrue(page.isFinishing());
 
 		server.server.data.table("chat.groups").get(0).getJSONArray("members").remove(1);
-		Robolectric.buildActivity(MemberLocation_.class, Team.started(list, list.findViewById(R.id.locationBtn)))
-				.setup();
-		ServerRule.settle();
+		Steps.open(MemberLocation_.class, Steps.started(list, R.id.locationBtn));
 		assertEquals("团队成员获取失败：您不在这个群里", ShadowToast.getTextOfLatestToast());
 	}
 }
