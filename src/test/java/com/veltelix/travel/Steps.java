@@ -3,6 +3,7 @@ package com.veltelix.travel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,10 +14,12 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lvyou.ba.R;
 import com.veltelix.travel.app.BaseListView;
 
 import org.robolectric.Robolectric;
@@ -43,6 +46,29 @@ public final class Steps {
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
 		ServerRule.settle();
 		return activity;
+	}
+
+	/**
+	 * Starts the app at its login screen, signs account (password "secret1", as ServerRule.signUp
+	 * makes it) in there and answers the tabbed main screen that the sign-in opens.
+	 */
+	public static ActivityGroup signIn(String account) throws Exception {
+		Activity login = StartExample.launch();
+		type(login, R.id.accountEdit, account);
+		type(login, R.id.passWordEdit, "secret1");
+		return (ActivityGroup) open(started(login, R.id.loginButt));
+	}
+
+	/** Taps the main screen's tab of that title (搭伴玩, 目的地, 随记, 旅游服务, 更多) and answers the screen it shows. */
+	public static Activity tab(ActivityGroup main, String title) {
+		ViewGroup bar = (ViewGroup) main.findViewById(R.id.base_tab_bar);
+		for (int i = 0; i < bar.getChildCount(); i++) {
+			if (title.equals(((TextView) bar.getChildAt(i)).getText().toString())) {
+				click(bar.getChildAt(i));
+				return main.getLocalActivityManager().getCurrentActivity();
+			}
+		}
+		throw new AssertionError("no tab " + title);
 	}
 
 	/** Clicks view and lets what it asked for end. */
