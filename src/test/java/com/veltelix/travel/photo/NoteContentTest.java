@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.lvyou.ba.R;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.veltelix.travel.ServerRule;
 import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import uk.co.senab.photoview.PhotoView;
 
 /** One note with its comments, and the photo viewers. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,14 @@ public class NoteContentTest {
 		ViewPager pager = (ViewPager) show.findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(2, pager.getCurrentItem());
+		View page = pager.getChildAt(0);
+		PhotoView photo = (PhotoView) page.findViewById(R.id.image);
+		for (long end = System.currentTimeMillis() + 10000; page.findViewById(R.id.loading).isShown()
+				&& System.currentTimeMillis() < end; Thread.sleep(10)) {
+			ServerRule.settle();
+		}
+		assertTrue(photo.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+		assertTrue(photo.canZoom());
 		// Nothing opens ImageShow; it reads the same extras.
 		ImageShow images = Steps.open(ImageShow.class, intent.setClass(show, ImageShow.class));
 		pager = (ViewPager) images.findViewById(R.id.myMesPager);
