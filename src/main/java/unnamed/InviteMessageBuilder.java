@@ -57,8 +57,8 @@ public class InviteMessageBuilder {
                 if (0 == result) {
                     String data = jObj.getString("data");
                     jObj = new JSONObject(data);
-                    info.nick = jObj.getString("nick");
-                    info.sex = jObj.getInt("sex");
+                    info.nickName = jObj.getString("nick");
+                    info.gender = jObj.getInt("sex");
                 } else {
                     return null;
                 }

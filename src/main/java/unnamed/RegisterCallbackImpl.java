@@ -2,10 +2,23 @@ package unnamed;
 
 import com.veltelix.travel.ui.TxWeiboBind;
 
-/** The answer of registering an account bound to Weibo: the new user is signed in. */
-public class RegisterCallbackImpl extends SignInCallback {
+/**
+ * Weibo's profile of the Weibo account, which the Weibo form asks for as it opens: its name and
+ * gender fill in the form. A refused or unreadable answer leaves the form as it is.
+ */
+public class RegisterCallbackImpl extends LoadCallback {
+
+	final TxWeiboBind bind;
 
 	public RegisterCallbackImpl(TxWeiboBind bind) {
-		super(bind);
+		this.bind = bind;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		UserBrief profile = InviteMessageBuilder.parseUserInfo(result);
+		if (profile != null && profile.nickName != null) {
+			TxWeiboBind.applyProfile(bind, profile);
+		}
 	}
 }

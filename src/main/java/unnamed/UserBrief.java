@@ -2,11 +2,9 @@ package unnamed;
 
 /**
  * A Tencent Weibo user's profile. InviteMessageBuilder.parseUserInfo fills it from Weibo's user
- * info (nick, sex: 1 man, 2 woman); TxWeiboBind.fillProfile reads nickName and gender.
+ * info (nick, sex: 1 man, 2 woman); TxWeiboBind.fillProfile reads it.
  */
 public class UserBrief {
-	public String nick;
-	public int sex;
 	public String nickName;
 	public int gender;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.weibo.sdk.android.api.UserAPI;
 import com.tencent.weibo.sdk.android.api.WeiboAPI;
 import com.tencent.weibo.sdk.android.component.sso.AuthHelper;
 import com.tencent.weibo.sdk.android.component.sso.OnAuthListener;
@@ -15,7 +16,8 @@ import com.veltelix.travel.model.LoginModel;
  * gives (SharedPreferences). register makes a new account bound to that Weibo account, login binds
  * it to an existing account; both go to the server and answer the callback that the Weibo form set
  * (setCallback: one for every sender, so the existing-account screen answers to the form that
- * opened it). send shares a message of the app on Weibo; cancel forgets the Weibo account.
+ * opened it). userInfo asks Weibo for the Weibo account's profile. send shares a message of the app
+ * on Weibo; cancel forgets the Weibo account.
  */
 public class WantSender {
 
@@ -55,6 +57,12 @@ public class WantSender {
 	public void login(LoginModel model) {
 		ApiClient.post("/weibo/bind", ApiClient.params("email", model.email, "passWord", model.passWord,
 				"weiboID", prefs(context).getString(OPEN_ID, "")), callback);
+	}
+
+	/** callback gets Weibo's answer as text, for InviteMessageBuilder.parseUserInfo. */
+	public void userInfo(LoadCallback callback) {
+		new UserAPI(new AccountModel(prefs(context).getString(ACCESS_TOKEN, ""))).getUserInfo(context,
+				new TxWeiboUserInfoCallback(callback));
 	}
 
 	public void send(String message) {

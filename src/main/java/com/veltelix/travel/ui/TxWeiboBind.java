@@ -158,6 +158,7 @@ public class TxWeiboBind extends Activity {
 		// the views are bound.
 		showEnterButton();
 		initPresenter();
+		presenter.userInfo(registerCallback);
 	}
 
 }

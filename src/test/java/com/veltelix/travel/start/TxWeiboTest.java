@@ -5,34 +5,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
+import com.veltelix.travel.StartExample;
 import com.veltelix.travel.Steps;
 import com.veltelix.travel.ui.TravelMainActivity;
 import com.veltelix.travel.ui.TxWeiboBind_;
 import com.veltelix.travel.ui.TxWeiboOld_;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import unnamed.AppState;
 
 /**
- * Signing in through Tencent Weibo after Weibo has let the user in: the Weibo form registers a new
- * account bound to the Weibo account, or binds an existing one. The stand-in lets nobody in, so the
- * test keeps the token the way the login screen does when Weibo answers, and opens the form.
+ * Signing in through Tencent Weibo from the login screen, with the phone's Weibo app signed in to
+ * gina's Weibo account (the stand-in's setting): the Weibo form, filled in from gina's Weibo
+ * profile, registers a new account bound to the Weibo account, or binds an existing one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TxWeiboTest {
@@ -44,17 +45,26 @@ public class TxWeiboTest {
 
 	@Before
 	public void openTheForm() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("tx_weibo", Context.MODE_PRIVATE).edit()
-				.putString("accessToken", "token-1").putString("openID", "wb-1").commit();
-		bind = Steps.open(new Intent(RuntimeEnvironment.getApplication(), TxWeiboBind_.class));
+		System.setProperty("tencent.weibo.nick", "gina");
+		System.setProperty("tencent.weibo.sex", "1");
+		Activity login = StartExample.launch();
+		bind = Steps.open(Steps.started(login, R.id.txWeiboLoginBtn));
+		assertTrue(bind instanceof TxWeiboBind_);
+	}
+
+	@After
+	public void signOutOfWeibo() {
+		System.clearProperty("tencent.weibo.nick");
+		System.clearProperty("tencent.weibo.sex");
 	}
 
 	@Test
 	public void registerAnAccountBoundToWeibo() throws Exception {
 		assertEquals(View.VISIBLE, bind.findViewById(R.id.bindButt).getVisibility());
 		assertEquals("进入搭伴玩", ((TextView) bind.findViewById(R.id.registerButt)).getText().toString());
+		assertEquals("gina", ((TextView) bind.findViewById(R.id.nikeNameEdit)).getText().toString());
+		assertTrue(((RadioButton) bind.findViewById(R.id.manButt)).isChecked());
 		Screen.fill(bind, "gina", "secret1", "secret1");
-		Steps.click(bind, R.id.manButt);
 		Steps.click(bind, R.id.registerButt);
 		assertEquals(TravelMainActivity.class.getName(), Screen.openedName(bind));
 		assertEquals("gina", AppState.currentUser.account);
@@ -82,6 +92,7 @@ public class TxWeiboTest {
 	@Test
 	public void formMistakes() throws Exception {
 		Screen.fill(bind, "gina", "secret1", "secret1");
+		((RadioGroup) bind.findViewById(R.id.genderRadioGroup)).clearCheck();
 		Steps.click(bind, R.id.registerButt);
 		assertEquals("不选性别会变人妖哦^_^", Screen.toast());
 		Steps.type(bind, R.id.nikeNameEdit, "");
@@ -95,6 +106,6 @@ public class TxWeiboTest {
 		List<JSONObject> bindings = server.server.data.table("start.weibo");
 		assertEquals(1, bindings.size());
 		assertEquals(userID, bindings.get(0).getLong("userID"));
-		assertEquals("wb-1", bindings.get(0).getString("weiboID"));
+		assertEquals("wb-" + Integer.toHexString("gina".hashCode()), bindings.get(0).getString("weiboID"));
 	}
 }

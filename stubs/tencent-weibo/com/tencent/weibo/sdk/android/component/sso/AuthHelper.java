@@ -4,8 +4,10 @@ import android.content.Context;
 
 /**
  * Stand-in for the Tencent Weibo SDK's sign-in helper (AuthHelper), which signs the user in
- * through the Weibo app; that SDK can't be had here. This one signs in nobody: auth answers the
- * listener that register gave it with onAuthFail.
+ * through the Weibo app; that SDK can't be had here. It stands for the phone's Weibo app, signed in
+ * to the Weibo account that the setting tencent.weibo.nick names (tencent.weibo.sex: 1 man, 2
+ * woman): auth answers the listener that register gave it with onAuthPassed and that account's
+ * token, or, without the setting, with onAuthFail.
  */
 public class AuthHelper {
 
@@ -16,12 +18,33 @@ public class AuthHelper {
 	}
 
 	public static void auth(Context context, String url) {
-		if (listener != null) {
+		WeiboToken token = signedIn();
+		if (listener == null) {
+			return;
+		}
+		if (token == null) {
 			listener.onAuthFail(-1, "没有可用的腾讯微博账号");
+		} else {
+			listener.onAuthPassed(System.getProperty("tencent.weibo.nick"), token);
 		}
 	}
 
 	public static void unregister(Context context) {
 		listener = null;
+	}
+
+	/**
+	 * The stand-in's own: the token of the account that the setting names, its open id and access
+	 * token made from the name; null without the setting.
+	 */
+	public static WeiboToken signedIn() {
+		String nick = System.getProperty("tencent.weibo.nick");
+		if (nick == null) {
+			return null;
+		}
+		WeiboToken token = new WeiboToken();
+		token.openID = "wb-" + Integer.toHexString(nick.hashCode());
+		token.accessToken = "token-" + token.openID;
+		return token;
 	}
 }
