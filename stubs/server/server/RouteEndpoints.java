@@ -339,15 +339,16 @@ public class RouteEndpoints {
 		return gender == 1 || gender == 2 ? gender : 3;
 	}
 
-	/** Squared degrees from (lat, lng) to the user's location; users without one come last. */
+	/**
+	 * Metres from (lat, lng) to the user's position: that of the want they published last
+	 * (microdegrees, as TeamEndpoints takes it); users without one come last.
+	 */
 	static double distance(JSONObject user, double lat, double lng) {
-		JSONObject location = user.optJSONObject("location");
-		if (location == null || !location.has("locLatitude") || !location.has("locLongitude")) {
+		JSONObject want = user.optJSONObject("want");
+		if (want == null) {
 			return Double.MAX_VALUE;
 		}
-		double dLat = location.optDouble("locLatitude") - lat;
-		double dLng = location.optDouble("locLongitude") - lng;
-		return dLat * dLat + dLng * dLng;
+		return Data.metres(lat, lng, want.optInt("latitude") / 1e6, want.optInt("longitude") / 1e6);
 	}
 
 	/** A yyyy-M-d date as epoch seconds of its local midnight; refused when it is no date. */

@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.veltelix.travel.ui.route.RouteIndex;
 
 /**
- * Clicks on the title bar's back button of RouteIndex: does what the back key does there (the
- * first press warns, the next one leaves the app).
+ * Clicks on the title bar's "行程" button of RouteIndex: opens the user's published routes.
  */
 public class BackClickListener2 implements View.OnClickListener {
 
@@ -19,7 +17,6 @@ public class BackClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		routeIndex.onKeyDown(KeyEvent.KEYCODE_BACK,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		routeIndex.openPublished();
 	}
 }

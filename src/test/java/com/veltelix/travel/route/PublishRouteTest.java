@@ -40,10 +40,9 @@ public class PublishRouteTest {
 
 	@Test
 	public void publishedTripIsStoredSharedAndListed() throws Exception {
-		ServerRule.signUp("alice");
+		RouteMain_ main = allTrips(0);
 		AppState.currentUser.location.locBaiDuCityCode = 1201;
 		AppState.currentUser.location.locCity = "杭州";
-		RouteMain_ main = Steps.open(RouteMain_.class, null);
 		main.findViewById(R.id.publishRouteButtMyRoute).performClick();
 		IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
 		PublishRoute_ publish = Steps.open(PublishRoute_.class, opened.intent);
@@ -69,7 +68,46 @@ public class PublishRouteTest {
 		shadowOf(main).receiveResult(opened.intent, shadowOf(publish).getResultCode(),
 				shadowOf(publish).getResultIntent());
 		ServerRule.settle();
-		assertTrue(Steps.line(main), Steps.line(main).contains("上海  出发, (1), 外滩"));
+		assertTrue(Steps.line(main), Steps.line(main).contains("目的地, 上海, (1), 外滩"));
+	}
+
+	@Test
+	public void publishingAfterLoadMoreReloadsTheFirstPage() throws Exception {
+		RouteMain_ main = allTrips(11);
+		BaseListView list = main.findViewById(R.id.listView);
+		Steps.loadMore(list);
+		main.findViewById(R.id.publishRouteButtMyRoute).performClick();
+		IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+		PublishRoute_ publish = Steps.open(PublishRoute_.class, opened.intent);
+		Steps.type(publish, R.id.planDayEdit, "3");
+		Steps.type(publish, R.id.peopleNumEdit, "2");
+		Steps.click(publish, R.id.addTeamOneTextApp);
+		shadowOf(main).receiveResult(opened.intent, shadowOf(publish).getResultCode(),
+				shadowOf(publish).getResultIntent());
+		ServerRule.settle();
+		assertEquals(10, Steps.rows(list));
+	}
+
+	@Test
+	public void aNewSearchStartsFromTheFirstPage() throws Exception {
+		RouteMain_ main = allTrips(2);
+		BaseListView list = main.findViewById(R.id.listView);
+		Steps.type(main, R.id.searchEdit, "天津");
+		Steps.click(main, R.id.searchButt);
+		Steps.loadMore(list);
+		Steps.type(main, R.id.searchEdit, "北京");
+		Steps.click(main, R.id.searchButt);
+		assertEquals(1, Steps.rows(list));
+	}
+
+	/** alice, with trips from 杭州 to the first count cities, signed in at the login screen; all trips opened. */
+	static RouteMain_ allTrips(int count) throws Exception {
+		ServerRule.signUp("alice");
+		for (String to : RouteFindTest.cities(count)) {
+			Trips.publish("杭州", to, "2099-5-1", "", "");
+		}
+		Steps.signIn("alice");
+		return Steps.open(RouteMain_.class, null);
 	}
 
 	@Test
@@ -116,11 +154,7 @@ public class PublishRouteTest {
 
 	@Test
 	public void allTripsPageSearchAndOpen() throws Exception {
-		ServerRule.signUp("alice");
-		for (String to : RouteFindTest.cities(11)) {
-			Trips.publish("杭州", to, "2099-5-1", "", "");
-		}
-		RouteMain_ main = Steps.open(RouteMain_.class, null);
+		RouteMain_ main = allTrips(11);
 		BaseListView list = main.findViewById(R.id.listView);
 		assertEquals(10, Steps.rows(list));
 		Steps.loadMore(list);

@@ -15,7 +15,6 @@ import com.veltelix.travel.ServerRule;
 import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.RouteIndexDataModel;
-import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.route.PublishRoute_;
 import com.veltelix.travel.ui.route.RouteCities_;
 import com.veltelix.travel.ui.route.RouteDetails_;
@@ -23,7 +22,6 @@ import com.veltelix.travel.ui.route.RouteIndex_;
 import com.veltelix.travel.ui.route.RouteMore_;
 import com.veltelix.travel.ui.route.RouteSearch_;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,17 +102,17 @@ public class RouteFindTest {
 
 	@Test
 	public void citySortsByTimeCitySexAndPosition() throws Exception {
-		UserModel alice = ServerRule.signUp("alice", 1);
+		ServerRule.signUp("alice", 1);
+		Trips.want(30.2, 120.1);
 		Trips.publish("杭州", "北京", "2099-5-1", "", "");
-		UserModel carol = ServerRule.signUp("carol", 2);
+		ServerRule.signUp("carol", 2);
+		Trips.want(39.9, 116.4);
 		Trips.publish("上海", "北京", "2099-5-1", "", "");
-		server.server.data.users.get(alice.userID).put("location",
-				new JSONObject().put("locLatitude", 30.2).put("locLongitude", 120.1));
-		server.server.data.users.get(carol.userID).put("location",
-				new JSONObject().put("locLatitude", 39.9).put("locLongitude", 116.4));
+		Activity home = Steps.tab(Steps.signIn("alice"), "目的地");
 		AppState.currentUser.location.locLatitude = 30.3;
 		AppState.currentUser.location.locLongitude = 120.2;
-		RouteCities_ city = Steps.open(RouteCities_.class, new Intent().putExtra("param_from_index", beijing()));
+		Steps.tap((GridView) home.findViewById(R.id.hotTarget), 0);
+		Activity city = Steps.open(shadowOf(home).getNextStartedActivity());
 		assertEquals("carol alice", order(city));
 		for (int sort : new int[] {R.id.listTypeBtn2, R.id.listTypeBtn3, R.id.listTypeBtn4}) {
 			Steps.click(city, R.id.listTypeBtn1);

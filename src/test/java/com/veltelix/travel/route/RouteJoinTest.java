@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
@@ -115,6 +116,16 @@ public class RouteJoinTest {
 		assertTrue(Steps.line(mine), Steps.line(mine).contains("外滩,, 2099-06-01"));
 		Steps.tap(list, 1);
 		assertEquals(newest, shadowOf(mine).getNextStartedActivity().getLongExtra("ROUTE_ID", 0));
+	}
+
+	@Test
+	public void routeHomeOpensMyPublishedAndJoinedTrips() throws Exception {
+		ServerRule.signUp("alice");
+		Trips.publish("杭州", "北京", "2099-6-1", "", "西湖,");
+		Activity home = Steps.tab(Steps.signIn("alice"), "目的地");
+		Activity mine = Steps.open(Steps.started(home, R.id.backOneTextApp));
+		assertTrue(Steps.line(mine), Steps.line(mine).contains("西湖,, 2099-06-01"));
+		assertEquals(JoinedRoute_.class.getName(), Steps.started(mine, R.id.myJoinedBtn).getComponent().getClassName());
 	}
 
 	@Test

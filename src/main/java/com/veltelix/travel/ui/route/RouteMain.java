@@ -163,7 +163,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         {
             if(routeAdapter == null || routeList == null)
             {
-                routeAdapter = new DestinationAdapter(this, routes, "");
+                routeAdapter = new DestinationAdapter(this, routes, "target_num");
                 routeList.setAdapter(routeAdapter);
                 routeList.setOnRefreshListener((OnRefreshListener) this);
                 routeList.setOnLoadMoreListener((LoadMoreListener) this);
@@ -271,8 +271,8 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
     }
 
     /**
-     * data must be non-null when resultCode is 1119. The reload uses nextPage, the browse page
-     * reached so far, rather than firstPage.
+     * data must be non-null when resultCode is 1119. The reload starts again from firstPage, as a
+     * pull-to-refresh does.
      */
     @OnActivityResult(1118)
     void onPublishResult(int resultCode, Intent data)
@@ -281,7 +281,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         {
             if(data.getBooleanExtra("paramsIsRefresh", false))
             {
-                loadPage(nextPage);
+                onRefresh();
             }
         }
     }
@@ -308,8 +308,8 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
     }
 
     /**
-     * Empty text leaves the search mode unchanged. The search continues from the current
-     * searchPage, which only onRefresh during search resets to firstPage.
+     * Empty text leaves the search mode unchanged. A new search starts from firstPage: onRefresh
+     * in search mode resets searchPage.
      */
     @Click
     public void onSearchClick()
@@ -318,7 +318,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         {
             clearButton.setVisibility(View.VISIBLE);
             searching = true;
-            loadPage(searchPage);
+            onRefresh();
         }
     }
 
