@@ -68,7 +68,7 @@ public class PublishRouteTest {
 		shadowOf(main).receiveResult(opened.intent, shadowOf(publish).getResultCode(),
 				shadowOf(publish).getResultIntent());
 		ServerRule.settle();
-		assertTrue(Steps.line(main), Steps.line(main).contains("目的地, 上海, (1), 外滩"));
+		assertTrue(Steps.line(main), Steps.line(main).contains("去往, 上海, (1), 外滩"));
 	}
 
 	@Test
