@@ -7,8 +7,8 @@ import com.veltelix.travel.ui.bnb.HotelList;
 import org.json.JSONException;
 
 /**
- * Receives a page of the hotel list and hands the hotels to the list; a failure shows its message
- * and ends the loading.
+ * Hides the refresh box as a load starts, receives a page of the hotel list and hands the hotels to
+ * the list; a failure shows its message and ends the loading.
  */
 public class HotelListLoadCallback extends LoadCallback {
 
@@ -16,6 +16,11 @@ public class HotelListLoadCallback extends LoadCallback {
 
 	public HotelListLoadCallback(HotelList list) {
 		this.list = list;
+	}
+
+	@Override
+	public void onStart() {
+		RefreshView.hideView();
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.veltelix.travel.ui.bnb.BnbJudge;
 import org.json.JSONException;
 
 /**
- * Receives a page of a hotel's comments and hands them to the comment screen; a failure shows its
- * message and ends the loading.
+ * Hides the refresh box as a load starts, receives a page of a hotel's comments and hands them to
+ * the comment screen; a failure shows its message and ends the loading.
  */
 public class JudgeLoadCallback extends LoadCallback {
 
@@ -16,6 +16,11 @@ public class JudgeLoadCallback extends LoadCallback {
 
 	public JudgeLoadCallback(BnbJudge judge) {
 		this.judge = judge;
+	}
+
+	@Override
+	public void onStart() {
+		RefreshView.hideView();
 	}
 
 	@Override

@@ -1,7 +1,10 @@
 package com.veltelix.travel.bnb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lvyou.ba.R;
@@ -87,5 +90,21 @@ public class HotelListTest {
 		Steps.loadMore(rows);
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(21, Steps.rows(rows));
+	}
+
+	@Test
+	public void refreshBoxHidesAsHotelsAndCommentsLoad() throws Exception {
+		Bnb.host("inn", "山间客栈", 25, 102.7);
+		ServerRule.signUp("me");
+		Activity list = Steps.open(Steps.started(Steps.tab(Steps.signIn("me"), "旅游服务"), R.id.backOneTextApp));
+		assertTrue(Steps.texts(list).contains("没有加载到内容"));
+		Steps.click(list, R.id.nearBtn);
+		assertFalse(Steps.line(list), Steps.texts(list).contains("没有加载到内容"));
+		Steps.tap((BaseListView) list.findViewById(R.id.listView), 1);
+		Activity judge = Steps.open(Steps.started(Steps.open(Shadows.shadowOf(list).getNextStartedActivity()), R.id.commentTab));
+		assertTrue(Steps.texts(judge).contains("没有加载到内容"));
+		Steps.type(judge, R.id.contentEdit, "很安静");
+		Steps.click(judge, R.id.sendButt);
+		assertFalse(Steps.line(judge), Steps.texts(judge).contains("没有加载到内容"));
 	}
 }
