@@ -16,8 +16,9 @@ import java.util.Map;
  * who asks. Records:
  * "chat.messages" {id, fromID, toID, groupID, msgBody, createTime (ms)}: toID is 0 in a group,
  * groupID 0 in a single chat;
- * "chat.marks" {uid, groupID, targetID, readID, clearedID}: per user and chat, the last message
- * read and the last one deleted from the list (-1 none);
+ * "chat.marks" {uid, groupID, targetID, readID, clearedID, pagedID}: per user and chat, the last
+ * message read, the last one deleted from the list (-1 none) and the last one when the latest page
+ * was read, which the older pages count from;
  * "chat.groups" {groupID, groupName, creatorID, members [user ids]};
  * "chat.invitations" {id, groupID, fromID, toID, content, time (s), status 0 waiting, 1 accepted,
  * 2 refused};
@@ -54,14 +55,19 @@ public class ChatEndpoints {
 			long targetID = request.optId("targetID");
 			checkChat(data, uid, groupID, targetID);
 			JSONObject mark = mark(data, uid, groupID, targetID);
+			int number = request.num("page", 1);
+			if (number <= 1) {
+				mark.put("pagedID", lastId(data, uid, groupID, targetID));
+			}
 			List<JSONObject> shown = new ArrayList<JSONObject>();
 			for (JSONObject message : messages(data, uid, groupID, targetID)) {
-				if (message.getLong("id") > mark.getLong("clearedID")) {
+				if (message.getLong("id") > mark.getLong("clearedID")
+						&& message.getLong("id") <= mark.getLong("pagedID")) {
 					shown.add(0, message);
 				}
 			}
 			mark.put("readID", Math.max(mark.getLong("readID"), lastId(data, uid, groupID, targetID)));
-			JSONArray page = Data.page(shown, request.num("page", 1), request.num("size", 20));
+			JSONArray page = Data.page(shown, number, request.num("size", 20));
 			JSONArray answers = new JSONArray();
 			for (int i = page.length() - 1; i >= 0; i--) {
 				answers.put(message(data, page.getJSONObject(i), uid));
@@ -347,7 +353,7 @@ public class ChatEndpoints {
 			}
 		}
 		JSONObject mark = new JSONObject().put("uid", uid).put("groupID", groupID).put("targetID", target)
-				.put("readID", 0).put("clearedID", -1);
+				.put("readID", 0).put("clearedID", -1).put("pagedID", 0);
 		data.table(MARKS).add(mark);
 		return mark;
 	}

@@ -22,7 +22,10 @@ public class ChatService {
 				"groupID", groupOf(chat), "targetID", targetOf(chat)), callback);
 	}
 
-	/** A page of a chat's messages (page 1 the latest), oldest first within the page. */
+	/**
+	 * A page of a chat's messages, oldest first within the page: page 1 the latest, the older pages
+	 * counted from the latest message that page 1 found.
+	 */
 	public void loadMessages(ChatModel chat, int page, int size, LoadCallback callback) {
 		ApiClient.post("/chat/messages", ApiClient.params("uid", AppState.currentUser.userID,
 				"groupID", groupOf(chat), "targetID", targetOf(chat), "page", page, "size", size), callback);

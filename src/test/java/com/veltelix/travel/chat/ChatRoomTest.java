@@ -55,13 +55,21 @@ public class ChatRoomTest {
 		assertEquals(bob.userID, shadowOf(room).getNextStartedActivity().getLongExtra("DBW_USERCARD_UID", 0));
 	}
 
-	@Test
-	public void blankMessageOlderPagesAndRefusal() throws Exception {
-		UserModel alice = ServerRule.signUp("alice");
-		UserModel bob = ServerRule.signUp("bob");
+	UserModel alice;
+	UserModel bob;
+
+	/** alice and bob sign up, and bob writes alice 25 messages, m1 to m25. */
+	void bobWrites() throws Exception {
+		alice = ServerRule.signUp("alice");
+		bob = ServerRule.signUp("bob");
 		for (int i = 1; i <= 25; i++) {
 			Chat.post("/chat/send", "uid", bob.userID, "targetID", alice.userID, "msgBody", "m" + i);
 		}
+	}
+
+	@Test
+	public void blankMessageOlderPagesAndRefusal() throws Exception {
+		bobWrites();
 		ServerRule.signIn(alice);
 		Activity room = room(bob);
 		send(room, "  ");
@@ -75,5 +83,20 @@ public class ChatRoomTest {
 		assertEquals("没有更早的消息了", ShadowToast.getTextOfLatestToast());
 		room(alice);
 		assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void olderMessagesComeOnceAfterSendingAndReceiving() throws Exception {
+		bobWrites();
+		Activity chats = Steps.open(Steps.started(Steps.tab(Steps.signIn("alice"), "搭伴玩"), R.id.msgButt));
+		Steps.tap((ListView) chats.findViewById(R.id.ListView), 1);
+		Activity room = Steps.open(shadowOf(chats).getNextStartedActivity());
+		send(room, "a");
+		send(room, "b");
+		Chat.post("/chat/send", "uid", bob.userID, "targetID", alice.userID, "msgBody", "late");
+		ListView list = (ListView) room.findViewById(R.id.chatList);
+		Chat.drag(list, 0, 4000);
+		assertEquals(27, Steps.rows(list));
+		assertEquals("m6", ((MessageModel) list.getItemAtPosition(6)).msgBody);
 	}
 }
