@@ -91,6 +91,19 @@ public class RouteEndpoints {
 			}
 			return answers(data, routes, request);
 		});
+		// The people who joined the trips of the user uid, each once.
+		server.route("/route/companions", request -> {
+			long uid = request.id("uid");
+			data.user(uid);
+			Map<Long, JSONObject> users = new LinkedHashMap<Long, JSONObject>();
+			for (JSONObject join : data.table(JOINS)) {
+				if (route(data, join.getLong("routeId")).getLong("uid") == uid) {
+					users.put(join.getLong("uid"), Data.copy(data.user(join.getLong("uid"))));
+				}
+			}
+			return Data.page(new ArrayList<JSONObject>(users.values()), request.num("page", 1),
+					request.num("size", 20));
+		});
 		server.route("/route/join", request -> {
 			JSONObject route = route(data, request.id("id"));
 			long uid = request.id("uid");

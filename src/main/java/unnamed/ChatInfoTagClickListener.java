@@ -9,8 +9,9 @@ import com.veltelix.travel.ui.chat.InviteMember;
 import java.util.List;
 
 /**
- * A tag button of the group info: opens the friend picker to invite into this group, under the
- * tag's name. It answers request 1 with result 2 and InviteMemberIsRefresh once friends joined.
+ * A tag button of the group info: opens the picker of the tag's people (by the tag's code) to invite
+ * into this group, under the tag's name. It answers request 1 with result 2 and
+ * InviteMemberIsRefresh once people joined.
  */
 public class ChatInfoTagClickListener implements View.OnClickListener {
 
@@ -31,6 +32,7 @@ public class ChatInfoTagClickListener implements View.OnClickListener {
 		Intent intent = new Intent(info, ActivityClassMapper.getActivityClass(InviteMember.class));
 		intent.putExtra("parameterGroupID", info.groupId);
 		intent.putExtra("parameterTagName", items.get(i + j).name);
+		intent.putExtra("parameterTagCode", items.get(i + j).code);
 		info.startActivityForResult(intent, 1);
 	}
 }

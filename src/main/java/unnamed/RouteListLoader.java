@@ -95,6 +95,12 @@ public class RouteListLoader {
 				"page", page, "size", pageSize), callback);
 	}
 
+	/** The users who joined the routes of the signed-in user, each once, in the order they joined. */
+	public void loadCompanions(int page, int pageSize, LoadCallback callback) {
+		ApiClient.post("/route/companions", ApiClient.params("uid", AppState.currentUser.userID,
+				"page", page, "size", pageSize), callback);
+	}
+
 	/** The routes the signed-in user joined, last joined first. */
 	public void getJoinedRoutes(int page, int pageSize, LoadCallback callback) {
 		ApiClient.post("/route/joined", ApiClient.params("uid", AppState.currentUser.userID,

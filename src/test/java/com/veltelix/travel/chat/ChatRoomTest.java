@@ -88,9 +88,7 @@ public class ChatRoomTest {
 	@Test
 	public void olderMessagesComeOnceAfterSendingAndReceiving() throws Exception {
 		bobWrites();
-		Activity chats = Steps.open(Steps.started(Steps.tab(Steps.signIn("alice"), "搭伴玩"), R.id.msgButt));
-		Steps.tap((ListView) chats.findViewById(R.id.ListView), 1);
-		Activity room = Steps.open(shadowOf(chats).getNextStartedActivity());
+		Activity room = Chat.firstChat("alice");
 		send(room, "a");
 		send(room, "b");
 		Chat.post("/chat/send", "uid", bob.userID, "targetID", alice.userID, "msgBody", "late");

@@ -22,6 +22,7 @@ import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.chat.ChatInfo_;
 import com.veltelix.travel.ui.chat.ChatRoom;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,5 +154,20 @@ public class GroupTest {
 		assertFalse(room.isFinishing());
 		Steps.open(ChatInfo_.class, new Intent());
 		assertEquals("没有传入群聊ID", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void tagsListTheirPeople() throws Exception {
+		UserModel bob = ServerRule.signUp("bob");
+		Chat.post("/want/publish", "uid", bob.userID, "code", 1, "name", "吃饭");
+		UserModel carol = ServerRule.signUp("carol");
+		alice = ServerRule.signUp("alice");
+		Chat.post("/group/create", "uid", alice.userID, "groupName", "trip");
+		long route = new JSONObject(Chat.post("/route/publish", "uid", alice.userID, "destination", "大理", "title", "昆明",
+				"departureCity", "2030-1-1", "days", 3, "count", 2)).getLong("createdTime");
+		Chat.post("/route/join", "id", route, "uid", carol.userID);
+		Activity info = Steps.open(Steps.started(Chat.firstChat("alice"), R.id.chatInfoButt));
+		assertEquals("[返回, 吃饭, 搜索, 下拉可以刷新, bob]", Steps.line(Steps.open(Steps.started(info, tag(info, "吃饭")))));
+		assertEquals("[返回, 同行, 搜索, 下拉可以刷新, carol]", Steps.line(Steps.open(Steps.started(info, tag(info, "同行")))));
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baidu.mapapi.GeoPoint;
 import com.veltelix.travel.app.BaseApplicationList;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.UserModel;
@@ -21,19 +22,23 @@ import com.lvyou.ba.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppState;
 import unnamed.FriendService;
 import unnamed.GroupService;
 import unnamed.InviteMemberAddCallback;
 import unnamed.InviteMemberLoadCallback;
+import unnamed.MapRefreshTask;
+import unnamed.RouteListLoader;
 import unnamed.StringUtils;
 import unnamed.UserListAdapter3;
 import unnamed.UserSelectListener;
 
 /**
- * Picks friends to add to the group "parameterGroupID": the user's friends, or those found by
- * name, each with a check box; the bar below counts the friends picked, and OK adds them to the
- * group at once. It closes with result 2 and InviteMemberIsRefresh, so that the group info shows
- * them.
+ * Picks people to add to the group "parameterGroupID": those of the tag "parameterTagCode" (a
+ * want's code: the users near the user who published that want; the code after the wants: those
+ * who joined the user's routes; otherwise the user's friends), or those found by name, each with a
+ * check box; the bar below counts the people picked, and OK adds them to the group at once. It
+ * closes with result 2 and InviteMemberIsRefresh, so that the group info shows them.
  */
 @EActivity(R.layout.invite_member_layout)
 public class InviteMember extends Activity implements UserSelectListener {
@@ -53,6 +58,7 @@ public class InviteMember extends Activity implements UserSelectListener {
 
 	private long groupId;
 	private String tagName;
+	private int tagCode;
 	private List<UserModel> users = new ArrayList<UserModel>();
 	private UserListAdapter3 adapter;
 	private final FriendService friendService = new FriendService();
@@ -62,16 +68,25 @@ public class InviteMember extends Activity implements UserSelectListener {
 		super.onCreate(savedInstanceState);
 		groupId = getIntent().getLongExtra("parameterGroupID", 0);
 		tagName = getIntent().getStringExtra("parameterTagName");
+		tagCode = getIntent().getIntExtra("parameterTagCode", 0);
 		loadData();
 		BaseApplicationList.getInstance().addActivity(this);
 	}
 
-	/** Loads the user's friends, once the views are bound. */
+	/** Loads the people of the tag, once the views are bound. */
 	@UiThread
 	public void loadData() {
 		mTitleText.setText(StringUtils.isNotEmpty(tagName) ? tagName : "邀请好友");
 		mDownLayout.setVisibility(View.GONE);
-		friendService.getFriendList(1, PAGE_SIZE, new InviteMemberLoadCallback(this));
+		if (AppState.wantNames.containsKey(tagCode)) {
+			new MapRefreshTask().searchNearby(new GeoPoint((int) (AppState.loginUser.location.locLatitude * 1E6),
+					(int) (AppState.loginUser.location.locLongitude * 1E6)), 50000000, tagCode, 1, PAGE_SIZE,
+					new InviteMemberLoadCallback(this, true));
+		} else if (tagCode == AppState.wantList.size() + 1) {
+			new RouteListLoader().loadCompanions(1, PAGE_SIZE, new InviteMemberLoadCallback(this, false));
+		} else {
+			friendService.getFriendList(1, PAGE_SIZE, new InviteMemberLoadCallback(this, false));
+		}
 	}
 
 	/** Shows the friends found; none found says so. */
@@ -115,7 +130,7 @@ public class InviteMember extends Activity implements UserSelectListener {
 		if (StringUtils.isEmpty(keyword)) {
 			Toast.makeText(this, "请输入好友的名字", Toast.LENGTH_SHORT).show();
 		} else {
-			friendService.searchUsers(keyword, 1, PAGE_SIZE, new InviteMemberLoadCallback(this));
+			friendService.searchUsers(keyword, 1, PAGE_SIZE, new InviteMemberLoadCallback(this, false));
 		}
 	}
 
