@@ -44,7 +44,7 @@ public class NoteDetailAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Adds the comment at the end and redraws.
+	 * Doesn't refresh the list; call notifyDataSetChanged after adding.
 	 */
 	public void addComment(PhotoCommentModel co) {
 		comments.add(co);

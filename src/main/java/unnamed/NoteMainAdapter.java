@@ -43,7 +43,7 @@ public class NoteMainAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Adds the note at the end and redraws.
+	 * Doesn't refresh the list; call notifyDataSetChanged after adding.
 	 */
 	public void addNote(PhotoNoteModel note) {
 		notes.add(note);

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.lvyou.ba.R;
 import com.veltelix.travel.ui.SettingMain;
+import com.veltelix.travel.ui.auth.AuthInfo;
 
 /**
- * The phone row of the settings: asks for the number to bind.
+ * The phone row of the settings asks for the number to bind; the auth row opens the auth details.
  */
 public class SettingPhoneClickListener implements View.OnClickListener {
 
@@ -17,6 +20,10 @@ public class SettingPhoneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		setting.editPhone();
+		if (v.getId() == R.id.settingAuthText) {
+			setting.openActivity(new Intent(setting, ActivityClassMapper.map(AuthInfo.class)));
+		} else {
+			setting.editPhone();
+		}
 	}
 }

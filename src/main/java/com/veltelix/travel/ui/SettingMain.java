@@ -1,6 +1,7 @@
 package com.veltelix.travel.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +20,8 @@ import unnamed.UserService;
 
 /**
  * The signed-in user's settings (the more tab and the user's own card open it): shows the account
- * and email, and binds a phone number (which authentication needs) through a one-line dialog.
+ * and email, binds a phone number (which authentication needs) through a one-line dialog, and for a
+ * driver, guide or tour leader (auth type 2, 3 or 4) opens the auth details.
  */
 public class SettingMain extends BaseActivity {
 
@@ -37,6 +39,9 @@ public class SettingMain extends BaseActivity {
 		phoneText = (TextView) findViewById(R.id.settingPhoneText);
 		showPhone(AppState.currentUser.phoneNum);
 		findViewById(R.id.settingPhoneLayout).setOnClickListener(new SettingPhoneClickListener(this));
+		View auth = findViewById(R.id.settingAuthText);
+		auth.setVisibility(AppState.currentUser.auth_type >= 2 ? View.VISIBLE : View.GONE);
+		auth.setOnClickListener(new SettingPhoneClickListener(this));
 	}
 
 	public void editPhone() {

@@ -24,9 +24,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import unnamed.UserService;
 
 /** Choosing an auth and applying for it with its photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,19 @@ public class AuthApplyTest {
 			assertTrue(photo, server.server.data.files.get(stored.getJSONObject("photos").getString(photo)).length > 0);
 		}
 		assertEquals(2, server.server.data.user(alice.userID).getInt("auth_type"));
+	}
+
+	@Test
+	public void eachPhotoBoxShowsItsWordAndSubmitShowsOnTheBar() throws Exception {
+		ServerRule.signUp("alice");
+		ServerRule.answer(callback -> new UserService(RuntimeEnvironment.getApplication()).register("13800000000",
+				callback));
+		Activity list = Steps.tab(Steps.signIn("alice"), "旅游服务");
+		Activity choice = Steps.open(Steps.started(list, R.id.addTeamOneTextApp));
+		Activity form = Steps.open(Steps.started(choice, R.id.driverLayout));
+		assertEquals("[返回, 司机认证, 提交, 身份证正面, 身份证背面, 驾驶证, 北京, 北京, [作品网址]]", Steps.line(form));
+		// No grey button face under 提交's white text: it sits on the blue title bar.
+		assertEquals(0, form.findViewById(R.id.addTeamOneTextApp).getBackground().getAlpha());
 	}
 
 	@Test

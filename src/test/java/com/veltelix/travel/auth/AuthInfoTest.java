@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppState;
 
-/** The signed-in user's auth details (no screen opens AuthInfo: it is started as the phone would). */
+/** The signed-in user's auth details, which the settings open for a driver, guide or tour leader. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthInfoTest {
 
@@ -39,6 +39,16 @@ public class AuthInfoTest {
 
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theSettingsOpenAGuidesDetails() throws Exception {
+		Auth.authed("bob", 3);
+		Activity more = Steps.tab(Steps.signIn("bob"), "更多");
+		Activity settings = Steps.open(Steps.started(more, R.id.settingLayout));
+		Activity info = Steps.open(Steps.started(settings, R.id.settingAuthText));
+		assertEquals("认证信息", text(info, R.id.textOneTextApp));
+		assertEquals(View.VISIBLE, info.findViewById(R.id.serviceLayout).getVisibility());
 	}
 
 	@Test

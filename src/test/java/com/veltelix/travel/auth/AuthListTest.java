@@ -36,7 +36,7 @@ public class AuthListTest {
 		for (int i = 1; i <= 11; i++) {
 			Auth.authed("guide" + i, 3);
 		}
-		UserModel driver = Auth.authed("driver", 4);
+		UserModel driver = Auth.authed("driver", 2);
 		AuthList_ list = Auth.tab();
 		assertEquals(10, Steps.rows(list.listView));
 		assertEquals("guide1", name(list.listView, 1));
@@ -75,6 +75,18 @@ public class AuthListTest {
 		ApiClient.setServerUrl(url);
 		Steps.loadMore(list.listView);
 		assertEquals(11, Steps.rows(list.listView));
+	}
+
+	@Test
+	public void driversAndTourLeadersAreListedUnderTheirButtons() throws Exception {
+		Auth.authed("dan", 2);
+		Auth.authed("lee", 4);
+		AuthList_ list = (AuthList_) Steps.tab(Steps.signIn("lee"), "旅游服务");
+		Steps.click(list, R.id.typeDriver);
+		assertEquals("dan", name(list.listView, 1));
+		Steps.click(list, R.id.typePlay);
+		assertEquals("领队", ((TextView) list.findViewById(R.id.typePlay)).getText().toString());
+		assertEquals("lee", name(list.listView, 1));
 	}
 
 	static String name(BaseListView list, int position) {

@@ -55,7 +55,7 @@ public class NoteContentTest {
 	}
 
 	@Test
-	public void showsTheNoteTenCommentsAPageAndTakesAComment() throws Exception {
+	public void showsTheNoteItsCommentsOnOnePageAndTakesAComment() throws Exception {
 		UserModel bob = ServerRule.signUp("bob");
 		UserModel carol = ServerRule.signUp("carol");
 		UserModel alice = ServerRule.signUp("alice");
@@ -67,7 +67,7 @@ public class NoteContentTest {
 		Steps.tap(list.listView, 1);
 		PhotoNoteContent_ content = Steps.open(PhotoNoteContent_.class, Notes.opened(list, PhotoNoteContent_.class));
 		BaseListView rows = Notes.list(content);
-		assertEquals(11, Steps.rows(rows));
+		assertEquals(12, Steps.rows(rows));
 		List<String> header = Steps.texts(Steps.row(rows, 1));
 		assertTrue(header.toString(), header.contains("山顶的日出") && header.contains("bob") && header.contains("11"));
 		assertTrue(Steps.texts(Steps.row(rows, 2)).contains("comment 11"));

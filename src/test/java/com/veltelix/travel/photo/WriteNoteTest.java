@@ -169,6 +169,23 @@ public class WriteNoteTest {
 	}
 
 	@Test
+	public void aReopenedDraftsBackClosesThePhotoPanelFirst() throws Exception {
+		ServerRule.signUp("alice");
+		Activity list = Steps.tab(Steps.signIn("alice"), "随记");
+		Activity writer = Steps.open(Steps.started(list, R.id.addTeamOneTextApp));
+		Steps.type(writer, R.id.noteContentEdit, "半路的草稿");
+		Steps.click(writer, R.id.saveTmpBtn);
+		writer = Steps.open(Steps.started(list, R.id.addTeamOneTextApp));
+		LoadTemp temp = reopen((TempPhotoNote_) Steps.open(Steps.started(writer, R.id.goToTmp)));
+		Steps.click(temp, R.id.addPhotoLayout);
+		Steps.click(temp, R.id.backOneTextApp);
+		assertEquals(View.GONE, temp.uploadImgLayout.getVisibility());
+		assertFalse(temp.isFinishing());
+		Steps.click(temp, R.id.backOneTextApp);
+		assertTrue(temp.isFinishing());
+	}
+
+	@Test
 	public void clearingDraftsAsksFirst() throws Exception {
 		for (int i = 1; i <= 2; i++) {
 			TempPhotoNoteModel draft = new TempPhotoNoteModel();

@@ -113,6 +113,9 @@ public class AuthApply extends BaseActivity {
 		personalImage.setVisibility(PHOTO_PERSONAL.equals(TYPE_PHOTOS[authType]) ? View.VISIBLE : View.GONE);
 		driveImage.setVisibility(PHOTO_DRIVE.equals(TYPE_PHOTOS[authType]) ? View.VISIBLE : View.GONE);
 		leaderImage.setVisibility(PHOTO_LEADER.equals(TYPE_PHOTOS[authType]) ? View.VISIBLE : View.GONE);
+		for (ImageView image : new ImageView[] { personalImage, driveImage, leaderImage }) {
+			((View) image.getParent()).setVisibility(image.getVisibility());
+		}
 		locationLayout.setVisibility(authType == 1 ? View.GONE : View.VISIBLE);
 		urlEdit.setVisibility(authType == 1 ? View.GONE : View.VISIBLE);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

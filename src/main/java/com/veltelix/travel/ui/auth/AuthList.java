@@ -192,7 +192,7 @@ public class AuthList
     this.driverTypeButton.setBackgroundResource(R.drawable.route_city_user_type_selected_btn);
     this.guideTypeButton.setBackgroundResource(R.drawable.route_city_user_type_btn);
     this.playTypeButton.setBackgroundResource(R.drawable.route_city_user_type_btn);
-    this.userType = 4;
+    this.userType = 2;
     // Reloads from page 1. The old rows stay until the new page replaces them.
     onRefresh();
   }
@@ -216,7 +216,7 @@ public class AuthList
   @Click
   public void onPlayClick()
   {
-    this.userType = 2;
+    this.userType = 4;
     this.driverTypeButton.setBackgroundResource(R.drawable.route_city_user_type_btn);
     this.guideTypeButton.setBackgroundResource(R.drawable.route_city_user_type_btn);
     this.playTypeButton.setBackgroundResource(R.drawable.route_city_user_type_selected_btn);

@@ -67,9 +67,9 @@ public class PhotoNoteContent extends BaseActivity implements
 	private List comments;
 	private NoteRequest noteRequest;
 	/**
-	 * Comments are fetched 10 per page. page starts at 1, and onRefresh sets it back to 1.
+	 * Comments are fetched 100 per page. page starts at 1, and onRefresh sets it back to 1.
 	 */
-	public final int pageSize = 10;
+	public final int pageSize = 100;
 	public int page =1;
 	/**
 	 * Holds the user being replied to. It is 0 until a comment row is tapped, and again once the
