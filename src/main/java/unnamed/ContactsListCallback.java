@@ -4,6 +4,8 @@ import com.veltelix.travel.ui.ContactsMain;
 
 import org.json.JSONException;
 
+import java.util.ArrayList;
+
 /**
  * Answer to a page of the friend list or of the user search: shows it (appended on load-more).
  * A first page of friends is also kept, so that leaving the search brings it back.
@@ -22,7 +24,7 @@ public class ContactsListCallback extends LoadCallback {
 			PageResult page = new PageResult(result);
 			ContactsMain.setDataSource(main, page);
 			if (!ContactsMain.isSearching(main) && !ContactsMain.isLoadingMore(main)) {
-				ContactsMain.setUsers(main, page.users);
+				ContactsMain.setUsers(main, new ArrayList(page.users));
 			}
 			ContactsMain.callShowUsers(main, page.users);
 		} catch (JSONException e) {

@@ -22,9 +22,9 @@ public class MapController2 {
 		this.page = page;
 	}
 
-	/** Copies the phone's last known position, when it has one, into the signed-in user's. */
-	public void locate() {
-		LocationManager manager = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+	/** Copies the phone's last known position, when it has one, into the current user's (a guest's too). */
+	public static void locate(Context context) {
+		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		for (String provider : manager.getProviders(true)) {
 			Location fix = manager.getLastKnownLocation(provider);
 			if (fix != null) {
@@ -41,7 +41,7 @@ public class MapController2 {
 	}
 
 	public void refresh() {
-		locate();
+		locate(page);
 		AnimationDrawable animation = (AnimationDrawable) page.findViewById(R.id.refreshButt).getBackground();
 		animation.start();
 		new MapRefreshTask().loadNearby(AppState.currentUser.userID,

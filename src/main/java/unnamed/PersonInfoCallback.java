@@ -124,7 +124,7 @@ public class PersonInfoCallback extends LoadCallback {
                     card.authUrlLayout.setVisibility(View.VISIBLE);
                     card.authUrlText.setText("作品  " + PersonInfoCard.getUserCard(card).auth_url);
                 }
-                if (StringUtils.isNotEmpty("" + PersonInfoCard.getUserCard(card).auth_desc)) {
+                if (StringUtils.isNotEmpty(PersonInfoCard.getUserCard(card).auth_desc)) {
                     card.authDescLayout.setVisibility(View.VISIBLE);
                     card.authDescText.setText("" + PersonInfoCard.getUserCard(card).auth_desc);
                 }

@@ -27,7 +27,7 @@ public class WantListOverlay extends ItemizedOverlay {
                            MapStateCallback callback) {
         super(boundCenterBottom(marker));
         
-        this.wants = wants;
+        this.wants = new ArrayList();
         this.listener = callback;
         this.items = new ArrayList();
 
@@ -57,6 +57,7 @@ public class WantListOverlay extends ItemizedOverlay {
 			item.setMarker(marakerItem);
 
 			this.items.add(item);
+			this.wants.add(wants.get(i));
 		}
         
         // populate must run after items is filled, because the base class then calls size and

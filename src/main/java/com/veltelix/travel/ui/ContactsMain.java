@@ -18,6 +18,7 @@ import com.googlecode.androidannotations.annotations.TextChange;
 import com.googlecode.androidannotations.annotations.UiThread;
 import com.googlecode.androidannotations.annotations.ViewById;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConfirmDialog;
@@ -250,7 +251,7 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 				if (listView == null || listAdapter == null) {
 					showUsers(users);
 				}
-				listAdapter.setData(users);
+				listAdapter.setData(new ArrayList(users));
 				listView.onRefreshComplete();
 			} else {
 				goBack();

@@ -75,7 +75,7 @@ public class HomePage extends BaseActivity {
 		app.mapManager.start();
 		super.initMapActivity(app.mapManager);
 
-		loader.locate();
+		MapController2.locate(this);
 		mapController = mapView.getController();
 		mapController.setZoom(AppState.zoomLevel);
 		mapController.setCenter(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),

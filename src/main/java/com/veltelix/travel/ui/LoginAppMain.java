@@ -19,6 +19,7 @@ import com.tencent.weibo.sdk.android.component.sso.WeiboToken;
 import unnamed.ActivityClassMapper;
 import unnamed.LoginForgetPassCallback;
 import unnamed.LoginVersionCallback;
+import unnamed.MapController2;
 import unnamed.SignInCallback;
 import unnamed.StringUtils;
 import unnamed.TxWeiboAuthListener;
@@ -29,7 +30,8 @@ import unnamed.WantSender;
  * The login screen, the app's first screen: signs in with account (or email) and password, fills
  * in the account that signed in last, opens the registration form, signs in through Tencent Weibo,
  * asks for a forgotten password, lets a visitor look around without an account, and on opening
- * asks the server whether a newer version of the app is out.
+ * takes the phone's position as the user's and asks the server whether a newer version of the
+ * app is out.
  */
 @EActivity(R.layout.login_main_new)
 public class LoginAppMain extends Activity {
@@ -49,6 +51,7 @@ public class LoginAppMain extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		MapController2.locate(this);
 		checkForUpdates();
 	}
 

@@ -1,9 +1,11 @@
 package com.veltelix.travel.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.lvyou.ba.R;
@@ -64,6 +66,24 @@ public class ContactsTest {
 		assertEquals(15, Steps.rows(list));
 		Steps.loadMore(list);
 		assertEquals(16, Steps.rows(list));
+	}
+
+	/** 返回 after a search that finds nobody goes back to the friends, every time. */
+	@Test
+	public void backAfterAnEmptySearchShowsTheFriends() throws Exception {
+		long alice = ServerRule.signUp("alice").userID;
+		ServerRule.signUp("bob");
+		befriend(alice);
+		Activity page = Steps.open(Steps.started(Steps.tab(Steps.signIn("bob"), "更多"), R.id.friendlistLayout));
+		BaseListView list = page.findViewById(R.id.listView);
+		for (int i = 0; i < 2; i++) {
+			Steps.type(page, R.id.searchEdit, "nobody");
+			Steps.click(page, R.id.searchButt);
+			assertEquals(0, Steps.rows(list));
+			Steps.click(page, R.id.backOneTextApp);
+			assertTrue(Steps.line(list).contains("alice"));
+		}
+		assertFalse(page.isFinishing());
 	}
 
 	static void befriend(long... ids) {

@@ -37,7 +37,7 @@ public class LookAroundTest {
 		LookAroundMain_ page = openFromLogin();
 		BaseListView list = page.findViewById(R.id.listView);
 		assertEquals(10, Steps.rows(list));
-		assertTrue(Steps.line(list), Steps.line(list).contains("user0"));
+		assertTrue(Steps.line(list), Steps.line(list).contains("user0") && Steps.line(list).contains("1.1公里"));
 		Steps.loadMore(list);
 		assertEquals(12, Steps.rows(list));
 		Steps.pull(list);
@@ -59,7 +59,7 @@ public class LookAroundTest {
 
 	static LookAroundMain_ openFromLogin() throws Exception {
 		AppState.setCurrentUser(new UserModel());
-		People.at(30, 120);
+		People.phone(30, 120);
 		return Steps.open(LookAroundMain_.class, Steps.started(StartExample.launch(), R.id.lookAroundButt));
 	}
 }

@@ -37,6 +37,13 @@ class People {
 
 	/** Puts the phone and the signed-in user at (latitude, longitude). */
 	static void at(double latitude, double longitude) {
+		phone(latitude, longitude);
+		AppState.currentUser.location.locLatitude = latitude;
+		AppState.currentUser.location.locLongitude = longitude;
+	}
+
+	/** Puts the phone at (latitude, longitude), as its location provider reports it. */
+	static void phone(double latitude, double longitude) {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(latitude);
 		fix.setLongitude(longitude);
@@ -45,8 +52,6 @@ class People {
 				.getSystemService(Context.LOCATION_SERVICE);
 		Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		Shadows.shadowOf(manager).simulateLocation(fix);
-		AppState.currentUser.location.locLatitude = latitude;
-		AppState.currentUser.location.locLongitude = longitude;
 	}
 
 	/**

@@ -1,9 +1,11 @@
 package com.veltelix.travel.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lvyou.ba.R;
@@ -12,7 +14,6 @@ import com.veltelix.travel.Steps;
 import com.veltelix.travel.model.ChatModel;
 import com.veltelix.travel.model.LocationModel;
 import com.veltelix.travel.model.UserModel;
-import com.veltelix.travel.ui.HomePage;
 import com.veltelix.travel.ui.PersonInfoCard_;
 
 import org.json.JSONObject;
@@ -64,11 +65,13 @@ public class PersonInfoCardTest {
 				.getSerializableExtra("parameterFromHotelList")).userID);
 	}
 
+	/** alice has no auth description: her card shows no auth text. */
 	@Test
 	public void ownCardGoesToSettingsAndUnknownPeopleAreGone() throws Exception {
 		ServerRule.signUp("alice");
-		HomePage home = HomePageTest.open(30, 120);
+		Activity home = Steps.tab(Steps.signIn("alice"), "搭伴玩");
 		PersonInfoCard_ card = Steps.open(PersonInfoCard_.class, Steps.started(home, R.id.userInfoLayout));
+		assertFalse(Steps.line(card), Steps.line(card).contains("null"));
 		card.findViewById(R.id.iconImg).performClick();
 		assertTrue(shadowOf(card).getNextStartedActivity().getComponent().getClassName().endsWith("SettingMain"));
 		Steps.click(card, R.id.chatBtn);

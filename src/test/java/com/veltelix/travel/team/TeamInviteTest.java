@@ -2,10 +2,13 @@ package com.veltelix.travel.team;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
@@ -73,5 +76,23 @@ public class TeamInviteTest {
 		Steps.click(page, R.id.sendButt);
 		assertEquals("邀请失败：已经邀请过对方了", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.server.data.table("chat.invitations").size());
+	}
+
+	/** A want that nobody nearby has shows nobody and clears the ticks, so 邀请 invites nobody. */
+	@Test
+	public void emptyWantShowsAndInvitesNobody() throws Exception {
+		Team.wanting("bob", 1, 1000000, 1000000);
+		UserModel alice = ServerRule.signUp("alice");
+		Team.create(server.server, "Hikers", alice.userID, alice.userID);
+		Activity teams = Steps.open(Steps.started(Steps.tab(Steps.signIn("alice"), "更多"), R.id.teamLayout));
+		Steps.tap((ListView) teams.findViewById(R.id.teamList), 0);
+		Activity page = Steps.open(Steps.started(teams, R.id.inviteBtn));
+		BaseListView users = page.findViewById(R.id.listView);
+		Steps.row(users, 1).findViewById(R.id.selectUser).performClick();
+		Steps.tap((GridView) page.findViewById(R.id.wantList), 1);
+		assertEquals(0, Steps.rows(users));
+		assertEquals(View.GONE, page.findViewById(R.id.selectedInfoLayout).getVisibility());
+		Steps.click(page, R.id.sendButt);
+		assertTrue(server.server.data.table("chat.invitations").isEmpty());
 	}
 }

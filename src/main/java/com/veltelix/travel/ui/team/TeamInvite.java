@@ -78,8 +78,8 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 
 	/**
 	 * Non-empty results are appended during load-more and replace the list otherwise. The first
-	 * results create the adapter and register the refresh and load-more listeners. Null or empty
-	 * results still end the pending spinner.
+	 * results create the adapter and register the refresh and load-more listeners. An empty first
+	 * page empties the list and the selection. Null or empty results still end the pending spinner.
 	 */
 	public void showUsers(List newUsers) {
 		
@@ -105,6 +105,11 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 				memberList.setOnRefreshListener((OnRefreshListener) this);
 				memberList.setOnLoadMoreListener((LoadMoreListener) this);
 			}
+		} else if (newUsers != null && !loadingMore && wantAdapter != null) {
+
+			wantAdapter.setWants(newUsers);
+			selectedUsers.clear();
+			selectedInfoLayout.setVisibility(View.GONE);
 		}
 
 		// loadingMore is cleared only here, so it stays true until a response for the load-more
