@@ -29,9 +29,9 @@ public class LoadingIndicator {
 	 * 隐藏与该ID对应的加载View
 	 */
 	public static void hideView(long userID){
-		// ID 0 is never hidden here, even though showView stores it.
+		// ID 0 is never hidden here, even though showView stores it. A hidden view is forgotten.
 		if(userID != 0 && loadingViews.get(userID) != null){
-			((ImageView)loadingViews.get(userID)).setVisibility(View.GONE); 
+			((ImageView)loadingViews.remove(userID)).setVisibility(View.GONE); 
 		}
 		
 	}

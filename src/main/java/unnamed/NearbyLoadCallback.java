@@ -39,8 +39,11 @@ public class NearbyLoadCallback extends LoadCallback {
                 List users = nearbyUserParser.parse(result);
                 if (!(users == null || users.isEmpty())) {
                     // All overlays are cleared and rebuilt, so the old markers and the old
-                    // location overlay are dropped, and a new MyLocationOverlay is created on each
-                    // load.
+                    // location overlay (its updates stopped first) are dropped, and a new
+                    // MyLocationOverlay is created on each load.
+                    if (HomePage.getMyLocationOverlay(page) != null) {
+                        HomePage.getMyLocationOverlay(page).disableMyLocation();
+                    }
                     HomePage.getMapView(page).getOverlays().clear();
 
                     Drawable decorationMarker = page.getResources().getDrawable(
@@ -71,7 +74,8 @@ public class NearbyLoadCallback extends LoadCallback {
 
     @Override
     public void onError(Throwable t, String strMsg) {
-        // Any transport failure shows the generic error.
+        // Any transport failure stops the animation and shows the generic error.
+        loadingAnimation.stop();
         ErrorHandler.showError(page);
     }
 }

@@ -28,7 +28,7 @@ public class NearbyUserOverlay extends ItemizedOverlay {
                              UserClickListener listener) {
         super(boundCenterBottom(marker));
         
-        this.users = users;
+        this.users = new ArrayList();
         this.listener = listener;
         this.items = new ArrayList();
 
@@ -62,10 +62,11 @@ public class NearbyUserOverlay extends ItemizedOverlay {
 			// point, so the marker stands above the user.
 			marakerItem.setBounds(-marakerItem.getIntrinsicWidth() / 2,
                 -marakerItem.getIntrinsicHeight(),
-                marakerItem.getIntrinsicHeight() / 2, 0);
+                marakerItem.getIntrinsicWidth() / 2, 0);
 			item.setMarker(marakerItem);
 
 			this.items.add(item);
+			this.users.add(users.get(i));
 		}
         
         // populate must follow filling items, because the base class reads them through size and

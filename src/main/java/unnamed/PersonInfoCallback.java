@@ -148,8 +148,8 @@ public class PersonInfoCallback extends LoadCallback {
                     }
                 }
             } catch (JSONException e) {
-                // Parse errors are only logged; no message is shown to the user.
-                e.printStackTrace();
+                // A parse error is logged and told to the user.
+                ErrorHandler.showError(card, e);
             }
         } else {
             // An empty response is treated as the user not being found.

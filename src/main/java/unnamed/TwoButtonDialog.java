@@ -83,8 +83,9 @@ class TwoButtonDialog extends Dialog implements View.OnClickListener{
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		// Focus loss is reported as 0 and closes the dialog.
-		if(!hasFocus){
+		// Focus loss while the dialog shows is reported as 0 and closes it; once a result has
+		// dismissed it, nothing more is reported.
+		if(!hasFocus && isShowing()){
 			notifyResult(0);
 		}
 	}

@@ -88,7 +88,9 @@ public class UserInviteAdapter extends BaseAdapter {
 		// Each user must have a non-null want, or binding throws.
 		holder.wantNameText.setText(((UserModel)users.get(position)).want.name);
 		// The listener is replaced on every bind so a recycled CheckBox reports its current
-		// position.
+		// position; the box first shows this user's tick, unheard by the old listener.
+		holder.selectUser.setOnCheckedChangeListener(null);
+		holder.selectUser.setChecked(((UserModel)users.get(position)).isCheck);
 		holder.selectUser.setOnCheckedChangeListener(new UserCheckListener(this, position));
 		return convertView;
 	}

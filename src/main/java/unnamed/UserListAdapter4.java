@@ -129,6 +129,8 @@ public class UserListAdapter4 extends BaseAdapter{
 				((WantModel) items.get(position)).describe = ((WantModel) items.get(position)).describe.substring(0, 14)+"..";
 			}
 			holder.wantDesc.setText(((WantModel) items.get(position)).describe);
+		} else {
+			holder.wantDesc.setText("");
 		}
 		// publishTime is shown as it is, with no formatting.
 		holder.timeText.setText(((WantModel) items.get(position)).publishTime);

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.veltelix.travel.model.WantModel;
 
 /**
- * The check box of a WantInviteAdapter row: tells the list's listener that the want at its
- * position was ticked or cleared.
+ * The check box of a WantInviteAdapter row: keeps the publisher's isCheck in step with the box and
+ * tells the list's listener that the want at its position was ticked or cleared.
  */
 public class WantCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -20,6 +20,7 @@ public class WantCheckListener implements CompoundButton.OnCheckedChangeListener
 
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean checked) {
+		((WantModel) adapter.wants.get(position)).um.isCheck = checked;
 		adapter.listener.onWantChecked((WantModel) adapter.wants.get(position), checked);
 	}
 }

@@ -85,7 +85,9 @@ public class WantInviteAdapter extends BaseAdapter {
 		}
 		holder.wantNameText.setText(((WantModel)wants.get(i)).name);
 		// The listener is replaced on every bind so a recycled CheckBox reports its current
-		// position.
+		// position; the box first shows this publisher's tick, unheard by the old listener.
+		holder.selectUser.setOnCheckedChangeListener(null);
+		holder.selectUser.setChecked(((WantModel)wants.get(i)).um.isCheck);
 		holder.selectUser.setOnCheckedChangeListener(new WantCheckListener(this, i));
 		return convertView;
 	}

@@ -53,7 +53,7 @@ public class WantListOverlay extends ItemizedOverlay {
 			}
 			// A top of minus the height and a bottom of 0 put the image's bottom edge on the
 			// point, so the marker stands above its location.
-			marakerItem.setBounds(-marakerItem.getIntrinsicWidth() / 2, -marakerItem.getIntrinsicHeight(), marakerItem.getIntrinsicHeight() / 2, 0);
+			marakerItem.setBounds(-marakerItem.getIntrinsicWidth() / 2, -marakerItem.getIntrinsicHeight(), marakerItem.getIntrinsicWidth() / 2, 0);
 			item.setMarker(marakerItem);
 
 			this.items.add(item);

@@ -146,6 +146,7 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 		clearButton.setVisibility(View.VISIBLE);
 
 		if (StringUtils.isNotEmpty(searchEdit.getText().toString())) {
+			searchPage = startPage;
 			queryPage(searchPage);
 		} else {
 			Toast.makeText(this, "请输入要搜索的用户名", Toast.LENGTH_SHORT).show();
@@ -229,14 +230,15 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 	}
 
 	/**
-	 * A failed load-more keeps the rows already shown. Any other failure clears them and shows a
-	 * retry view.
+	 * A failed load-more keeps the rows already shown. Any other failure clears them, ends a
+	 * refresh and shows a retry view.
 	 */
 	private void showLoadError() {
 		if (!loadingMore) {
 			if (listAdapter != null) {
 				listAdapter.clear();
 			}
+			listView.onRefreshComplete();
 			RefreshView.showView(this, new ContactsRetryListener(this));
 		}
 	}

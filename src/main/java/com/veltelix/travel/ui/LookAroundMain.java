@@ -157,12 +157,13 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
 
     private void showNoData()
     {
-        // While appending, an empty page keeps the rows already shown instead of clearing them and
-        // showing the retry view.
+        // While appending, an empty page keeps the rows already shown instead of clearing them,
+        // ending the refresh and showing the retry view.
         if(!loadingMore)
         {
             if(adapter != null)
                 adapter.clear();
+            listView.onRefreshComplete();
             RefreshView.showView(this, new LookAroundRetryListener(this));
         }
     }

@@ -156,6 +156,7 @@ public class PersonInfoCard extends BaseActivity {
     	
     	if(userId == 0){
         	this.backPage();
+        	return;
         }
         
         // When true, back closes only this activity with finish() instead of backPage().

@@ -285,9 +285,9 @@ public class PublishWant extends Activity {
 		if(wantCode == 0){
 			Toast.makeText(this, "请选择一个需求", Toast.LENGTH_SHORT).show();
 		}else{
-			// Code and name are copied only while the model's code is 0, that is on the first
-			// publish from this screen. The name is the chosen want's.
-			if(wantModel.code == 0){
+			// Code and name are copied when the chosen want is not the model's, so a publish sends
+			// the want chosen last. The name is the chosen want's.
+			if(wantModel.code != wantCode){
     			wantModel.code = wantCode;
     			wantModel.name = AppState.wantNames.get(wantCode);
     		}

@@ -153,7 +153,8 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	}
 	
 	/**
-	 * Null or empty results clear the list and show the refresh prompt, except during load more.
+	 * Null or empty results clear the list, end pull-to-refresh and show the refresh prompt, except
+	 * during load more.
 	 * The first non-empty result creates the adapter and registers the refresh and load-more
 	 * listeners. Later results append during load more, otherwise they replace the items and end
 	 * pull-to-refresh. The loading flags are reset in every case.
@@ -241,6 +242,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 			if (adapter != null) {
 				adapter.clearItems();
 			}
+			listView.onRefreshComplete();
 			
 			RefreshView.showView(this, new SameWantRefreshListener(this));
 		}

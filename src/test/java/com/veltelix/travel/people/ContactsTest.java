@@ -66,6 +66,12 @@ public class ContactsTest {
 		assertEquals(15, Steps.rows(list));
 		Steps.loadMore(list);
 		assertEquals(16, Steps.rows(list));
+		Steps.type(page, R.id.searchEdit, "user");
+		Steps.click(page, R.id.searchButt);
+		Steps.loadMore(list);
+		Steps.type(page, R.id.searchEdit, "user1");
+		Steps.click(page, R.id.searchButt);
+		assertEquals(7, Steps.rows(list));
 	}
 
 	/** 返回 after a search that finds nobody goes back to the friends, every time. */

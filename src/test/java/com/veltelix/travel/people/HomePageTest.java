@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -66,6 +68,10 @@ public class HomePageTest {
 		AppState.setCurrentUser(bob);
 		Steps.click(page, R.id.refreshButt);
 		assertEquals(1, HomePage.getMapGestureListener(page).size());
+		LocationManager phone = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
+		int following = shadowOf(phone).getLocationUpdateListeners().size();
+		Steps.click(page, R.id.refreshButt);
+		assertEquals(following, shadowOf(phone).getLocationUpdateListeners().size());
 		page.findViewById(R.id.randLookBtn).performClick();
 		assertEquals(LookAroundMain_.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		page.findViewById(R.id.msgButt).performClick();

@@ -68,9 +68,9 @@ public class PublishWantTest {
 		assertTrue(server.server.data.table("people.wants").isEmpty());
 
 		ServerRule.signUp("carol");
-		page = openFromHome(30.25, 120.16);
 		page.findViewById(R.id.wantId3).performClick();
 		Steps.click(page, R.id.addTeamOneTextApp);
+		assertEquals(3, server.server.data.table("people.wants").get(0).getInt("code"));
 		page = openFromHome(30.25, 120.16);
 		page.findViewById(R.id.wantId7).performClick();
 		Steps.click(page, R.id.addTeamOneTextApp);

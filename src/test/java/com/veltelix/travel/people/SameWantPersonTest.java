@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.mapapi.MapView;
 import com.baidu.mapapi.Overlay;
@@ -60,12 +61,14 @@ public class SameWantPersonTest {
 		for (int i = 0; i < 16; i++) {
 			People.want("user" + i, 2, 30 + i * 0.001, 120);
 		}
+		server.server.data.table("people.wants").get(15).put("describe", "");
 		AppState.setCurrentUser(bob);
 		SameWantPerson_ page = openFromHome(R.id.showWant2);
 		BaseListView list = page.findViewById(R.id.listView);
 		assertEquals(15, Steps.rows(list));
 		Steps.loadMore(list);
 		assertEquals(16, Steps.rows(list));
+		assertEquals("", ((TextView) Steps.row(list, 16).findViewById(R.id.wantDesc)).getText().toString());
 
 		Steps.click(page, R.id.showMapLayout);
 		MapView map = page.findViewById(R.id.mapView);

@@ -2,9 +2,11 @@ package com.veltelix.travel.team;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lvyou.ba.R;
@@ -50,6 +52,36 @@ public class TeamInviteSearchTest {
 		Steps.click(page, R.id.sendButt);
 		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
 		assertEquals(bobby.userID, server.server.data.table("chat.invitations").get(0).getLong("toID"));
+	}
+
+	/**
+	 * Ticks stay with their users through a load-more, whose rows show their own ticks; a new keyword
+	 * starts at its first page, and one that finds nobody empties the list.
+	 */
+	@Test
+	public void ticksAcrossPagesAndNewSearches() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			ServerRule.signUp("bob" + i);
+		}
+		TeamInviteSearch_ page = open();
+		BaseListView users = page.findViewById(R.id.listView);
+		Steps.type(page, R.id.teamSearchText, "bob");
+		Steps.click(page, R.id.teamSearchBtn);
+		for (int i = 1; i <= 10; i++) {
+			Steps.row(users, i).findViewById(R.id.selectUser).performClick();
+		}
+		Steps.loadMore(users);
+		assertEquals(asList("已选择10人", "邀请"), Steps.texts(page.findViewById(R.id.selectedInfoLayout)));
+		assertFalse(((CheckBox) Steps.row(users, 11).findViewById(R.id.selectUser)).isChecked());
+		Steps.click(page, R.id.sendButt);
+		assertEquals(10, server.server.data.table("chat.invitations").size());
+
+		Steps.type(page, R.id.teamSearchText, "bob1");
+		Steps.click(page, R.id.teamSearchBtn);
+		assertEquals(2, Steps.rows(users));
+		Steps.type(page, R.id.teamSearchText, "nobody");
+		Steps.click(page, R.id.teamSearchBtn);
+		assertEquals(0, Steps.rows(users));
 	}
 
 	/** An empty keyword sends nothing; the clear button shows while there is text; pages of 10; a member can't be invited. */

@@ -2,11 +2,13 @@ package com.veltelix.travel.team;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -54,7 +56,7 @@ public class TeamInviteTest {
 		assertEquals(server.server.data.table("chat.groups").get(0).getLong("groupID"), invitation.getLong("groupID"));
 	}
 
-	/** Pages of 20, the next appended at the list's end; unticking hides the bar; a second invitation is refused. */
+	/** Pages of 20, the next appended at the list's end; unticking hides the bar; a second invitation is refused; rows show their own ticks. */
 	@Test
 	public void pagesSelectsAndRefuses() throws Exception {
 		for (int i = 0; i < 21; i++) {
@@ -76,6 +78,12 @@ public class TeamInviteTest {
 		Steps.click(page, R.id.sendButt);
 		assertEquals("邀请失败：已经邀请过对方了", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.server.data.table("chat.invitations").size());
+
+		for (int i = 2; i <= 20; i++) {
+			Steps.row(users, i).findViewById(R.id.selectUser).performClick();
+		}
+		assertFalse(((CheckBox) Steps.row(users, 21).findViewById(R.id.selectUser)).isChecked());
+		assertEquals(asList("已选择20人", "邀请"), Steps.texts(page.findViewById(R.id.selectedInfoLayout)));
 	}
 
 	/** A want that nobody nearby has shows nobody and clears the ticks, so 邀请 invites nobody. */

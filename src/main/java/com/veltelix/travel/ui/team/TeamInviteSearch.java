@@ -70,7 +70,8 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 
 	/**
 	 * Non-empty results are appended during load-more and replace the list otherwise. The first
-	 * results create the adapter and listeners. Any response ends the pending spinner.
+	 * results create the adapter and listeners. An empty first page empties the list. Any response
+	 * ends the pending spinner.
 	 */
 	public void showUsers(List newUsers) {
 		if (newUsers != null && !newUsers.isEmpty()) {
@@ -93,6 +94,9 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 				userList.setOnRefreshListener((OnRefreshListener) this);
 				userList.setOnLoadMoreListener((LoadMoreListener) this);
 			}
+		} else if (newUsers != null && !loadingMore && userAdapter != null) {
+
+			userAdapter.setUsers(newUsers);
 		}
 
 		if (loadingMore && userList != null) {
@@ -106,10 +110,12 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 	private LoadCallback searchCallback = new InviteSearchCallback(this);
 
 	private void search() {
-		// Every request, including load-more, empties users and hides the selection panel.
-		// inviteSelected only sees users added after the latest request.
-		users.clear();
-		selectedInfoLayout.setVisibility(View.GONE);
+		// A new search or refresh empties users and hides the selection panel; a load-more keeps
+		// them, as its rows stay shown with theirs.
+		if (!loadingMore) {
+			users.clear();
+			selectedInfoLayout.setVisibility(View.GONE);
+		}
 
 		searchService.searchUsers(keyword, pageIndex, pageSize, searchCallback);
 	}
@@ -159,6 +165,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 		// it is empty.
 		keyword = searchEdit.getText().toString();
 		if (StringUtils.isNotEmpty(keyword)) {
+			pageIndex = 1;
 			search();
 		} else {
 
