@@ -84,12 +84,17 @@ public class CityUsersAdapter extends BaseAdapter {
 		if(StringUtils.isNotEmpty(((TripRequest)items.get(position)).user.iconURL)){
 			// iconURL is a path appended to the fixed image host; an empty one skips loading.
 			BaseApplication.imageLoader.display(holder.userIcon, "http://image.travelapp.example"+((TripRequest)items.get(position)).user.iconURL);
+		}else{
+			// No path: the loader drops a recycled row's load and shows its default image.
+			BaseApplication.imageLoader.display(holder.userIcon, ((TripRequest)items.get(position)).user.iconURL);
 		}
 		
 		if(((TripRequest)items.get(position)).user.gender == 1){
 			holder.sexImage.setImageResource(R.drawable.gender_man);
 		}else if(((TripRequest)items.get(position)).user.gender == 2){
 			holder.sexImage.setImageResource(R.drawable.gender_woman);
+		}else{
+			holder.sexImage.setImageDrawable(null);
 		}
 		
 		// auth_type 1 to 4 each pick a badge background; zero or below hides the badge.
@@ -126,6 +131,8 @@ public class CityUsersAdapter extends BaseAdapter {
 		if(StringUtils.isNotEmpty(((TripRequest)items.get(position)).contact)){
 			// The end date is prefixed with "到 " and only set when contact is non-empty.
 			holder.endTimeText.setText("到 "+DateUtils.format(Long.parseLong(((TripRequest)items.get(position)).contact)*1000, "yyyy-MM-dd"));
+		}else{
+			holder.endTimeText.setText("");
 		}
 		
 		return convertView;

@@ -100,6 +100,13 @@ public class PublishRouteTest {
 		assertEquals(1, Steps.rows(list));
 	}
 
+	@Test
+	public void anEmptyRefreshEndsThePull() throws Exception {
+		RouteMain_ main = allTrips(1);
+		Trips.delete(server.server.data.table("route.routes").get(0).getLong("createdTime"));
+		assertTrue(Trips.refreshEnds(main.findViewById(R.id.listView)));
+	}
+
 	/** alice, with trips from 杭州 to the first count cities, signed in at the login screen; all trips opened. */
 	static RouteMain_ allTrips(int count) throws Exception {
 		ServerRule.signUp("alice");

@@ -1,12 +1,15 @@
 package com.veltelix.travel.route;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -15,6 +18,7 @@ import com.veltelix.travel.ServerRule;
 import com.veltelix.travel.Steps;
 import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.RouteIndexDataModel;
+import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.route.PublishRoute_;
 import com.veltelix.travel.ui.route.RouteCities_;
 import com.veltelix.travel.ui.route.RouteDetails_;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,6 +172,45 @@ public class RouteFindTest {
 		assertTrue(Steps.line(search), Steps.line(search).contains("杭州, 西湖,, 2099-06-01"));
 		Steps.tap(list, 1);
 		assertEquals(hangzhou, shadowOf(search).getNextStartedActivity().getLongExtra("ROUTE_ID", 0));
+	}
+
+	@Test
+	public void anEmptyRefreshEndsThePull() throws Exception {
+		ServerRule.signUp("alice");
+		long id = Trips.publish("杭州", "北京", "2099-5-1", "", "");
+		Activity home = Steps.tab(Steps.signIn("alice"), "目的地");
+		((EditText) home.findViewById(R.id.searchFromText)).setText("杭州");
+		Activity search = Steps.open(Steps.started(home, R.id.searchBtn));
+		Activity more = Steps.open(Steps.started(home, R.id.targetMore));
+		Steps.tap((BaseListView) more.findViewById(R.id.listView), 1);
+		Activity city = Steps.open(shadowOf(more).getNextStartedActivity());
+		Trips.delete(id);
+		for (Activity screen : new Activity[] { more, city, search }) {
+			assertTrue(screen.getLocalClassName(), Trips.refreshEnds(screen.findViewById(R.id.listView)));
+		}
+	}
+
+	@Test
+	public void aScrolledCityRowShowsItsOwnTrip() throws Exception {
+		ServerRule.signUp("bob");
+		Trips.publish("杭州", "北京", "2099-5-1", "", "");
+		UserModel alice = ServerRule.signUp("alice");
+		// the server replacement takes no avatar upload: alice's picture is kept as it keeps a file
+		String icon = server.server.data.keep(Files.readAllBytes(Steps.photo("target/alice.jpg").toPath()), "alice.jpg");
+		server.server.data.users.get(alice.userID).put("iconURL", icon);
+		for (int i = 0; i < 5; i++) {
+			Trips.publish("杭州", "北京", "2099-5-1", "2099-5-3", "");
+		}
+		Activity home = Steps.tab(Steps.signIn("alice"), "目的地");
+		Steps.tap((GridView) home.findViewById(R.id.hotTarget), 0);
+		BaseListView list = Steps.open(shadowOf(home).getNextStartedActivity()).findViewById(R.id.listView);
+		Bitmap picture = Trips.pictures(list);
+		View bobs = null;
+		for (int i = 1; i <= 6; i++) {
+			bobs = Steps.row(list, i);
+		}
+		assertEquals("[bob, 杭州, 北京, 2099-05-01]", Steps.line(bobs));
+		assertNotSame(picture, Trips.picture(bobs.findViewById(R.id.userIcon)));
 	}
 
 	static RouteIndexDataModel beijing() {

@@ -121,11 +121,13 @@ public class RouteJoinTest {
 	@Test
 	public void routeHomeOpensMyPublishedAndJoinedTrips() throws Exception {
 		ServerRule.signUp("alice");
-		Trips.publish("杭州", "北京", "2099-6-1", "", "西湖,");
+		long id = Trips.publish("杭州", "北京", "2099-6-1", "", "西湖,");
 		Activity home = Steps.tab(Steps.signIn("alice"), "目的地");
 		Activity mine = Steps.open(Steps.started(home, R.id.backOneTextApp));
 		assertTrue(Steps.line(mine), Steps.line(mine).contains("西湖,, 2099-06-01"));
 		assertEquals(JoinedRoute_.class.getName(), Steps.started(mine, R.id.myJoinedBtn).getComponent().getClassName());
+		Trips.delete(id);
+		assertTrue(Trips.refreshEnds(mine.findViewById(R.id.listView)));
 	}
 
 	@Test

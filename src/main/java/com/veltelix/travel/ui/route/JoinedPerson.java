@@ -143,13 +143,14 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
     }
 
     /**
-     * Clears the list and offers a retry view only when this is not a load-more.
+     * Clears the list, ends a refresh and offers a retry view only when this is not a load-more.
      */
     private void handleEmpty() {
         if (!appending) {
             if (adapter != null) {
                 adapter.clear();
             }
+            listView.onRefreshComplete();
             RefreshView.showView(this, new EmptyRetryCallback(this));
         }
     }
@@ -176,7 +177,6 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
     void initTitle(){
         TextView tittle=(TextView)findViewById(R.id.textOneTextApp);
         tittle.setText("有意向用户");
-        initData();
     }
 
     @ItemClick

@@ -136,12 +136,13 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 
 	/**
 	 * An empty load-more page keeps the rows already shown. Only a first load or a refresh clears
-	 * them.
+	 * them, and ends the refresh.
 	 */
 	private void showRefreshView() {
 		if (!loadingMore) {
 			if (routeAdapter != null)
 				routeAdapter.clear();
+			listView.onRefreshComplete();
 			RefreshView.showView(this,
 					new RefreshCallback(this));
 		}

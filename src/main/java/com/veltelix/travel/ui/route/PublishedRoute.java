@@ -169,13 +169,14 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 
 	/**
 	 * An empty page during load-more keeps the rows already shown. Only an empty first or
-	 * refreshed page clears the list and shows the refresh view.
+	 * refreshed page clears the list, ends the refresh and shows the refresh view.
 	 */
 	private void resetRouteAdapter() {
 		if (!loadingMore) {
 			if (routeAdapter != null) {
 				routeAdapter.clearItems();
 			}
+			routeListView.onRefreshComplete();
 			RefreshView.showView(this, new PublishedRouteRefreshHandler(this));
 		}
 

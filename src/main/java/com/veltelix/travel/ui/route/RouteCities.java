@@ -216,12 +216,14 @@ public class RouteCities extends BaseActivity implements LoadMoreListener,
 
 	/**
 	 * An empty load-more page leaves the current rows in place, and page is not moved back.
+	 * Otherwise the rows are cleared and a refresh ends.
 	 */
 	private void resetCityList() {
 		if (!loadingMore) {
 			if (adapter != null) {
 				adapter.clearItems();
 			}
+			cityListView.onRefreshComplete();
 
 			RefreshView.showView(this, new RouteCitiesRefreshHandler(
 					this));

@@ -211,7 +211,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
     }
 
     /**
-     * Clears rows and shows the retry view only outside load-more.
+     * Clears rows, ends a pull-to-refresh and shows the retry view only outside load-more.
      */
     private void showEmptyState()
     {
@@ -221,6 +221,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
             {
                 routeAdapter.clearItems();
             }
+            routeList.onRefreshComplete();
             RefreshView.showView(this, new EmptyStateAction(this));
         }
     }

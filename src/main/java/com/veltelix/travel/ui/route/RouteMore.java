@@ -107,8 +107,11 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 			}
 
 		} else {
-			// A null or empty result leaves the shown items as they are and only shows a short
-			// toast, since duration 0 is LENGTH_SHORT.
+			// A null or empty result leaves the shown items as they are, ends a refresh (not a
+			// load-more) and shows a short toast, since duration 0 is LENGTH_SHORT.
+			if (!loading) {
+				this.routeList.onRefreshComplete();
+			}
 			Toast.makeText(this, "没有数据", 0).show();
 		}
 

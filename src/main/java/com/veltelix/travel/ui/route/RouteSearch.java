@@ -116,10 +116,13 @@ public class RouteSearch extends BaseActivity implements LoadMoreListener, OnRef
 	/**
 	 * The first non-empty result builds the adapter. Later results append while loading; otherwise
 	 * they replace the items and end the refresh. A null or empty result shows a toast and keeps
-	 * the shown items.
+	 * the shown items; outside load-more it also ends the refresh.
 	 */
 	public void displayList(List list){
 		if ((list == null) || (list.isEmpty())){
+			if (!loading){
+				resultList.onRefreshComplete();
+			}
 			Toast.makeText(this, "没有数据", 0).show();
 		}else if ((adapter == null) || (resultList == null)){
 			adapter = new CityUsersAdapter(this, list);
