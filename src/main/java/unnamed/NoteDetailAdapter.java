@@ -251,8 +251,10 @@ public class NoteDetailAdapter extends BaseAdapter {
 			// 用户头像
 			if (StringUtils.isNotEmpty(comment.commentUserInfo.iconURL)) {
 				// Unlike the header icon, comment icon paths always get the image host prepended;
-				// an empty path loads nothing.
+				// an empty path loads nothing and clears the icon that a recycled row showed.
 				BaseApplication.imageLoader.displayImage(holder.userIcon,"http://image.photoapp.example"+comment.commentUserInfo.iconURL);
+			} else {
+				ImageLoader.getInstance().displayImage(holder.userIcon, null);
 			}
 			// The listener captures this row's position. Rebinding a recycled row installs a new
 			// listener with the new position.
@@ -262,6 +264,8 @@ public class NoteDetailAdapter extends BaseAdapter {
 				holder.commentUserSex.setBackgroundResource(R.drawable.gender_man);
 			} else if (comment.commentUserInfo.gender == 2) {
 				holder.commentUserSex.setBackgroundResource(R.drawable.gender_woman);
+			} else {
+				holder.commentUserSex.setBackgroundResource(0);
 			}
 			// Same icon choice as the header, but here only a positive auth_type shows the icon.
 			if (comment.commentUserInfo.auth_type > 0) {

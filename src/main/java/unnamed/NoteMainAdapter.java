@@ -102,8 +102,10 @@ public class NoteMainAdapter extends BaseAdapter {
 		// 用户头像
 		if (StringUtils.isNotEmpty(((PhotoNoteModel)notes.get(position)).userInfo.iconURL)) {
 			// Icon paths are relative and get the image host prepended; an empty path loads
-			// nothing.
+			// nothing and clears the icon that a recycled row showed.
 			BaseApplication.imageLoader.displayImage(holder.iconImage,"http://image.photoapp.example"+((PhotoNoteModel)notes.get(position)).userInfo.iconURL);
+		} else {
+			ImageLoader.getInstance().displayImage(holder.iconImage, null);
 		}
 		// The listener captures this row's position. A recycled row gets a new listener with its
 		// new position.
@@ -124,6 +126,7 @@ public class NoteMainAdapter extends BaseAdapter {
 		holder.timeText.setText(DateUtils.format(((PhotoNoteModel)notes.get(position)).time*1000L, "HH:mm"));
 
 		// 显示城市名
+		holder.cityText.setVisibility(View.GONE);
 		if (((PhotoNoteModel)notes.get(position)).cityID != 0) {
 			// cityID 0 skips the lookup. The name is shown only when the city is found and its
 			// name is non-empty.
@@ -139,6 +142,8 @@ public class NoteMainAdapter extends BaseAdapter {
 			holder.sexImage.setImageResource(R.drawable.gender_man);
 		} else if (((PhotoNoteModel)notes.get(position)).userInfo.gender == 2) {
 			holder.sexImage.setImageResource(R.drawable.gender_woman);
+		} else {
+			holder.sexImage.setImageDrawable(null);
 		}
 		
 		//** 用户昵称
@@ -215,6 +220,8 @@ public class NoteMainAdapter extends BaseAdapter {
 			// Any nonzero type gets a label here, while the other adapters require a positive
 			// type.
 			holder.typeText.setText("标签：" + PhotoNoteModel.parseType(((PhotoNoteModel)notes.get(position)).type));
+		} else {
+			holder.typeText.setText("");
 		}
 		
 		return convertView;

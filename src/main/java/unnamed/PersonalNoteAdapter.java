@@ -103,6 +103,7 @@ public class PersonalNoteAdapter extends BaseAdapter {
 		//** 评论数量
 		holder.commentCount.setText(((PhotoNoteModel)notes.get(position)).comment_num + "");
 		// 显示城市名
+		holder.city.setVisibility(View.GONE);
 		if (((PhotoNoteModel)notes.get(position)).cityID != 0) {
 			// cityID 0 skips the lookup. The name is shown only when the city is found and its
 			// name is non-empty.
@@ -114,6 +115,11 @@ public class PersonalNoteAdapter extends BaseAdapter {
 		}
 		//** 删除动态按钮
 		holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
+		// All six slots are hidden first so a recycled row that showed more photos doesn't keep
+		// them.
+		for (ImageView photo : new ImageView[] { holder.photo1, holder.photo2, holder.photo3, holder.photo4, holder.photo5, holder.photo6 }) {
+			photo.setVisibility(View.GONE);
+		}
 		//** 若有图片则显示图片
 		if (((PhotoNoteModel)notes.get(position)).photoInfo.size() > 0) {
 			// Only the first six photos get a slot; later ones are skipped.
@@ -157,6 +163,8 @@ public class PersonalNoteAdapter extends BaseAdapter {
 		if (((PhotoNoteModel)notes.get(position)).type > 0) {
 			// Only a positive type gets a label.
 			holder.type.setText("标签：" + PhotoNoteModel.parseType(((PhotoNoteModel)notes.get(position)).type));
+		} else {
+			holder.type.setText("");
 		}
 		
 		return convertView;

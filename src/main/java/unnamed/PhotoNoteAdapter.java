@@ -87,6 +87,8 @@ public class PhotoNoteAdapter extends BaseAdapter {
 			// iconURL is appended directly to the fixed image host, so it must be a path relative
 			// to that host.
 			BaseApplication.imageLoader.display(holder.userIcon, "http://image.travelapp.example"+((PhotoNoteMsgModel)items.get(position)).post_user.iconURL);
+		}else{
+			ImageLoader.getInstance().display(holder.userIcon, null);
 		}
 		//时间判断
 		long current = System.currentTimeMillis();

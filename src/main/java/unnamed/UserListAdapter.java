@@ -81,11 +81,11 @@ public class UserListAdapter extends BaseAdapter {
 		}
 		BaseApplication.imageLoader.display(holder.userIcon, "http://images.example"+((UserModel)users.get(position)).iconURL);
 		holder.nicknameText.setText(((UserModel)users.get(position)).account);
-	    // Only gender 1 and 2 set a background; any other value leaves the recycled view's
-	    // existing icon in place.
+	    // Only gender 1 and 2 set a background; any other value clears the recycled view's icon.
 	    switch(((UserModel)users.get(position)).gender){
 	    case 1 : holder.sexIcon.setBackgroundResource(R.drawable.gender_man);break;
 	    case 2 : holder.sexIcon.setBackgroundResource(R.drawable.gender_woman);break;
+	    default : holder.sexIcon.setBackgroundResource(0);break;
 	    }
 	    // Text is reset to empty so a reused row does not keep the previous user's signature.
 	    if(TextChecks.isNotEmpty(((UserModel)users.get(position)).autograph))

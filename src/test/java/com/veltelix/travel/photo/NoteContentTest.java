@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lvyou.ba.R;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -86,6 +87,25 @@ public class NoteContentTest {
 		assertEquals(bob.userID, Notes.opened(content, PersonInfoCard_.class).getLongExtra("DBW_USERCARD_UID", 0));
 		Steps.row(rows, 1).findViewById(R.id.imageView2).performClick();
 		assertEquals(1, Notes.opened(content, PhotoShow_.class).getIntExtra("DBW_PHOTO_SHOW_INDEX", -1));
+	}
+
+	/** Scrolled down to, the first comment shows no icon when its writer has none, not one from above. */
+	@Test
+	public void aScrolledToCommentShowsOnlyItsWritersIcon() throws Exception {
+		UserModel bob = ServerRule.signUp("bob");
+		UserModel carol = ServerRule.signUp("carol");
+		PhotoNoteModel note = Notes.publish(bob, "山顶的日出");
+		Notes.comment(note, ServerRule.signUp("dave"), "first!");
+		for (int i = 1; i <= 10; i++) {
+			Notes.comment(note, carol, "comment " + i);
+		}
+		server.server.data.user(carol.userID).put("iconURL", "/carol.jpg");
+		PhotoNoteList_ list = (PhotoNoteList_) Steps.tab(Steps.signIn("bob"), "随记");
+		Steps.tap(list.listView, 1);
+		PhotoNoteContent_ content = Steps.open(PhotoNoteContent_.class, Notes.opened(list, PhotoNoteContent_.class));
+		View row = Notes.scrolledTo(Notes.list(content), 12);
+		assertTrue(Steps.texts(row).contains("first!"));
+		assertNull(((ImageView) row.findViewById(R.id.commentUserIcon)).getDrawable());
 	}
 
 	@Test

@@ -2,18 +2,22 @@ package com.veltelix.travel.photo;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
 import com.veltelix.travel.Steps;
+import com.veltelix.travel.app.BaseListView;
 import com.veltelix.travel.model.PhotoNoteModel;
 import com.veltelix.travel.model.UserModel;
 import com.veltelix.travel.ui.PersonInfoCard_;
 import com.veltelix.travel.ui.TravelMainActivity;
 import com.veltelix.travel.ui.photo.*;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import unnamed.CityRepository;
 
 /** The notes tab, the comments on my notes and a person's notes. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +108,54 @@ public class NoteListsTest {
 		main.pause().resume();
 		ServerRule.settle();
 		assertEquals(View.GONE, list.msgTipLayout.getVisibility());
+	}
+
+	/**
+	 * Scrolled down to, the last row of a page shows its own note and nothing of the rows above it:
+	 * in the notes tab carol's note without an icon, a city or a type; in dave's notes his first,
+	 * without photos or a city.
+	 */
+	@Test
+	public void aScrolledToRowShowsOnlyItsOwnNote() throws Exception {
+		UserModel dave = ServerRule.signUp("dave");
+		Notes.publish(dave, "dave's first note");
+		Notes.publish(ServerRule.signUp("carol"), "carol's note");
+		for (int i = 1; i <= 9; i++) {
+			Notes.publish(dave, "dave's note " + i, Notes.photo("a.jpg"), Notes.photo("b.jpg"));
+		}
+		List<JSONObject> notes = server.server.data.table("photo.notes");
+		notes.get(1).put("type", 0);
+		for (JSONObject note : notes.subList(2, 11)) {
+			note.put("cityID", CityRepository.getCityCode("杭州"));
+		}
+		server.server.data.user(dave.userID).put("iconURL", "/dave.jpg");
+		PhotoNoteList_ list = (PhotoNoteList_) Steps.tab(Steps.signIn("carol"), "随记");
+		View row = Notes.scrolledTo(list.listView, 10);
+		String line = Steps.line(row);
+		assertTrue(line, line.contains("carol's note") && !line.contains("杭州") && !line.contains("标签"));
+		assertNull(((ImageView) row.findViewById(R.id.userIconView)).getDrawable());
+		Steps.row(list.listView, 1).findViewById(R.id.userIconView).performClick();
+		Activity card = Steps.open(Notes.opened(list, PersonInfoCard_.class));
+		Activity personal = Steps.open(Steps.started(card, R.id.photoLinerLayout));
+		row = Notes.scrolledTo(Notes.list(personal), 10);
+		assertEquals(View.GONE, row.findViewById(R.id.tmpImageview1).getVisibility());
+		line = Steps.line(row);
+		assertTrue(line, line.contains("dave's first note") && !line.contains("杭州"));
+	}
+
+	/** A pull that finds the notes and the comments on mine gone closes its header. */
+	@Test
+	public void aPullThatFindsNothingClosesItsHeader() throws Exception {
+		UserModel alice = ServerRule.signUp("alice");
+		PhotoNoteModel mine = Notes.publish(alice, "我的随记");
+		Notes.comment(mine, ServerRule.signUp("bob"), "nice");
+		PhotoNoteList_ list = (PhotoNoteList_) Steps.tab(Steps.signIn("alice"), "随记");
+		Activity messages = Steps.open(Steps.started(list, list.msgTipLayout));
+		ServerRule.answer(callback -> Notes.request().deleteNote(mine.note_id, callback));
+		for (BaseListView rows : new BaseListView[] { list.listView, Notes.list(messages) }) {
+			Steps.pull(rows);
+			assertFalse(Steps.line(rows), Steps.line(rows).contains("正在刷新..."));
+		}
 	}
 
 	@Test

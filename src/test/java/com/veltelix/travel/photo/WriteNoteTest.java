@@ -1,11 +1,13 @@
 package com.veltelix.travel.photo;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -116,6 +118,29 @@ public class WriteNoteTest {
 		assertEquals(0, notes(server).size());
 		Steps.click(writer, R.id.backOneTextApp);
 		assertTrue(writer.isFinishing());
+	}
+
+	/** A picked picture that is gone adds no photo; a pull on the cleared drafts closes its header. */
+	@Test
+	public void aPictureThatIsGoneAddsNoPhotoAndAPullOnNoDraftsEnds() throws Exception {
+		ServerRule.signUp("alice");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Activity list = Steps.tab(Steps.signIn("alice"), "随记");
+		AddNewPhotoNote writer = (AddNewPhotoNote) Steps.open(Steps.started(list, R.id.addTeamOneTextApp));
+		Steps.click(writer, R.id.addPhotoLayout);
+		Intent gallery = Steps.started(writer, R.id.selectlocalButt);
+		File gone = new File(writer.getCacheDir(), "deleted.jpg");
+		shadowOf(writer).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+		assertEquals(0, writer.photoPaths.size());
+		assertEquals(View.GONE, writer.tmpPhotoView1.getVisibility());
+		Steps.type(writer, R.id.noteContentEdit, "半路的草稿");
+		Steps.click(writer, R.id.saveTmpBtn);
+		writer = (AddNewPhotoNote) Steps.open(Steps.started(list, R.id.addTeamOneTextApp));
+		Activity drafts = Steps.open(Steps.started(writer, R.id.goToTmp));
+		Steps.click(drafts, R.id.addTeamOneTextApp);
+		Steps.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+		Steps.pull(Notes.list(drafts));
+		assertFalse(Steps.line(Notes.list(drafts)), Steps.line(Notes.list(drafts)).contains("正在刷新..."));
 	}
 
 	/** The drafts screen, opened from a note writer's drafts button. */

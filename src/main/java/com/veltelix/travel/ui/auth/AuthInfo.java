@@ -82,11 +82,12 @@ public class AuthInfo
   }
   
   /**
-   * Copies the inputs into authForm. QQ and phone are set only when non-empty, so blank input
-   * keeps the fresh AuthForm's values. Email is always copied, even when empty.
+   * Copies the inputs into a fresh authForm. QQ and phone are set only when non-empty, so blank
+   * input keeps the fresh AuthForm's values. Email is always copied, even when empty.
    */
   private void collectFormData()
   {
+    this.authForm = new AuthForm();
     if (StringUtils.isNotEmpty(this.qqEdit.getText().toString())) {
       // Long.parseLong throws NumberFormatException for text such as "12a" or a 20-digit number
       // beyond the long range.

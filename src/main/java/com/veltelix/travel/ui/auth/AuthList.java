@@ -165,13 +165,14 @@ public class AuthList
   
   private void onNoData()
   {
-    // Only an empty first load or refresh clears the rows and shows the retry view.
+    // Only an empty first load or refresh clears the rows, shows the retry view and ends a pull.
     if (!this.loading)
     {
       if (this.adapter != null) {
         this.adapter.clear();
       }
       RefreshView.showView(this, new AuthListNoDataListener(this));
+      this.listView.onRefreshComplete();
     }
   }
   

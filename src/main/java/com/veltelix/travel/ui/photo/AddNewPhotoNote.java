@@ -339,10 +339,13 @@ public class AddNewPhotoNote extends Activity{
 					error.printStackTrace();
 					ImageUtil.deleteFile(photoPath);
 				}
-				// Sits after the try block, so it runs for every non-cancelled gallery result.
-				photoPaths.add(photoPath);
-				//选择成功后在显示图片
-				showPhoto((String)photoPaths.get(photoPaths.size()-1));
+				// Sits after the try block, so it runs for every gallery result that left a picture
+				// at photoPath.
+				if(new File(photoPath).isFile()){
+					photoPaths.add(photoPath);
+					//选择成功后在显示图片
+					showPhoto((String)photoPaths.get(photoPaths.size()-1));
+				}
 			}
 				break;
 			case REQUEST_CAMERA: {//拍摄新照片

@@ -304,10 +304,9 @@ public class LoadTemp extends Activity {
                     this.showPhoto((String) this.tempNote.photoList.get(photoCount));
                 }
             }
-
-            LoadingIndicator.hideView(this.sessionId);
         }
 
+        LoadingIndicator.hideView(this.sessionId);
     }
 
     /**
@@ -338,8 +337,8 @@ public class LoadTemp extends Activity {
                         // then saved to photoPath with a quality argument of 40. Any exception is
                         // printed and the result is dropped.
                         Bitmap imgOld = decodeBitmap(temp, null);
-                        this.photoPaths.add(this.photoPath);
                         ImageUtil.saveBitmap(this.photoPath, imgOld, 40);
+                        this.photoPaths.add(this.photoPath);
                         this.showPhoto((String) this.photoPaths.get(this.photoPaths.size() - 1));
                         imgOld.recycle();
                     } catch (FileNotFoundException e) {

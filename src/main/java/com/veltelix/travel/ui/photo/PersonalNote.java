@@ -89,7 +89,8 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
     }
 
     /**
-     * Acts only when no load-more is pending: it clears the list and shows the retry view.
+     * Acts only when no load-more is pending: it clears the list, shows the retry view and ends a
+     * pull.
      */
     private void ensureLoggedIn() {
         if (!this.loading) {
@@ -98,6 +99,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
             }
 
             RefreshView.showView(this, new RefreshCallback(this));
+            this.listView.onRefreshComplete();
         }
 
     }

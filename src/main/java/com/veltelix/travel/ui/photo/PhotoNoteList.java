@@ -112,12 +112,13 @@ public class PhotoNoteList extends BaseActivity implements
 
 	private void showEmptyState() {
 		// During load more, an empty page leaves the shown notes in place. Only a first load or a
-		// refresh clears them and shows the retry view.
+		// refresh clears them, shows the retry view and closes the refresh header.
 		if (!loadingMore) {
 			if (noteAdapter != null) {
 				noteAdapter.clear();
 			}
 			RefreshView.showView(this, new NoteLoadCallback(this));
+			listView.onRefreshComplete();
 		}
 	}
 

@@ -94,8 +94,8 @@ public class PhotoNoteMessage extends BaseActivity implements
 	}
 
 	/**
-	 * An empty load-more page keeps the shown items. Otherwise the list is cleared and the retry
-	 * view shown.
+	 * An empty load-more page keeps the shown items. Otherwise the list is cleared, the retry
+	 * view shown and the refresh header closed.
 	 */
 	private void showEmptyState() {
 		if (!loadingMore) {
@@ -103,6 +103,7 @@ public class PhotoNoteMessage extends BaseActivity implements
 				messageAdapter.clearItems();
 			}
 			RefreshView.showView(this, new MessageEmptyCallback(this));
+			listView.onRefreshComplete();
 		}
 	}
 

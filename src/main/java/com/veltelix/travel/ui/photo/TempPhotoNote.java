@@ -153,7 +153,7 @@ public class TempPhotoNote extends BaseActivity implements
     }
 
     /**
-     * Clears the list and shows the empty view only for a first load or a refresh.
+     * Clears the list, shows the empty view and ends a pull only for a first load or a refresh.
      */
     private void clearAndNotify() {
         if (!appending) {
@@ -161,6 +161,7 @@ public class TempPhotoNote extends BaseActivity implements
                 adapter.clear();
             }
             RefreshView.showView(this, new ClearConfirmCallback(this));
+            listView.onRefreshComplete();
         }
     }
 
