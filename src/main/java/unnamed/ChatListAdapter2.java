@@ -84,6 +84,7 @@ public class ChatListAdapter2 extends BaseAdapter {
     // are present, otherwise the view keeps its previous text.
     if (((ChatModel)chats.get(position)).isGroup) {
       holder.avatar.setImageResource(R.drawable.join_list_activity_chat_group_bg);
+      holder.avatar.setOnClickListener(null);
       holder.genderImage.setVisibility(View.GONE);
       if (((ChatModel)chats.get(position)).gm != null && StringUtils.isNotEmpty(((ChatModel)chats.get(position)).gm.groupName)) {
         holder.nameText.setText(((ChatModel)chats.get(position)).gm.groupName);

@@ -8,7 +8,8 @@ import org.json.JSONException;
 
 /**
  * Hides the refresh box as a load starts, receives a page of the hotel list and hands the hotels to
- * the list; a failure shows its message and ends the loading.
+ * the list; a failure shows its message, ends the loading and gives back the page that load-more
+ * had counted.
  */
 public class HotelListLoadCallback extends LoadCallback {
 
@@ -35,6 +36,9 @@ public class HotelListLoadCallback extends LoadCallback {
 	@Override
 	public void onError(Throwable t, String strMsg) {
 		Toast.makeText(list, strMsg, Toast.LENGTH_SHORT).show();
+		if (HotelList.isLoading(list)) {
+			HotelList.setPageIndex(list, HotelList.getPageIndex(list) - 1);
+		}
 		HotelList.setLoading(list, false);
 		list.listView.setLoadingMore(false);
 		list.listView.onRefreshComplete();

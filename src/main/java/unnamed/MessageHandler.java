@@ -12,7 +12,7 @@ import com.veltelix.travel.ui.MessageMain;
  */
 public class MessageHandler extends Handler {
 
-	final MessageMain main;
+	public final MessageMain main;
 
 	public MessageHandler(MessageMain main) {
 		super(Looper.getMainLooper());

@@ -107,11 +107,15 @@ public class PhotoListAdapter extends BaseAdapter {
 		}
 		vh.nameText.setText(((EnvironmentItem) photos.get(position)).name);
 		vh.describeText.setText(((EnvironmentItem) photos.get(position)).describe);
+		vh.image1.setVisibility(View.GONE);
+		vh.image2.setVisibility(View.GONE);
+		vh.image3.setVisibility(View.GONE);
+		vh.image4.setVisibility(View.GONE);
 		// Only photoGroups.get(0) is read, so every item needs at least one group; an empty group
 		// list throws.
 		for (int i = 0; i < ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
 				.get(0)).photos.size(); i++) {
-			// Photos with an empty thumbImage leave their slot untouched.
+			// Photos with an empty thumbImage leave their slot hidden.
 			if (StringUtils
 					.isNotEmpty(((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
 							.get(0)).photos.get(i)).thumbImage)) {

@@ -127,10 +127,12 @@ public class RoomListAdapter extends BaseAdapter {
 		}
 
 		vh.roomNameText.setText(((BnbRoomModel) rooms.get(position)).roomName);
-		// A specialPrice of 0 means there is no special price, so the text is left as it was.
+		// A specialPrice of 0 means there is no special price, so the text is left empty.
 		if (((BnbRoomModel) rooms.get(position)).specialPrice != 0) {
 			vh.specialPriceText.setText("￥"
 					+ ((BnbRoomModel) rooms.get(position)).specialPrice);
+		} else {
+			vh.specialPriceText.setText("");
 		}
 		vh.normalPriceText.setText("原价￥"
 				+ ((BnbRoomModel) rooms.get(position)).normalPrice);
@@ -177,6 +179,8 @@ public class RoomListAdapter extends BaseAdapter {
 			vh.roomInfoLine2.setText(((BnbRoomModel) rooms.get(position)).floor
 					+ "/剩余" + ((BnbRoomModel) rooms.get(position)).roomLessNum
 					+ "间");
+		} else {
+			vh.roomInfoLine2.setText("");
 		}
 
 		if (StringUtils.isNotEmpty(((BnbRoomModel) rooms.get(position)).nearDescibe)) {
@@ -189,6 +193,8 @@ public class RoomListAdapter extends BaseAdapter {
 			} else {
 				vh.roomInfoLine3.setText(((BnbRoomModel) rooms.get(position)).nearDescibe);
 			}
+		} else {
+			vh.roomInfoLine3.setText("");
 		}
 
 		// Every bind starts collapsed, so a recycled row never shows another room's details

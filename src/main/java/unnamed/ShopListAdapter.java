@@ -233,24 +233,33 @@ public class ShopListAdapter extends BaseAdapter {
 		holder.itemDistance.setText(((Shop)shops.get(index)).distance+"\u7c73");
 		// mode 1 lists items with name and price, the other modes show two images per item
 		if (mode == 1) {
-			// Item count picks the food block: seven or more items show foodLayout3, four to six
-			// show foodLayout2, and zero to three show foodLayout1. For example, 5 items make only
-			// foodLayout2 visible here.
-			if (((Shop)shops.get(index)).items.size() > 6)
-				holder.foodLayout3.setVisibility(View.VISIBLE);
-			else if (((Shop)shops.get(index)).items.size() > 3)
-				holder.foodLayout2.setVisibility(View.VISIBLE);
-			else
-				holder.foodLayout1.setVisibility(View.VISIBLE);
+			// Item count picks the food blocks: foodLayout1 always shows, foodLayout2 from four items
+			// and foodLayout3 from seven. For example, 5 items show foodLayout1 and foodLayout2 and
+			// hide foodLayout3.
+			holder.foodLayout3.setVisibility(((Shop)shops.get(index)).items.size() > 6 ? View.VISIBLE : View.GONE);
+			holder.foodLayout2.setVisibility(((Shop)shops.get(index)).items.size() > 3 ? View.VISIBLE : View.GONE);
+			holder.foodLayout1.setVisibility(View.VISIBLE);
 			holder.imageLayout.setVisibility(View.GONE);
 			holder.describLayout.setVisibility(View.VISIBLE);
+			// Every slot starts empty, as in a new row.
+			for (TextView text : new TextView[] { holder.foodName1, holder.foodName2, holder.foodName3,
+					holder.foodName4, holder.foodName5, holder.foodName6, holder.foodName7, holder.foodName8,
+					holder.foodName9, holder.foodPrice1, holder.foodPrice2, holder.foodPrice3, holder.foodPrice4,
+					holder.foodPrice5, holder.foodPrice6, holder.foodPrice7, holder.foodPrice8, holder.foodPrice9 }) {
+				text.setText("");
+			}
+			for (ImageView image : new ImageView[] { holder.foodImage1, holder.foodImage2, holder.foodImage3,
+					holder.foodImage4, holder.foodImage5, holder.foodImage6, holder.foodImage7, holder.foodImage8,
+					holder.foodImage9 }) {
+				image.setImageDrawable(null);
+			}
 			// Item i fills slot i + 1 (foodName, foodPrice, foodImage). The switch has no default,
 			// so items past the ninth are not shown.
 			for (int i = 0; i < ((Shop)shops.get(index)).items.size(); i++) {
 				switch (i) {
 				case 0:
-					// An empty name or price leaves that TextView's current text in place. Only
-					// non-empty values are written.
+					// An empty name or price leaves that TextView empty. Only non-empty values are
+					// written.
 					if (StringUtils.isNotEmpty(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name)) {
 						holder.foodName1.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					}
@@ -366,6 +375,16 @@ public class ShopListAdapter extends BaseAdapter {
 			}
 		}else{
 			holder.imageLayout.setVisibility(View.VISIBLE);
+			// Every item block starts hidden and every image empty, as in a new row.
+			for (View block : new View[] { holder.bnbImageLayout1, holder.bnbImageLayout2, holder.bnbImageLayout3,
+					holder.bnbImageLayout4, holder.bnbImageLayout5, holder.bnbImageLayout6 }) {
+				block.setVisibility(View.GONE);
+			}
+			for (ImageView image : new ImageView[] { holder.bnbImage1, holder.bnbImage2, holder.bnbImage3,
+					holder.bnbImage4, holder.bnbImage5, holder.bnbImage6, holder.bnbImage7, holder.bnbImage8,
+					holder.bnbImage9, holder.bnbImage10, holder.bnbImage11, holder.bnbImage12 }) {
+				image.setImageDrawable(null);
+			}
 			// Item i uses layout bnbImageLayout(i + 1), name itemName(i + 1) and images
 			// bnbImage(2i + 1) and bnbImage(2i + 2). For example, item 2 fills bnbImage5 and
 			// bnbImage6. Items past the sixth are not shown.
@@ -379,8 +398,7 @@ public class ShopListAdapter extends BaseAdapter {
 					// The name is set without an emptiness check, unlike mode 1.
 					holder.itemName1.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					// The second image is loaded only when the item has more than one photo and
-					// that photo has a thumbnail. In every other case the view keeps what it held
-					// before.
+					// that photo has a thumbnail. In every other case the view stays empty.
 					if (((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.size()>1&&StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage))) {
 						BaseApplication.imageLoader.loadImage(holder.bnbImage2, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
 					}

@@ -73,7 +73,8 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     private MessageLoadMoreTask contactTask;
     private MessageRefreshTask placeTask;
     /**
-     * Static and replaced on every onCreate, so it holds a handler for the latest instance.
+     * Static and replaced on every onCreate, so it holds a handler for the latest instance until
+     * that instance is destroyed.
      */
     public static MessageHandler messageHandler;
     private List messages;
@@ -265,6 +266,16 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         messageHandler = new MessageHandler(this);
         ((NotificationManager)getSystemService("notification")).cancelAll();
         BaseApplicationList.getInstance().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if(messageHandler != null && messageHandler.main == this)
+        {
+            messageHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
@@ -90,6 +91,17 @@ public class HotelListTest {
 		Steps.loadMore(rows);
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(21, Steps.rows(rows));
+	}
+
+	@Test
+	public void aPullThatFindsNoHotelEndsTheRefresh() throws Exception {
+		Bnb.room(server.server.data, Bnb.host("inn", "山间客栈", 25, 102.7).userID, 1, "房", 200, 100);
+		ServerRule.signUp("me");
+		Activity list = Steps.open(Steps.started(Steps.tab(Steps.signIn("me"), "旅游服务"), R.id.backOneTextApp));
+		server.server.data.table("bnb.rooms").clear();
+		Steps.pull((BaseListView) list.findViewById(R.id.listView));
+		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+		assertEquals("下拉可以刷新", ((TextView) list.findViewById(R.id.headTips)).getText().toString());
 	}
 
 	@Test

@@ -3,9 +3,11 @@ package com.veltelix.travel.bnb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.lvyou.ba.R;
@@ -58,9 +60,38 @@ public class HotelTabsTest {
 	}
 
 	void place(int tab, String name, double latitude) throws Exception {
+		place(tab, name, latitude, items(name + "菜", "20", 1, 1));
+	}
+
+	void place(int tab, String name, double latitude, JSONArray items) throws Exception {
 		server.server.data.table("bnb.arround").add(new JSONObject().put("uid", host.userID).put("tab", tab).put("name", name)
-				.put("locLatitude", latitude).put("locLongitude", 102.7).put("items", new JSONArray()
-						.put(new JSONObject().put("name", name + "菜").put("price", "20").put("photos", Bnb.photos("dish")))));
+				.put("locLatitude", latitude).put("locLongitude", 102.7).put("items", items));
+	}
+
+	/** count items of a place, each with price and photos photos, named name (name1, name2, ... when there are more). */
+	static JSONArray items(String name, String price, int count, int photos) throws Exception {
+		JSONArray items = new JSONArray();
+		for (int i = 1; i <= count; i++) {
+			items.put(new JSONObject().put("name", count > 1 ? name + i : name).put("price", price).put("photos", photos(photos)));
+		}
+		return items;
+	}
+
+	static JSONArray photos(int count) throws Exception {
+		JSONArray photos = new JSONArray();
+		for (int i = 0; i < count; i++) {
+			photos.put(Bnb.photos("dish").get(0));
+		}
+		return photos;
+	}
+
+	/** Row position of the screen's list, scrolled to a row at a time, so that it takes the view of a row scrolled away. */
+	static View row(Activity screen, int position) {
+		ListView list = (ListView) screen.findViewById(R.id.listView);
+		for (int i = 1; i < position; i++) {
+			Steps.row(list, i);
+		}
+		return Steps.row(list, position);
 	}
 
 	@Test
@@ -98,6 +129,37 @@ public class HotelTabsTest {
 				screen = Steps.open(SCREENS[s + 1].asSubclass(Activity.class), next);
 			}
 		}
+	}
+
+	@Test
+	public void aScrolledRowShowsOnlyItsOwnRoomPhotosAndItems() throws Exception {
+		host = Bnb.host("inn", "山间客栈", 25, 102.7);
+		for (int i = 1; i <= 12; i++) {
+			boolean last = i == 12;
+			Bnb.room(server.server.data, host.userID, i, "房" + i, 300, last ? 0 : 150);
+			if (!last) {
+				server.server.data.table("bnb.rooms").get(i - 1).put("floor", "3F").put("roomLessNum", 2).put("nearDescibe", "近古城");
+			}
+			server.server.data.table("bnb.environment").add(new JSONObject().put("uid", host.userID).put("name", "景" + i)
+					.put("photoGroups", new JSONArray().put(new JSONObject().put("photos", photos(last ? 1 : 4)))));
+			place(1, "店" + i, 25 + i * 0.001, last ? items("米线", "", 1, 1) : items("菜", "10", 9, 1));
+			place(2, "园" + i, 25 + i * 0.001, last ? items("湖", "", 1, 1) : items("亭", "", 6, 2));
+		}
+		ServerRule.signUp("guest");
+		Activity list = Steps.open(Steps.started(Steps.tab(Steps.signIn("guest"), "旅游服务"), R.id.backOneTextApp));
+		Steps.tap((ListView) list.findViewById(R.id.listView), 1);
+		Activity screen = Steps.open(Steps.started(Steps.open(shadowOf(list).getNextStartedActivity()), R.id.todayTab));
+		View row = row(screen, 12);
+		row.findViewById(R.id.roomTitleLayout).performClick();
+		assertEquals("[房12, 原价￥300, 1, 含]", Steps.line(row));
+		screen = Steps.open(Steps.started(screen, R.id.environmentTab));
+		assertEquals(View.GONE, row(screen, 12).findViewById(R.id.environmentImage2).getVisibility());
+		screen = Steps.open(Steps.started(screen, R.id.arroundTab));
+		row = row(screen, 12);
+		assertEquals("[店12, 1334米, 米线, 地址：null, 电话：null]", Steps.line(row));
+		assertEquals(View.GONE, row.findViewById(R.id.foodLayout3).getVisibility());
+		Steps.click(screen, R.id.arroundTabLayout2);
+		assertEquals("[园12, 1334米, 湖, 地址：null]", Steps.line(row(screen, 12)));
 	}
 
 	static String photoShown(Intent show) {

@@ -1,10 +1,13 @@
 package com.veltelix.travel.bnb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Applying for my hotel from the more tab, with a photo and the position, and editing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,30 @@ public class MyHotelTest {
 		assertEquals("云上客栈二店", hotel.getString("hotelName"));
 		assertEquals(25.03, hotel.getJSONObject("location").getDouble("locLatitude"), 0);
 		assertTrue(!cover.equals(hotel.getString("imageUrl")));
+	}
+
+	@Test
+	public void aPhotoThatDidNotComeIsNotUploaded() throws Exception {
+		ServerRule.signUp("host");
+		Activity form = Steps.open(Steps.started(Steps.tab(Steps.signIn("host"), "更多"), R.id.hotelLayout));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent camera = upload(form, R.id.takePhotoButt);
+		// The camera comes back without its photo; a form that waits for it gets one after 20 s.
+		Thread late = new Thread(() -> {
+			try {
+				Thread.sleep(20000);
+				Steps.photo(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+			} catch (Exception e) {
+				// the form went on without it
+			}
+		});
+		late.start();
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+		late.interrupt();
+		assertFalse(Steps.texts(form).contains("上传成功"));
+		shadowOf(form).receiveResult(upload(form, R.id.selectlocalButt), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(new File(form.getCacheDir(), "gone.jpg"))));
+		assertFalse(Steps.texts(form).contains("上传成功"));
 	}
 
 	@Test

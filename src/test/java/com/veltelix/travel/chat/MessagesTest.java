@@ -1,11 +1,13 @@
 package com.veltelix.travel.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.lvyou.ba.R;
@@ -65,6 +67,24 @@ public class MessagesTest {
 		assertEquals(SystemMessage_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		main.findViewById(R.id.placeBtn).performClick();
 		assertEquals(MessageRoute_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aGroupRowsAvatarOpensNoCard() throws Exception {
+		UserModel alice = ServerRule.signUp("alice");
+		Chat.post("/group/create", "uid", alice.userID, "groupName", "trip");
+		for (int i = 1; i <= 9; i++) {
+			Chat.post("/chat/send", "uid", ServerRule.signUp("friend" + i).userID, "targetID", alice.userID, "msgBody", "hi");
+		}
+		Activity chats = Steps.open(Steps.started(Steps.tab(Steps.signIn("alice"), "搭伴玩"), R.id.msgButt));
+		ListView list = (ListView) chats.findViewById(R.id.ListView);
+		assertTrue(((ChatModel) list.getItemAtPosition(10)).isGroup);
+		View row = null;
+		for (int i = 1; i <= 10; i++) {
+			row = Steps.row(list, i);
+		}
+		Steps.click(row.findViewById(R.id.headImgBaseUserList));
+		assertNull(shadowOf(chats).getNextStartedActivity());
 	}
 
 	@Test

@@ -158,6 +158,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
             if(adapter!=null){
                 adapter.clear();
             }
+            listView.onRefreshComplete();
             RefreshView.showView(this,new EmptyViewCallback(this));
         }
     }

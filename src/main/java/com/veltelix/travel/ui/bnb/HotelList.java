@@ -88,6 +88,10 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 		return hotelList.pageIndex;
 	}
 
+	public static void setPageIndex(HotelList hotelList, int pageIndex) {
+		hotelList.pageIndex = pageIndex;
+	}
+
 	public static DataCache getDataCache(HotelList hotelList) {
 		return hotelList.dataCache;
 	}
@@ -265,7 +269,10 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 			if (hotelAdapter != null) {
 				hotelAdapter.clear();
 			}
+			listView.onRefreshComplete();
 			RefreshView.showView(this, new HotelListReloadListener(this));
+		} else {
+			pageIndex--;
 		}
 	}
 

@@ -302,15 +302,13 @@ public class MyHotel extends BaseActivity {
 				break;
 			case TAKE_PHOTO_REQUEST: {
 				File file = new File(imagePath);
-				do {
-					if (file.isFile()) {
-						ImageUtil.compressImage(imagePath);
-					}
-				} while (!file.isFile());
+				if (file.isFile()) {
+					ImageUtil.compressImage(imagePath);
+				}
 			}
 				break;
 			}
-			if (imagePath != null) {
+			if (imagePath != null && new File(imagePath).isFile()) {
 				uploadImageText.setText("上传成功");
 			}
 		}
