@@ -168,6 +168,24 @@ public final class Steps {
 		shadowOf(screen).receiveResult(camera, resultCode, null);
 	}
 
+	/**
+	 * The camera that screen asked for comes back with RESULT_OK but without its photo. A screen
+	 * that waits for the photo on the main thread gets one 20 s later, so that the test goes on.
+	 */
+	public static void cameraWithoutPhoto(Activity screen, Intent camera) {
+		Thread late = new Thread(() -> {
+			try {
+				Thread.sleep(20000);
+				photo(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+			} catch (Exception e) {
+				// the screen went on without it
+			}
+		});
+		late.start();
+		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+		late.interrupt();
+	}
+
 	/** The gallery that screen asked for hands back a picture of the phone's. */
 	public static void gallery(Activity screen, Intent gallery) throws Exception {
 		File picture = photo(new File(screen.getCacheDir(), "picked.jpg").getPath());

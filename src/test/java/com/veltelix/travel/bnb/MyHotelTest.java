@@ -89,19 +89,7 @@ public class MyHotelTest {
 		ServerRule.signUp("host");
 		Activity form = Steps.open(Steps.started(Steps.tab(Steps.signIn("host"), "更多"), R.id.hotelLayout));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Intent camera = upload(form, R.id.takePhotoButt);
-		// The camera comes back without its photo; a form that waits for it gets one after 20 s.
-		Thread late = new Thread(() -> {
-			try {
-				Thread.sleep(20000);
-				Steps.photo(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-			} catch (Exception e) {
-				// the form went on without it
-			}
-		});
-		late.start();
-		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-		late.interrupt();
+		Steps.cameraWithoutPhoto(form, upload(form, R.id.takePhotoButt));
 		assertFalse(Steps.texts(form).contains("上传成功"));
 		shadowOf(form).receiveResult(upload(form, R.id.selectlocalButt), Activity.RESULT_OK,
 				new Intent().setData(Uri.fromFile(new File(form.getCacheDir(), "gone.jpg"))));

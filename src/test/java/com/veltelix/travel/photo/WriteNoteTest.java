@@ -120,7 +120,7 @@ public class WriteNoteTest {
 		assertTrue(writer.isFinishing());
 	}
 
-	/** A picked picture that is gone adds no photo; a pull on the cleared drafts closes its header. */
+	/** A picked picture that is gone, or a camera that brings none, adds no photo; a pull on the cleared drafts closes its header. */
 	@Test
 	public void aPictureThatIsGoneAddsNoPhotoAndAPullOnNoDraftsEnds() throws Exception {
 		ServerRule.signUp("alice");
@@ -132,6 +132,9 @@ public class WriteNoteTest {
 		File gone = new File(writer.getCacheDir(), "deleted.jpg");
 		shadowOf(writer).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
 		assertEquals(0, writer.photoPaths.size());
+		assertEquals(View.GONE, writer.tmpPhotoView1.getVisibility());
+		Steps.click(writer, R.id.addPhotoLayout);
+		Steps.cameraWithoutPhoto(writer, Steps.started(writer, R.id.takePhotoButt));
 		assertEquals(View.GONE, writer.tmpPhotoView1.getVisibility());
 		Steps.type(writer, R.id.noteContentEdit, "半路的草稿");
 		Steps.click(writer, R.id.saveTmpBtn);

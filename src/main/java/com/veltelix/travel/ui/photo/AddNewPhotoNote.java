@@ -351,13 +351,11 @@ public class AddNewPhotoNote extends Activity{
 			case REQUEST_CAMERA: {//拍摄新照片
 				//验证照相结果
 				File file = new File((String)photoPaths.get(photoPaths.size()-1));
-				do{
-					if(file.isFile()){
-						String path = (String)photoPaths.get(photoPaths.size()-1);
-						ImageUtil.deleteFile(path);
-						showPhoto((String)photoPaths.get(photoPaths.size()-1));
-					}
-				}while(!file.isFile());
+				if(file.isFile()){
+					String path = (String)photoPaths.get(photoPaths.size()-1);
+					ImageUtil.deleteFile(path);
+					showPhoto((String)photoPaths.get(photoPaths.size()-1));
+				}
 				break;
 			}
 			default:
