@@ -126,6 +126,18 @@ public final class Steps {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/**
+	 * Row position's view, scrolled down to a row at a time as a finger does, so that the list
+	 * gives it a row view that the rows above it left (a jump with row builds new ones).
+	 */
+	public static View scrolledTo(AbsListView list, int position) {
+		View row = null;
+		for (int i = 1; i <= position; i++) {
+			row = row(list, i);
+		}
+		return row;
+	}
+
 	/** Taps row position (the list's own position) and lets what it asked for end. */
 	public static void tap(AbsListView list, int position) {
 		list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));

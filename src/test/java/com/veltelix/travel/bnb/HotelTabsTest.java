@@ -87,11 +87,7 @@ public class HotelTabsTest {
 
 	/** Row position of the screen's list, scrolled to a row at a time, so that it takes the view of a row scrolled away. */
 	static View row(Activity screen, int position) {
-		ListView list = (ListView) screen.findViewById(R.id.listView);
-		for (int i = 1; i < position; i++) {
-			Steps.row(list, i);
-		}
-		return Steps.row(list, position);
+		return Steps.scrolledTo((ListView) screen.findViewById(R.id.listView), position);
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.lvyou.ba.R;
@@ -79,11 +78,7 @@ public class MessagesTest {
 		Activity chats = Steps.open(Steps.started(Steps.tab(Steps.signIn("alice"), "搭伴玩"), R.id.msgButt));
 		ListView list = (ListView) chats.findViewById(R.id.ListView);
 		assertTrue(((ChatModel) list.getItemAtPosition(10)).isGroup);
-		View row = null;
-		for (int i = 1; i <= 10; i++) {
-			row = Steps.row(list, i);
-		}
-		Steps.click(row.findViewById(R.id.headImgBaseUserList));
+		Steps.click(Steps.scrolledTo(list, 10).findViewById(R.id.headImgBaseUserList));
 		assertNull(shadowOf(chats).getNextStartedActivity());
 	}
 

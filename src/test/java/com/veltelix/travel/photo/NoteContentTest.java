@@ -103,7 +103,7 @@ public class NoteContentTest {
 		PhotoNoteList_ list = (PhotoNoteList_) Steps.tab(Steps.signIn("bob"), "随记");
 		Steps.tap(list.listView, 1);
 		PhotoNoteContent_ content = Steps.open(PhotoNoteContent_.class, Notes.opened(list, PhotoNoteContent_.class));
-		View row = Notes.scrolledTo(Notes.list(content), 12);
+		View row = Steps.scrolledTo(Notes.list(content), 12);
 		assertTrue(Steps.texts(row).contains("first!"));
 		assertNull(((ImageView) row.findViewById(R.id.commentUserIcon)).getDrawable());
 	}

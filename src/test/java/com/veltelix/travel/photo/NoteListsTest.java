@@ -130,14 +130,14 @@ public class NoteListsTest {
 		}
 		server.server.data.user(dave.userID).put("iconURL", "/dave.jpg");
 		PhotoNoteList_ list = (PhotoNoteList_) Steps.tab(Steps.signIn("carol"), "随记");
-		View row = Notes.scrolledTo(list.listView, 10);
+		View row = Steps.scrolledTo(list.listView, 10);
 		String line = Steps.line(row);
 		assertTrue(line, line.contains("carol's note") && !line.contains("杭州") && !line.contains("标签"));
 		assertNull(((ImageView) row.findViewById(R.id.userIconView)).getDrawable());
 		Steps.row(list.listView, 1).findViewById(R.id.userIconView).performClick();
 		Activity card = Steps.open(Notes.opened(list, PersonInfoCard_.class));
 		Activity personal = Steps.open(Steps.started(card, R.id.photoLinerLayout));
-		row = Notes.scrolledTo(Notes.list(personal), 10);
+		row = Steps.scrolledTo(Notes.list(personal), 10);
 		assertEquals(View.GONE, row.findViewById(R.id.tmpImageview1).getVisibility());
 		line = Steps.line(row);
 		assertTrue(line, line.contains("dave's first note") && !line.contains("杭州"));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.lvyou.ba.R;
 import com.veltelix.travel.ServerRule;
@@ -57,18 +56,6 @@ final class Notes {
 
 	static PhotoNoteModel note(Intent intent) {
 		return (PhotoNoteModel) intent.getSerializableExtra("parameterPhotoNoteModel");
-	}
-
-	/**
-	 * Row position's view, scrolled down to a row at a time as a finger does, so that the list
-	 * gives it a row view that the rows above it left.
-	 */
-	static View scrolledTo(BaseListView list, int position) {
-		View row = null;
-		for (int i = 1; i <= position; i++) {
-			row = Steps.row(list, i);
-		}
-		return row;
 	}
 
 	static BaseListView list(Activity screen) {

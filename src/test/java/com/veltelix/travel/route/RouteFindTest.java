@@ -205,10 +205,7 @@ public class RouteFindTest {
 		Steps.tap((GridView) home.findViewById(R.id.hotTarget), 0);
 		BaseListView list = Steps.open(shadowOf(home).getNextStartedActivity()).findViewById(R.id.listView);
 		Bitmap picture = Trips.pictures(list);
-		View bobs = null;
-		for (int i = 1; i <= 6; i++) {
-			bobs = Steps.row(list, i);
-		}
+		View bobs = Steps.scrolledTo(list, 6);
 		assertEquals("[bob, 杭州, 北京, 2099-05-01]", Steps.line(bobs));
 		assertNotSame(picture, Trips.picture(bobs.findViewById(R.id.userIcon)));
 	}
