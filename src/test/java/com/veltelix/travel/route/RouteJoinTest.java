@@ -1,6 +1,7 @@
 package com.veltelix.travel.route;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,18 +71,27 @@ public class RouteJoinTest {
 	}
 
 	@Test
-	public void joinIsRefusedOnOwnOrJoinedTrip() throws Exception {
-		ServerRule.signUp("alice");
+	public void joinIsRefusedOnOwnJoinedOrGoneTrip() throws Exception {
+		UserModel alice = ServerRule.signUp("alice");
 		long id = Trips.publish("杭州", "北京", "2099-5-1", "", "");
 		Steps.click(details(id), R.id.responseButtRouteDetails);
 		assertEquals("不能响应自己发布的行程", ShadowToast.getTextOfLatestToast());
-		ServerRule.signUp("bob");
+		UserModel bob = ServerRule.signUp("bob");
 		RouteDetails_ trip = details(id);
 		for (int i = 0; i < 2; i++) {
 			Steps.click(trip, R.id.responseButtRouteDetails);
 		}
 		assertEquals("您已经响应过这个行程", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.server.data.table("route.joins").size());
+
+		ServerRule.signIn(alice);
+		Trips.delete(id);
+		ServerRule.signIn(bob);
+		trip = details(id);
+		Steps.click(trip, R.id.headIconImgRouteDetails);
+		assertNull(shadowOf(trip).getNextStartedActivity());
+		Steps.click(trip, R.id.responseButtRouteDetails);
+		assertEquals("没有这个行程: " + id, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

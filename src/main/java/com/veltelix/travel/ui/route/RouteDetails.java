@@ -147,7 +147,10 @@ public class RouteDetails extends BaseActivity {
 
 		i.setClass(this, ActivityClassMapper.resolve(PersonInfoCard.class));
 
-		// Needs routeItem and its user to be present; otherwise this click throws.
+		// Until the trip has loaded (or when it could not be) there is nobody to open.
+		if (routeItem == null) {
+			return;
+		}
 		long fromUserId = routeItem.user.userID;
 		Bundle b = new Bundle();
 
@@ -161,9 +164,9 @@ public class RouteDetails extends BaseActivity {
 
 	@Click
 	public void onResponseClicked() {
-		// For urgent routes, a friend request is sent and the user is opened. For others, the user
-		// joins the route.
-		if (routeItem.urgent) {
+		// For urgent routes, a friend request is sent and the user is opened. For others, and while
+		// the route has not loaded, the user joins the route.
+		if (routeItem != null && routeItem.urgent) {
 			new FriendService().addFriend(routeItem.user.userID,
 					new RouteDetailsFriendCallback(this));
 
