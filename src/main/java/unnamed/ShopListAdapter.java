@@ -241,7 +241,8 @@ public class ShopListAdapter extends BaseAdapter {
 			holder.foodLayout1.setVisibility(View.VISIBLE);
 			holder.imageLayout.setVisibility(View.GONE);
 			holder.describLayout.setVisibility(View.VISIBLE);
-			// Every slot starts empty, as in a new row.
+			// Every slot starts empty, as in a new row; the loader drops a load still on its way
+			// to a slot's image.
 			for (TextView text : new TextView[] { holder.foodName1, holder.foodName2, holder.foodName3,
 					holder.foodName4, holder.foodName5, holder.foodName6, holder.foodName7, holder.foodName8,
 					holder.foodName9, holder.foodPrice1, holder.foodPrice2, holder.foodPrice3, holder.foodPrice4,
@@ -251,7 +252,7 @@ public class ShopListAdapter extends BaseAdapter {
 			for (ImageView image : new ImageView[] { holder.foodImage1, holder.foodImage2, holder.foodImage3,
 					holder.foodImage4, holder.foodImage5, holder.foodImage6, holder.foodImage7, holder.foodImage8,
 					holder.foodImage9 }) {
-				image.setImageDrawable(null);
+				ImageLoader.getInstance().display(image, null);
 			}
 			// Item i fills slot i + 1 (foodName, foodPrice, foodImage). The switch has no default,
 			// so items past the ninth are not shown.
@@ -383,7 +384,7 @@ public class ShopListAdapter extends BaseAdapter {
 			for (ImageView image : new ImageView[] { holder.bnbImage1, holder.bnbImage2, holder.bnbImage3,
 					holder.bnbImage4, holder.bnbImage5, holder.bnbImage6, holder.bnbImage7, holder.bnbImage8,
 					holder.bnbImage9, holder.bnbImage10, holder.bnbImage11, holder.bnbImage12 }) {
-				image.setImageDrawable(null);
+				ImageLoader.getInstance().display(image, null);
 			}
 			// Item i uses layout bnbImageLayout(i + 1), name itemName(i + 1) and images
 			// bnbImage(2i + 1) and bnbImage(2i + 2). For example, item 2 fills bnbImage5 and
