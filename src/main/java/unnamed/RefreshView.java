@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import com.lvyou.ba.R;
 
+import java.lang.ref.WeakReference;
+
 /**
  * [点击刷新的弹框]
  * 
@@ -16,11 +18,13 @@ import com.lvyou.ba.R;
 
 public class RefreshView {
 	/**
-	 * Only the most recent view is tracked; earlier ones stay hidden in their layouts.
+	 * Only the most recent view is tracked, weakly, so that it keeps no left screen; earlier ones
+	 * stay hidden in their layouts.
 	 */
-	private static View view;
+	private static WeakReference<View> shown = new WeakReference<View>(null);
 
 	public static void hideView() {
+		View view = shown.get();
 		if (view != null) {
 			view.setVisibility(View.GONE);
 		}
@@ -30,7 +34,8 @@ public class RefreshView {
 		// 先让之前的View消失
 		hideView();
 		LayoutInflater inflater = LayoutInflater.from(context);
-		view = inflater.inflate(R.layout.refresh_view_layout, null);
+		View view = inflater.inflate(R.layout.refresh_view_layout, null);
+		shown = new WeakReference<View>(view);
 	
 		view.findViewById(R.id.refreshButt).setOnClickListener(
 				new RefreshClickListener(listener));

@@ -54,7 +54,7 @@ public class TxWeiboBind extends Activity {
 		if (model == null) {
 			return;
 		}
-		new WantSender(this).register(model);
+		presenter.register(model);
 	}
 
 	@Click

@@ -41,14 +41,31 @@ public class AuthInfoTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	/** The auth details as account opens them: signed in, 更多, the settings, 认证信息. */
+	static Activity fromTheSettings(String account) throws Exception {
+		Activity more = Steps.tab(Steps.signIn(account), "更多");
+		Activity settings = Steps.open(Steps.started(more, R.id.settingLayout));
+		return Steps.open(Steps.started(settings, R.id.settingAuthText));
+	}
+
 	@Test
 	public void theSettingsOpenAGuidesDetails() throws Exception {
 		Auth.authed("bob", 3);
-		Activity more = Steps.tab(Steps.signIn("bob"), "更多");
-		Activity settings = Steps.open(Steps.started(more, R.id.settingLayout));
-		Activity info = Steps.open(Steps.started(settings, R.id.settingAuthText));
+		Activity info = fromTheSettings("bob");
 		assertEquals("认证信息", text(info, R.id.textOneTextApp));
 		assertEquals(View.VISIBLE, info.findViewById(R.id.serviceLayout).getVisibility());
+	}
+
+	/** A QQ that is no number is refused with a word, the screen stays and nothing is saved. */
+	@Test
+	public void aQqThatIsNoNumberIsRefused() throws Exception {
+		Auth.authed("bob", 3);
+		Activity info = fromTheSettings("bob");
+		Steps.type(info, R.id.editQQ, "12a");
+		Steps.click(info, R.id.saveBtn);
+		assertEquals("QQ号只能是数字哦 ^_^", ShadowToast.getTextOfLatestToast());
+		assertFalse(info.isFinishing());
+		assertTrue(server.server.data.table("auth.details").isEmpty());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.veltelix.travel.app.BaseActivity;
 import com.veltelix.travel.app.BaseApplicationList;
@@ -90,7 +91,7 @@ public class AuthInfo
     this.authForm = new AuthForm();
     if (StringUtils.isNotEmpty(this.qqEdit.getText().toString())) {
       // Long.parseLong throws NumberFormatException for text such as "12a" or a 20-digit number
-      // beyond the long range.
+      // beyond the long range; onSaveClick refuses such a QQ.
       this.authForm.qq = Long.parseLong(this.qqEdit.getText().toString());
     }
     if (StringUtils.isNotEmpty(this.phoneEdit.getText().toString())) {
@@ -173,8 +174,16 @@ public class AuthInfo
   @Click
   public void onSaveClick()
   {
-    // A non-numeric QQ makes collectFormData throw, so submit is never reached.
-    collectFormData();
+    // A non-numeric QQ makes collectFormData throw: it is refused with a word and nothing is sent.
+    try
+    {
+      collectFormData();
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+      Toast.makeText(this, "QQ号只能是数字哦 ^_^", Toast.LENGTH_SHORT).show();
+      return;
+    }
     this.authPresenter.submit(this.authForm, this.submitCallback);
   }
   

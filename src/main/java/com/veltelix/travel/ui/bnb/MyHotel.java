@@ -81,6 +81,7 @@ public class MyHotel extends BaseActivity {
 	private final int TAKE_PHOTO_REQUEST = 1002;// 照相常量
 
 	private String imagePath = "";// 上传的图片路径
+	private String pickedImagePath = "";// 打开相册或相机前选好的图片路径，取消时恢复
 
 	private LocationModel location = new LocationModel();
 
@@ -231,6 +232,7 @@ public class MyHotel extends BaseActivity {
 		String filePath = new StringBuilder(AppState.imageDir)
 				.append(System.currentTimeMillis()).append(".jpg")
 				.toString();
+		pickedImagePath = imagePath;
 		if (imagePath != null) {
 			imagePath = null;
 		}
@@ -311,6 +313,8 @@ public class MyHotel extends BaseActivity {
 			if (imagePath != null && new File(imagePath).isFile()) {
 				uploadImageText.setText("上传成功");
 			}
+		} else {
+			imagePath = pickedImagePath;
 		}
 		super.onActivityResult(action, resultCode, intent);
 	}
