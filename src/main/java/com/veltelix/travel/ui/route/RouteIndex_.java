@@ -15,7 +15,7 @@ import unnamed.FromMoreClickListener;
 import unnamed.AddTeamClickListener;
 import unnamed.SearchClickListener;
 import unnamed.TargetMoreClickListener;
-import unnamed.BackClickListener2;
+import unnamed.RouteIndexPublishedClickListener;
 import unnamed.SearchTimeClickListener;
 import unnamed.TargetItemClickListener;
 import unnamed.FromItemClickListener;
@@ -75,7 +75,7 @@ public final class RouteIndex_ extends RouteIndex
         }
         View view_backButtRouteIndex = findViewById(R.id.backOneTextApp);
         if (view_backButtRouteIndex != null) {
-            view_backButtRouteIndex.setOnClickListener(new BackClickListener2(this));
+            view_backButtRouteIndex.setOnClickListener(new RouteIndexPublishedClickListener(this));
         }
         View view_searchTime = findViewById(R.id.searchTime);
         if (view_searchTime != null) {

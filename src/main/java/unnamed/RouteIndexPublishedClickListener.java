@@ -7,11 +7,11 @@ import com.veltelix.travel.ui.route.RouteIndex;
 /**
  * Clicks on the title bar's "行程" button of RouteIndex: opens the user's published routes.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class RouteIndexPublishedClickListener implements View.OnClickListener {
 
 	private final RouteIndex routeIndex;
 
-	public BackClickListener2(RouteIndex routeIndex) {
+	public RouteIndexPublishedClickListener(RouteIndex routeIndex) {
 		this.routeIndex = routeIndex;
 	}
 
