@@ -70,7 +70,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
      * True while a load-more is in flight. renderRoutes then appends instead of replacing, and
      * showEmptyState leaves the list alone.
      */
-    private boolean refreshing = false;
+    private boolean loadingMore = false;
 
     private boolean searching = false;
 
@@ -123,9 +123,9 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         main.routeModel = routeModel;
     }
 
-    public static void setRefreshing(RouteMain main, boolean refreshing)
+    public static void setLoadingMore(RouteMain main, boolean loadingMore)
     {
-        main.refreshing = refreshing;
+        main.loadingMore = loadingMore;
     }
 
     public static boolean isSearching(RouteMain main)
@@ -143,9 +143,9 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         main.renderRoutes(routes);
     }
 
-    public static boolean isRefreshing(RouteMain main)
+    public static boolean isLoadingMore(RouteMain main)
     {
-        return main.refreshing;
+        return main.loadingMore;
     }
 
     public static void setRoutes(RouteMain main, List routes)
@@ -171,7 +171,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
             {
                 // Load-more appends each row. Any other load replaces all rows and ends the
                 // pull-to-refresh animation.
-                if(refreshing)
+                if(loadingMore)
                 {
                     for(int i=0; i<routes.size(); i++)
                     {
@@ -191,7 +191,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
             Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
         }
         // Cleared after every result, empty or not, so the next load starts in replace mode.
-        refreshing = false;
+        loadingMore = false;
         routeList.setLoading(false);
     }
 
@@ -215,7 +215,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
      */
     private void showEmptyState()
     {
-        if(!refreshing)
+        if(!loadingMore)
         {
             if(routeAdapter != null)
             {
@@ -241,7 +241,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
     @Override
     public void onLoadMore() {
         // Set before the page request so renderRoutes appends the result.
-        refreshing = true;
+        loadingMore = true;
         if(searching)
         {
             // Incremented before loading, so each scroll-to-end asks for the next page: from page
