@@ -21,10 +21,10 @@ public class RouteCitiesLoadCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			if (routeCities.query == null) {
-				routeCities.query = new RouteDataStore();
+			if (routeCities.dataStore == null) {
+				routeCities.dataStore = new RouteDataStore();
 			}
-			routeCities.displayCities(routeCities.query.routes(result));
+			routeCities.displayCities(routeCities.dataStore.routes(result));
 		} catch (JSONException e) {
 			ErrorHandler.showError(routeCities, e);
 		}

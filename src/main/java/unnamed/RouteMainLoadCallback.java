@@ -21,10 +21,10 @@ public class RouteMainLoadCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			if (RouteMain.getRouteModel(routeMain) == null) {
-				RouteMain.setRouteModel(routeMain, new RouteDataStore());
+			if (RouteMain.getDataStore(routeMain) == null) {
+				RouteMain.setDataStore(routeMain, new RouteDataStore());
 			}
-			RouteMain.setRoutes(routeMain, RouteMain.getRouteModel(routeMain).cities(result));
+			RouteMain.setRoutes(routeMain, RouteMain.getDataStore(routeMain).cities(result));
 			RouteMain.renderRoutesFor(routeMain, RouteMain.getRoutes(routeMain));
 		} catch (JSONException e) {
 			ErrorHandler.showError(routeMain, e);

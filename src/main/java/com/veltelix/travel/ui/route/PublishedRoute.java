@@ -63,7 +63,7 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 
 	private RouteAddAdapter routeAdapter;
 
-	private RouteDataStore routeQuery;
+	private RouteDataStore dataStore;
 
 	private RouteListLoader routeLoader;
 

@@ -77,7 +77,7 @@ public class RouteCities extends BaseActivity implements LoadMoreListener,
 
 	RouteListLoader loader;
 
-	public RouteDataStore query;
+	public RouteDataStore dataStore;
 
 	CityUsersAdapter adapter;
 

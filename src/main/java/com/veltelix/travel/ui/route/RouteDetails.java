@@ -94,7 +94,7 @@ public class RouteDetails extends BaseActivity {
 
 	private RouteListLoader detailLoader;
 
-	private RouteDataStore routeModel;
+	private RouteDataStore dataStore;
 
 	public TripRequest routeItem;
 

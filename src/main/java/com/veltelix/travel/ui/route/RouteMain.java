@@ -87,7 +87,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
 
     private List cachedRoutes;
 
-    private RouteDataStore routeModel;
+    private RouteDataStore dataStore;
 
     /**
      * The callback is made here so it exists before onCreate triggers the first load.
@@ -103,9 +103,9 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         return main.cachedRoutes;
     }
 
-    public static RouteDataStore getRouteModel(RouteMain main)
+    public static RouteDataStore getDataStore(RouteMain main)
     {
-        return main.routeModel;
+        return main.dataStore;
     }
 
     public static void showEmptyStateFor(RouteMain main)
@@ -118,9 +118,9 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         main.cachedRoutes = cachedRoutes;
     }
 
-    public static void setRouteModel(RouteMain main, RouteDataStore routeModel)
+    public static void setDataStore(RouteMain main, RouteDataStore dataStore)
     {
-        main.routeModel = routeModel;
+        main.dataStore = dataStore;
     }
 
     public static void setLoadingMore(RouteMain main, boolean loadingMore)
