@@ -73,7 +73,7 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 
 	private boolean loadingMore = false;
 
-	private ConfirmDialog routeDataSource;
+	private ConfirmDialog confirmDialog;
 
 	private int selectedPosition;
 

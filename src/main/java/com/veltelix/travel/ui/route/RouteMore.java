@@ -78,8 +78,8 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 	}
 
 	// Lets the load callback hand loaded routes to the activity.
-	public static void displayList(RouteMore cityLinksList, List list) {
-		cityLinksList.displayList(list);
+	public static void displayList(RouteMore routeMore, List list) {
+		routeMore.displayList(list);
 	}
 
 	/**
