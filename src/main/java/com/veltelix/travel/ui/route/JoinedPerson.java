@@ -202,7 +202,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
     @Override
     public void onRefresh() {
         // A refresh restarts at page 1 and replaces the rows.
-        page = 1;
+        page = firstPage;
         loadPage(page);
     }
 

@@ -90,8 +90,8 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		// 4 is KeyEvent.KEYCODE_BACK. It is consumed so that back always goes through goBack.
-		if (keyCode == 4) {
+		// The back key is consumed so that back always goes through goBack.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
 			result = true;
 		} else {
@@ -126,7 +126,7 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 				listView.setLoadMoreListener((LoadMoreListener) this);
 			} else {
 				showRefreshView();
-				Toast.makeText(this, "没有数据", 0).show();
+				Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
 			}
 		}
 		// Reset on every path so the next load-more can issue a request.
@@ -172,7 +172,7 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 	public void onRefresh() {
 		// loadingMore stays false here, so the result replaces the list instead of appending to
 		// it.
-		page = 1;
+		page = firstPage;
 		loadRoutes(page);
 	}
 

@@ -2,6 +2,7 @@ package com.veltelix.travel.ui.route;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -267,10 +268,10 @@ public class PublishRoute extends BaseActivity {
 				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.current.location.locBaiDuCityCode).provinceName));
 
 		final Calendar calendar = Calendar.getInstance();
-		// Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-		year = calendar.get(1);
-		month = calendar.get(2);
-		day = calendar.get(5);
+		// MONTH is zero-based.
+		year = calendar.get(Calendar.YEAR);
+		month = calendar.get(Calendar.MONTH);
+		day = calendar.get(Calendar.DAY_OF_MONTH);
 
 		// The display adds 1 to the month and does not zero-pad, so month 2, day 7 shows as
 		// "-3-7".
@@ -284,10 +285,9 @@ public class PublishRoute extends BaseActivity {
 				.setOnKeyListener(new PlaceKeyListener(this));
 		publishButton.setVisibility(View.VISIBLE);
 		publishButton.setText("发表   ");
-		publishButton.setTextColor(0xffffffff);
+		publishButton.setTextColor(Color.WHITE);
 		publishButton.setTextSize(16);
-		// 0 is a fully transparent colour.
-		publishButton.setBackgroundColor(0);
+		publishButton.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

@@ -152,11 +152,10 @@ public class RouteIndex extends BaseActivity {
         {
             routeDataStore = new RouteDataStore();
         }
-        // ColorDrawable(0) is fully transparent ARGB, which hides the default highlight on grid
-        // items.
-        targetGrid.setSelector(new ColorDrawable(0));
-        fromGrid.setSelector(new ColorDrawable(0));
-        backButtRouteIndex.setBackgroundColor(0);
+        // A transparent selector hides the default highlight on grid items.
+        targetGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        fromGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        backButtRouteIndex.setBackgroundColor(Color.TRANSPARENT);
         backButtRouteIndex.setText("   行程");
         backButtRouteIndex.setTextColor(Color.WHITE);
         backButtRouteIndex.setTextSize(16f);

@@ -108,11 +108,11 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 
 		} else {
 			// A null or empty result leaves the shown items as they are, ends a refresh (not a
-			// load-more) and shows a short toast, since duration 0 is LENGTH_SHORT.
+			// load-more) and shows a short toast.
 			if (!loading) {
 				this.routeList.onRefreshComplete();
 			}
-			Toast.makeText(this, "没有数据", 0).show();
+			Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
 		}
 
 		// Cleared after every result, empty or not, so the load-more footer stops and the next
@@ -197,7 +197,7 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 	public void onSearchClick() {
 		// A search needs at least one city. The date is passed as it stands in timeView.
 		if (StringUtils.isEmpty(fromCityInput.getText().toString()) && StringUtils.isEmpty(targetCityInput.getText().toString())) {
-			Toast.makeText(this, "请输入搜索条件", 0).show();
+			Toast.makeText(this, "请输入搜索条件", Toast.LENGTH_SHORT).show();
 		} else {
 			Intent createIntent = new Intent(this, ActivityClassMapper.resolve(RouteSearch.class));
 			Bundle bundle = new Bundle();

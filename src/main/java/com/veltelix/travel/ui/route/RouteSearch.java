@@ -53,7 +53,7 @@ public class RouteSearch extends BaseActivity implements LoadMoreListener, OnRef
 	@Click
 	public void onSearchClick(){
 		if(StringUtils.isEmpty(fromCityInput.getText().toString())&&StringUtils.isEmpty(targetCityInput.getText().toString())){
-			Toast.makeText(this, "请输入您要搜索的地方", 0).show();
+			Toast.makeText(this, "请输入您要搜索的地方", Toast.LENGTH_SHORT).show();
 		}else{
 			// Clears the old rows before a new query so they don't mix with the new page 1.
 			if(adapter!=null){
@@ -123,7 +123,7 @@ public class RouteSearch extends BaseActivity implements LoadMoreListener, OnRef
 			if (!loading){
 				resultList.onRefreshComplete();
 			}
-			Toast.makeText(this, "没有数据", 0).show();
+			Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
 		}else if ((adapter == null) || (resultList == null)){
 			adapter = new CityUsersAdapter(this, list);
 			resultList.setAdapter(adapter);
