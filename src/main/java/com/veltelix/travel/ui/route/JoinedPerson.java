@@ -117,8 +117,8 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
             } else {
                 adapter = new UserSimpleAdapter(this, users);
                 listView.setAdapter(adapter);
-                listView.setOnRefreshListener((OnRefreshListener) this);
-                listView.setLoadMoreListener((LoadMoreListener) this);
+                listView.setOnRefreshListener(this);
+                listView.setLoadMoreListener(this);
 
             }
         }

@@ -122,8 +122,8 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 				routeAdapter = new RouteListAdapter(this,
 						routeList, actionListener);
 				listView.setAdapter(routeAdapter);
-				listView.setOnRefreshListener((OnRefreshListener) this);
-				listView.setLoadMoreListener((LoadMoreListener) this);
+				listView.setOnRefreshListener(this);
+				listView.setLoadMoreListener(this);
 			} else {
 				showRefreshView();
 				Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();

@@ -147,8 +147,8 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 			if (this.routeAdapter == null || routeListView == null) {
 				routeAdapter = new RouteAddAdapter(this, result, itemCallback);
 				routeListView.setAdapter(routeAdapter);
-				routeListView.setOnRefreshListener((OnRefreshListener) this);
-				routeListView.setOnLoadMoreListener((LoadMoreListener) this);
+				routeListView.setOnRefreshListener(this);
+				routeListView.setOnLoadMoreListener(this);
 			} else {
 				if (loadingMore) {
 					for (int i = 0; i < result.size(); i++) {

@@ -204,8 +204,8 @@ public class RouteCities extends BaseActivity implements LoadMoreListener,
 			} else {
 				adapter = new CityUsersAdapter(this, result);
 				cityListView.setAdapter(adapter);
-				cityListView.setOnRefreshListener((OnRefreshListener) this);
-				cityListView.setOnLoadMoreListener((LoadMoreListener) this);
+				cityListView.setOnRefreshListener(this);
+				cityListView.setOnLoadMoreListener(this);
 			}
 		}
 		// Reset after every response so that a later refresh or sort replaces instead of

@@ -165,8 +165,8 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
             {
                 routeAdapter = new DestinationAdapter(this, routes, "target_num");
                 routeList.setAdapter(routeAdapter);
-                routeList.setOnRefreshListener((OnRefreshListener) this);
-                routeList.setOnLoadMoreListener((LoadMoreListener) this);
+                routeList.setOnRefreshListener(this);
+                routeList.setOnLoadMoreListener(this);
             }else
             {
                 // Load-more appends each row. Any other load replaces all rows and ends the

@@ -92,8 +92,8 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 			if ((this.adapter == null) || (this.routeList == null)) {
 				this.adapter = new DestinationAdapter(this, list, routeType);
 				this.routeList.setAdapter(this.adapter);
-				routeList.setOnRefreshListener((OnRefreshListener) this);
-				routeList.setOnLoadMoreListener((LoadMoreListener) this);
+				routeList.setOnRefreshListener(this);
+				routeList.setOnLoadMoreListener(this);
 			} else {
 				if (loading) {
 					for (int i = 0; i < list.size(); i++) {

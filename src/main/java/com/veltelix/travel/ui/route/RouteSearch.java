@@ -127,8 +127,8 @@ public class RouteSearch extends BaseActivity implements LoadMoreListener, OnRef
 		}else if ((adapter == null) || (resultList == null)){
 			adapter = new CityUsersAdapter(this, list);
 			resultList.setAdapter(adapter);
-			resultList.setOnRefreshListener((OnRefreshListener)this);
-			resultList.setOnLoadMoreListener((LoadMoreListener)this);
+			resultList.setOnRefreshListener(this);
+			resultList.setOnLoadMoreListener(this);
 		}else if (loading){
 			for (int i = 0; i < list.size(); ++i){
 				adapter.addItem((TripRequest) list.get(i));
