@@ -117,8 +117,8 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
             } else {
                 adapter = new UserSimpleAdapter(this, users);
                 listView.setAdapter(adapter);
-                listView.setOnRefreshListener((OnRefreshListener) this);
-                listView.setLoadMoreListener((LoadMoreListener) this);
+                listView.setOnRefreshListener(this);
+                listView.setLoadMoreListener(this);
 
             }
         }
@@ -202,7 +202,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
     @Override
     public void onRefresh() {
         // A refresh restarts at page 1 and replaces the rows.
-        page = 1;
+        page = firstPage;
         loadPage(page);
     }
 

@@ -63,7 +63,7 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 
 	private RouteAddAdapter routeAdapter;
 
-	private RouteDataStore routeQuery;
+	private RouteDataStore dataStore;
 
 	private RouteListLoader routeLoader;
 
@@ -73,7 +73,7 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 
 	private boolean loadingMore = false;
 
-	private ConfirmDialog routeDataSource;
+	private ConfirmDialog confirmDialog;
 
 	private int selectedPosition;
 
@@ -147,8 +147,8 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 			if (this.routeAdapter == null || routeListView == null) {
 				routeAdapter = new RouteAddAdapter(this, result, itemCallback);
 				routeListView.setAdapter(routeAdapter);
-				routeListView.setOnRefreshListener((OnRefreshListener) this);
-				routeListView.setOnLoadMoreListener((LoadMoreListener) this);
+				routeListView.setOnRefreshListener(this);
+				routeListView.setOnLoadMoreListener(this);
 			} else {
 				if (loadingMore) {
 					for (int i = 0; i < result.size(); i++) {
