@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.veltelix.travel.widget.RoundImageView;
 
 /**
- * The views of one row of UserListAdapter4, kept so that a recycled row skips findViewById.
+ * The views of one row of SameWantListAdapter, kept so that a recycled row skips findViewById.
  */
 class UserListHolder {
 
-	final UserListAdapter4 adapter;
+	final SameWantListAdapter adapter;
 
 	RoundImageView headImage;
 	ImageView authIcon;
@@ -20,7 +20,7 @@ class UserListHolder {
 	TextView wantDesc;
 	TextView timeText;
 
-	UserListHolder(UserListAdapter4 adapter) {
+	UserListHolder(SameWantListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

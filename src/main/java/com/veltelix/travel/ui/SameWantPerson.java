@@ -40,7 +40,7 @@ import unnamed.MapStateCallback;
 import unnamed.OnRefreshListener;
 import unnamed.LoadCallback;
 import unnamed.RefreshView;
-import unnamed.UserListAdapter4;
+import unnamed.SameWantListAdapter;
 import unnamed.WantListOverlay;
 import unnamed.SameWantListCallback;
 import unnamed.SameWantMapCallback;
@@ -93,7 +93,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 
 	// 数据相关
 	private List wantList;
-	private UserListAdapter4 adapter;
+	private SameWantListAdapter adapter;
 	private boolean loadingMore = false;
 	
 	private WantListOverlay loader;
@@ -172,7 +172,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 				}
 			} else {
 				// List Adapter
-				adapter = new UserListAdapter4(this, wants);
+				adapter = new SameWantListAdapter(this, wants);
 				listView.setAdapter(adapter);
 				
 				listView.setOnRefreshListener((OnRefreshListener)this);

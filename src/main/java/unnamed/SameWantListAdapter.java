@@ -19,7 +19,7 @@ import java.util.List;
  * Lists WantModel entries with avatar, auth badge, distance, gender, a short description and
  * publish time.
  */
-public class UserListAdapter4 extends BaseAdapter{
+public class SameWantListAdapter extends BaseAdapter{
 
 	
 	private Context context;
@@ -27,7 +27,7 @@ public class UserListAdapter4 extends BaseAdapter{
 	private List items;
 	
 	
-	public UserListAdapter4(Context context,@SuppressWarnings("rawtypes") List items) {
+	public SameWantListAdapter(Context context,@SuppressWarnings("rawtypes") List items) {
 		super();
 		this.context = context;
 		this.items = items;
@@ -71,7 +71,7 @@ public class UserListAdapter4 extends BaseAdapter{
 		UserListHolder holder = null;
 		
 		if (convertView == null || convertView.getTag() == null) {
-			holder = new UserListHolder(UserListAdapter4.this);
+			holder = new UserListHolder(SameWantListAdapter.this);
 			// Inflating against the parent with attachToRoot false keeps the item layout's
 			// parameters without adding the view twice.
 			convertView = LayoutInflater.from(context).inflate(R.layout.base_user_list_item_new, parent, false);
