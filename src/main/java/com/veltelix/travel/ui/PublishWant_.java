@@ -14,7 +14,7 @@ import unnamed.Want11ClickListener;
 import unnamed.Want2ClickListener;
 import unnamed.Want1ClickListener;
 import unnamed.Want3ClickListener;
-import unnamed.AddTeamClickListener2;
+import unnamed.WantPublishClickListener;
 import unnamed.Want5ClickListener;
 import unnamed.Want8ClickListener;
 import unnamed.Want4ClickListener;
@@ -94,7 +94,7 @@ public final class PublishWant_ extends PublishWant
             view.setOnClickListener(new Want3ClickListener(this));
         view = findViewById(R.id.addTeamOneTextApp);
         if(view != null)
-            view.setOnClickListener(new AddTeamClickListener2(this));
+            view.setOnClickListener(new WantPublishClickListener(this));
         // init runs last because resetWantButtons and selectWantN touch all twelve buttons; any
         // one still null would throw.
         init();

@@ -7,11 +7,11 @@ import com.veltelix.travel.ui.PublishWant;
 /**
  * The title bar's right button on the publish screen ("发表"): publishes the chosen want.
  */
-public class AddTeamClickListener2 implements View.OnClickListener {
+public class WantPublishClickListener implements View.OnClickListener {
 
 	final PublishWant page;
 
-	public AddTeamClickListener2(PublishWant page) {
+	public WantPublishClickListener(PublishWant page) {
 		this.page = page;
 	}
 
