@@ -15,7 +15,7 @@ import unnamed.PhotoLayoutClickListener;
 import unnamed.ChatClickListener;
 import unnamed.TongxingClickListener;
 import unnamed.HotelClickListener;
-import unnamed.BackClickListener3;
+import unnamed.PersonInfoBackClickListener;
 import unnamed.IconClickListener;
 
 /**
@@ -73,7 +73,7 @@ public final class PersonInfoCard_ extends PersonInfoCard
         // backOneTextApp is the title bar back control. Its listener leads to onBackClick.
         view = findViewById(R.id.backOneTextApp);
         if(view != null)
-            view.setOnClickListener(new BackClickListener3(this));
+            view.setOnClickListener(new PersonInfoBackClickListener(this));
         view = findViewById(R.id.iconImg);
         if(view != null)
             view.setOnClickListener(new IconClickListener(this));

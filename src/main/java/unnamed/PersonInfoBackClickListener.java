@@ -7,11 +7,11 @@ import com.veltelix.travel.ui.PersonInfoCard;
 /**
  * The back button (backOneTextApp) of a person's card: leaves the card.
  */
-public class BackClickListener3 implements View.OnClickListener {
+public class PersonInfoBackClickListener implements View.OnClickListener {
 
 	final PersonInfoCard card;
 
-	public BackClickListener3(PersonInfoCard card) {
+	public PersonInfoBackClickListener(PersonInfoCard card) {
 		this.card = card;
 	}
 
