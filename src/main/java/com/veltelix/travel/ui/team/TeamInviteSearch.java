@@ -27,12 +27,12 @@ import unnamed.FriendService;
 import unnamed.GroupService;
 import unnamed.InviteSearchAdapterListener;
 import unnamed.InviteSearchCallback;
-import unnamed.InviteSearchSendCallback;
 import unnamed.InviteSearchTextWatcher;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.StringUtils;
+import unnamed.TeamInviteSendCallback;
 import unnamed.UserInviteAdapter;
 import unnamed.UserItemListener;
 import unnamed.UserSearchParser;
@@ -184,7 +184,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 		finish();
 	}
 	
-	private LoadCallback inviteCallback = new InviteSearchSendCallback(this);
+	private LoadCallback inviteCallback = new TeamInviteSendCallback(this);
 
 	@Click
 	public void inviteSelected() {
