@@ -39,7 +39,7 @@ public class DeleteMember extends Activity {
 	private TeamModel team;
 
 	@ViewById public ListView listView;
-	private TeamMemberDeleteAdapter listener;
+	private TeamMemberDeleteAdapter adapter;
 
 	private LoadCallback deleteCallback = new DeleteMemberCallback(this);
 

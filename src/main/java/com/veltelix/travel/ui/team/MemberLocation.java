@@ -28,7 +28,7 @@ public class MemberLocation extends Activity {
 	private TeamMemberService memberService;
 	private long teamId;
 
-	private TeamLocationAdapter locator;
+	private TeamLocationAdapter adapter;
 	@ViewById public ListView listView;
 
     private TeamUserService userService;

@@ -47,13 +47,13 @@ import unnamed.WantItemListener;
 @EActivity(R.layout.team_invite_member_layout)
 public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshListener {
 
-	private NearbyUserParser teamService;
+	private NearbyUserParser parser;
 	private MapRefreshTask searchService;
 	/**
-	 * page holds the code of the picked category (see onWantClick). pageIndex is reset by refresh
+	 * wantCode holds the code of the picked category (see onWantClick). pageIndex is reset by refresh
 	 * and raised by loadMore.
 	 */
-	private int page = 1;
+	private int wantCode = 1;
 	private int pageIndex = 1;
 	private int pageSize = 20;
 
@@ -140,7 +140,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 				new GeoPoint( (int)(AppState.loginUser.location.locLatitude * 1E6),  
 						(int)(AppState.loginUser.location.locLongitude * 1E6)),
 				50000000,
-				page,
+				wantCode,
 				pageIndex,
 				pageSize,
 				searchCallback);
@@ -163,7 +163,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 		titleText.setText(((WantModel) AppState.wantList.get(position)).name);
 
 		// Picking a category restarts from the first page with that category's code.
-		page = ((WantModel) AppState.wantList.get(position)).code;
+		wantCode = ((WantModel) AppState.wantList.get(position)).code;
 		
 		pageIndex = 1;
 		
@@ -197,7 +197,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
         BaseApplicationList.getInstance().addActivity(this);
 
 		searchService = new MapRefreshTask();
-		teamService = new NearbyUserParser();
+		parser = new NearbyUserParser();
 
 		setupGrid();
 
@@ -208,7 +208,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 			finish();
 		}
 		
-		// AppState.wantList must be non-empty. Its first entry gives the initial title, while page
+		// AppState.wantList must be non-empty. Its first entry gives the initial title, while wantCode
 		// stays 1 until a category is clicked.
 		titleText.setText(((WantModel) AppState.wantList.get(0)).name);
 		
@@ -233,11 +233,11 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 		// inviteCallback. An empty selection sends nothing.
 		if (selectedUsers.size() > 0) {
 			
-			GroupService userService = new GroupService();
+			GroupService groupService = new GroupService();
 			
 			for (int i = 0; i < selectedUsers.size(); i++) {
 				
-				userService.inviteMember(((UserModel) selectedUsers.get(i)).userID, chat.groupID, inviteCallback);
+				groupService.inviteMember(((UserModel) selectedUsers.get(i)).userID, chat.groupID, inviteCallback);
 			}
 		}
 	}

@@ -43,7 +43,7 @@ import unnamed.UserSearchParser;
 @EActivity(R.layout.team_invite_search_layout)
 public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRefreshListener {
 
-	private UserSearchParser teamService;
+	private UserSearchParser parser;
 	private FriendService searchService;
 	private String keyword;
 
@@ -152,7 +152,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 		searchEdit.addTextChangedListener(textWatcher);
 
 		searchService = new FriendService();
-		teamService = new UserSearchParser();
+		parser = new UserSearchParser();
 	}
 
 	private UserItemListener adapterListener = new InviteSearchAdapterListener(this);
@@ -191,13 +191,13 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 		
 		if (users.size() > 0) {
 			
-			GroupService userService = new GroupService();
+			GroupService groupService = new GroupService();
 			
 			for (int i = 0; i < users.size(); i++) {
 				
 				// One inviteMember request is sent per entry, and each one reports to
 				// inviteCallback.
-				userService.inviteMember(((UserModel) users.get(i)).userID, chat.groupID, inviteCallback);
+				groupService.inviteMember(((UserModel) users.get(i)).userID, chat.groupID, inviteCallback);
 			}
 		}
 	}
