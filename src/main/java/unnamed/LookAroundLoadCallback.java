@@ -20,7 +20,7 @@ public class LookAroundLoadCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			List wants = LookAroundMain.getViewState(main).parse(result);
+			List wants = LookAroundMain.getParser(main).parse(result);
 			if (!LookAroundMain.isLoadingMore(main)) {
 				LookAroundMain.setItems(main, wants);
 			}

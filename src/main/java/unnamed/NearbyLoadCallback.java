@@ -50,11 +50,11 @@ public class NearbyLoadCallback extends LoadCallback {
                             R.drawable.default_user_on_map_unknown
                     );
 
-                    HomePage.setMapGestureListener(page, new WantItemOverlay(
+                    HomePage.setWantOverlay(page, new WantItemOverlay(
                             page, decorationMarker, users,
                             HomePage.getMapStateCallback(page))
                     );
-                    HomePage.getMapView(page).getOverlays().add(HomePage.getMapGestureListener(page));
+                    HomePage.getMapView(page).getOverlays().add(HomePage.getWantOverlay(page));
 
                     HomePage.setMyLocationOverlay(page, new MyLocationOverlay(page, HomePage.getMapView(page)));
                     HomePage.getMapView(page).getOverlays().add(HomePage.getMyLocationOverlay(page));

@@ -44,7 +44,7 @@ import unnamed.ContactsRetryListener;
 @EActivity(com.lvyou.ba.R.layout.contacts_main_layout)
 public class ContactsMain extends BaseActivity implements LoadMoreListener,
 		OnRefreshListener {
-	private ConfirmDialog loader;
+	private ConfirmDialog confirmDialog;
 	@ViewById
 	Button clearButton;
 	@ViewById
@@ -64,8 +64,8 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 			this);
 
 	// 供外部回调类访问本页面状态
-	public static ConfirmDialog getLoader(ContactsMain main) {
-		return main.loader;
+	public static ConfirmDialog getConfirmDialog(ContactsMain main) {
+		return main.confirmDialog;
 	}
 
 	public static List getUsers(ContactsMain main) {
@@ -88,8 +88,8 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 		main.requestUserDetail(userID);
 	}
 
-	public static void setLoader(ContactsMain main, ConfirmDialog loader) {
-		main.loader = loader;
+	public static void setConfirmDialog(ContactsMain main, ConfirmDialog confirmDialog) {
+		main.confirmDialog = confirmDialog;
 	}
 
 	public static void setUsers(ContactsMain main, List users) {
@@ -175,13 +175,13 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private LoadCallback loadCallback = new ContactsDetailCallback(this);
+	private LoadCallback detailCallback = new ContactsDetailCallback(this);
 
 	private void requestUserDetail(long userID) {
-		userService.getUserDetail(userID, loadCallback);
+		userService.getUserDetail(userID, detailCallback);
 	}
 
-	private LoadCallback searchCallback = new ContactsListCallback(
+	private LoadCallback listCallback = new ContactsListCallback(
 			this);
 
 	/**
@@ -190,9 +190,9 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 	private void queryPage(int page) {
 		if (searching) {
 			userService.searchUsers(searchEdit.getText().toString(), page,
-					15, searchCallback);
+					15, listCallback);
 		} else {
-			userService.getFriendList(page, 15, searchCallback);
+			userService.getFriendList(page, 15, listCallback);
 		}
 	}
 

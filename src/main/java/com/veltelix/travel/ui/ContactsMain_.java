@@ -43,8 +43,8 @@ public final class ContactsMain_
      * Static bridge that lets the posted runnable reach ContactsMain.initViews, which the override
      * below hides.
      */
-    public static void invokeSuperInit(ContactsMain_ class_ContactsMain_) {
-        class_ContactsMain_.super$initViews();
+    public static void invokeSuperInit(ContactsMain_ page) {
+        page.super$initViews();
     }
 
     private void bindViews() {

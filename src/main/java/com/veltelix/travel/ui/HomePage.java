@@ -47,7 +47,7 @@ public class HomePage extends BaseActivity {
 	private MapView mapView;
 	private MapController mapController;
 	private View zoomLayout;
-	private WantItemOverlay mapGestureListener;
+	private WantItemOverlay wantOverlay;
 	private MyLocationOverlay myLocationOverlay;
 	private MapStateCallback mapStateCallback = new HomeMapStateCallback(this);
 	private MapController2 loader = new MapController2(this);
@@ -125,12 +125,12 @@ public class HomePage extends BaseActivity {
 		return page.mapStateCallback;
 	}
 
-	public static WantItemOverlay getMapGestureListener(HomePage page) {
-		return page.mapGestureListener;
+	public static WantItemOverlay getWantOverlay(HomePage page) {
+		return page.wantOverlay;
 	}
 
-	public static void setMapGestureListener(HomePage page, WantItemOverlay overlay) {
-		page.mapGestureListener = overlay;
+	public static void setWantOverlay(HomePage page, WantItemOverlay overlay) {
+		page.wantOverlay = overlay;
 	}
 
 	public static MyLocationOverlay getMyLocationOverlay(HomePage page) {

@@ -54,7 +54,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     private boolean loadingMore;
     private MapRefreshTask wantLoader;
     public int selectedPosition;
-    private NearbyUserParser viewState;
+    private NearbyUserParser parser;
     private LoadCallback loadListener;
 
     /**
@@ -76,9 +76,9 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         return lookaroundmain.items;
     }
 
-    public static NearbyUserParser getViewState(LookAroundMain lookaroundmain)
+    public static NearbyUserParser getParser(LookAroundMain lookaroundmain)
     {
-        return lookaroundmain.viewState;
+        return lookaroundmain.parser;
     }
 
     public static void invokeShowNoData(LookAroundMain lookaroundmain)
@@ -205,7 +205,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     {
         backButton.setVisibility(View.VISIBLE);
         titleText.setText("\u968F\u4FBF\u770B\u770B");
-        viewState = new NearbyUserParser();
+        parser = new NearbyUserParser();
         requestPage(currentPage);
     }
 

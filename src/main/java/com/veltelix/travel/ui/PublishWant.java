@@ -87,7 +87,7 @@ public class PublishWant extends Activity {
 	
 	private MapRefreshTask wantRequest;
 	
-    private NearbyUserParser wantDetail;
+    private NearbyUserParser wantParser;
     
     /**
      * Static accessors let the callback read the model and store the parsed reply on an instance.
@@ -97,14 +97,14 @@ public class PublishWant extends Activity {
         return publishwant.wantModel;
     }
 
-    public static NearbyUserParser getWantDetail(PublishWant publishwant)
+    public static NearbyUserParser getWantParser(PublishWant publishwant)
     {
-        return publishwant.wantDetail;
+        return publishwant.wantParser;
     }
 
-    public static void setWantDetail(PublishWant publishwant, NearbyUserParser nearbyuserparser)
+    public static void setWantParser(PublishWant publishwant, NearbyUserParser parser)
     {
-        publishwant.wantDetail = nearbyuserparser;
+        publishwant.wantParser = parser;
     }
 
 	private LoadCallback wantCallback = new WantCallback(this);

@@ -96,7 +96,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	private SameWantListAdapter adapter;
 	private boolean loadingMore = false;
 	
-	private WantListOverlay loader;
+	private WantListOverlay wantOverlay;
 	private View pointOverlay;
 	
 	/****************************************************************
@@ -279,11 +279,11 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	 * the map centre, with the latitude span as the span argument and page and size 0.
 	 */
 	private void refreshAtMapCenter() {
-		AnimationDrawable frameAmin = (AnimationDrawable)findViewById(R.id.refreshButt).getBackground();
-		frameAmin.start();
+		AnimationDrawable refreshAnimation = (AnimationDrawable)findViewById(R.id.refreshButt).getBackground();
+		refreshAnimation.start();
 		GeoPoint point = mapView.getMapCenter();
-        int km = mapView.getLatitudeSpan();
-		wantRequester.fetchSameWant(point, km, wantCode, 0, 0, new SameWantMapRefreshCallback(this, frameAmin));
+        int latitudeSpan = mapView.getLatitudeSpan();
+		wantRequester.fetchSameWant(point, latitudeSpan, wantCode, 0, 0, new SameWantMapRefreshCallback(this, refreshAnimation));
 	}
     
 	@Override

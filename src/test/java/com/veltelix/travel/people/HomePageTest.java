@@ -49,7 +49,7 @@ public class HomePageTest {
 		People.want("bob", 7, 0.0001, 0.0001);
 		HomePage page = (HomePage) Steps.tab(Steps.signIn("bob"), "搭伴玩");
 		MapView map = page.findViewById(R.id.mapView);
-		assertEquals(2, HomePage.getMapGestureListener(page).size());
+		assertEquals(2, HomePage.getWantOverlay(page).size());
 		tap(map, map.getWidth() / 2, map.getHeight() / 2 - 5);
 		assertNull(shadowOf(page).getNextStartedActivity());
 		int up = (int) Math.round(3500 / (360e6 / (256 * Math.pow(2, map.getZoomLevel()))));
@@ -67,7 +67,7 @@ public class HomePageTest {
 		People.want("dave", 2, 30.5, 120.6);
 		AppState.setCurrentUser(bob);
 		Steps.click(page, R.id.refreshButt);
-		assertEquals(1, HomePage.getMapGestureListener(page).size());
+		assertEquals(1, HomePage.getWantOverlay(page).size());
 		LocationManager phone = (LocationManager) page.getSystemService(Context.LOCATION_SERVICE);
 		int following = shadowOf(phone).getLocationUpdateListeners().size();
 		Steps.click(page, R.id.refreshButt);

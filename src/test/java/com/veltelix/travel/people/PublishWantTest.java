@@ -53,7 +53,7 @@ public class PublishWantTest {
 
 		ServerRule.signUp("bob");
 		HomePage home = HomePageTest.open(30.26, 120.16);
-		assertEquals(1, HomePage.getMapGestureListener(home).size());
+		assertEquals(1, HomePage.getWantOverlay(home).size());
 	}
 
 	@Test
