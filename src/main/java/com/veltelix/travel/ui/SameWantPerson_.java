@@ -47,32 +47,32 @@ extends SameWantPerson
         rightLine = ((ImageView) findViewById(R.id.rightBtnLine));
         // The showMapLayout view bound to mapPanel is also the switch-to-map button.
         // showListLayout is both listLayout and the list button.
-        View viewById = findViewById(R.id.showMapLayout);
-        if(viewById != null)
-            viewById.setOnClickListener(new SameWantShowMapClickListener(this));
-        View viewById_2 = findViewById(R.id.smallButt);
-        if(viewById_2 != null)
-            viewById_2.setOnClickListener(new SameWantZoomOutClickListener(this));
-        View viewById_3 = findViewById(R.id.backTwoButtAppBase);
-        if(viewById_3 != null)
-            viewById_3.setOnClickListener(new SameWantBackClickListener(this));
-        View viewById_4 = findViewById(R.id.showListLayout);
-        if(viewById_4 != null)
-            viewById_4.setOnClickListener(new SameWantShowListClickListener(this));
-        View viewById_5 = findViewById(R.id.bigButt);
-        if(viewById_5 != null)
-            viewById_5.setOnClickListener(new SameWantZoomInClickListener(this));
-        View viewById_6 = findViewById(R.id.refreshButt);
-        if(viewById_6 != null)
-            viewById_6.setOnClickListener(new SameWantRefreshClickListener(this));
-        View viewById_7 = findViewById(R.id.locationButt);
-        if(viewById_7 != null)
-            viewById_7.setOnClickListener(new SameWantLocateClickListener(this));
+        View showMapLayout = findViewById(R.id.showMapLayout);
+        if(showMapLayout != null)
+            showMapLayout.setOnClickListener(new SameWantShowMapClickListener(this));
+        View smallButt = findViewById(R.id.smallButt);
+        if(smallButt != null)
+            smallButt.setOnClickListener(new SameWantZoomOutClickListener(this));
+        View backTwoButtAppBase = findViewById(R.id.backTwoButtAppBase);
+        if(backTwoButtAppBase != null)
+            backTwoButtAppBase.setOnClickListener(new SameWantBackClickListener(this));
+        View showListLayout = findViewById(R.id.showListLayout);
+        if(showListLayout != null)
+            showListLayout.setOnClickListener(new SameWantShowListClickListener(this));
+        View bigButt = findViewById(R.id.bigButt);
+        if(bigButt != null)
+            bigButt.setOnClickListener(new SameWantZoomInClickListener(this));
+        View refreshButt = findViewById(R.id.refreshButt);
+        if(refreshButt != null)
+            refreshButt.setOnClickListener(new SameWantRefreshClickListener(this));
+        View locationButt = findViewById(R.id.locationButt);
+        if(locationButt != null)
+            locationButt.setOnClickListener(new SameWantLocateClickListener(this));
         // The list is taken as an AdapterView for item clicks, which reach onItemClick with the
         // tapped position.
-        AdapterView viewById_8 = (AdapterView) findViewById(R.id.listView);
-        if(viewById_8 != null)
-            viewById_8.setOnItemClickListener(new SameWantItemClickListener(this));
+        AdapterView listView = (AdapterView) findViewById(R.id.listView);
+        if(listView != null)
+            listView.setOnItemClickListener(new SameWantItemClickListener(this));
         return;
     }
 
