@@ -128,9 +128,8 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         } else
         {
             showNoData();
-            // Duration 0 is Toast.LENGTH_SHORT. The toast also shows when an appended page comes
-            // back empty.
-            Toast.makeText(LookAroundMain.this, "\u6CA1\u6709\u6570\u636E", 0).show();
+            // The toast also shows when an appended page comes back empty.
+            Toast.makeText(LookAroundMain.this, "\u6CA1\u6709\u6570\u636E", Toast.LENGTH_SHORT).show();
         }
         loadingMore = false;
         listView.setLoading(false);
@@ -228,9 +227,8 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         boolean flag;
-        // Key code 4 is KEYCODE_BACK. It opens the main screen and returns false without passing
-        // the key to super.
-        if(i == 4)
+        // Back opens the main screen and returns false without passing the key to super.
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             startActivity(new Intent(this, TravelMainActivity.class));
             flag = false;

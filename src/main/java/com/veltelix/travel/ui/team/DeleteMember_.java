@@ -3,6 +3,7 @@ package com.veltelix.travel.ui.team;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -21,8 +22,7 @@ public final class DeleteMember_ extends DeleteMember {
 
 	@SuppressWarnings ("unused")
 	private void initBundle(Bundle savedInstanceState) {
-		// Window.FEATURE_NO_TITLE
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
 
 	private void bindViews() {
