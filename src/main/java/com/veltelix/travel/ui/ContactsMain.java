@@ -218,8 +218,8 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 				listAdapter = new UserListAdapter2(this,
 						values, adapterListener);
 				listView.setAdapter(listAdapter);
-				listView.setOnRefreshListener((OnRefreshListener) this);
-				listView.setOnLoadMoreListener((LoadMoreListener) this);
+				listView.setOnRefreshListener(this);
+				listView.setOnLoadMoreListener(this);
 			}
 		} else {
 			showLoadError();
@@ -293,8 +293,7 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 
 	@ItemClick
 	public void onItemClick(int position) {
-		UserModel u = (UserModel) listView.getItemAtPosition(position);
-		ActivityClassMapper.showUserDetail(this, u);
+		ActivityClassMapper.showUserDetail(this, (UserModel) listView.getItemAtPosition(position));
 	}
 
 	@TextChange(2131099876)

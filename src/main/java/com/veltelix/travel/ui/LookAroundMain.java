@@ -211,8 +211,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     @Click
     public void openMainPage()
     {
-        Intent intent = new Intent(LookAroundMain.this, TravelMainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(LookAroundMain.this, TravelMainActivity.class));
     }
 
     @Override

@@ -175,8 +175,8 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 				adapter = new SameWantListAdapter(this, wants);
 				listView.setAdapter(adapter);
 				
-				listView.setOnRefreshListener((OnRefreshListener)this);
-		    	listView.setLoadMoreListener((LoadMoreListener)this);
+				listView.setOnRefreshListener(this);
+		    	listView.setLoadMoreListener(this);
 			}
 		} else {
 			clearAndLocateSelf();
@@ -311,7 +311,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 			wantRequester.fetchWant(want, new SameWantInfoCallback(this));
 		}
 
-		wantName.setText("   " + (String)AppState.wantNames.get(wantCode) +"   ");
+		wantName.setText("   " + AppState.wantNames.get(wantCode) +"   ");
 		backButton.setVisibility(View.VISIBLE);
 		
         BaseApplication app = (BaseApplication)this.getApplication();

@@ -102,8 +102,8 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 
 				wantAdapter = new WantInviteAdapter(this, newUsers, adapterListener);
 				memberList.setAdapter(wantAdapter);
-				memberList.setOnRefreshListener((OnRefreshListener) this);
-				memberList.setOnLoadMoreListener((LoadMoreListener) this);
+				memberList.setOnRefreshListener(this);
+				memberList.setOnLoadMoreListener(this);
 			}
 		} else if (newUsers != null && !loadingMore && wantAdapter != null) {
 

@@ -91,8 +91,8 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 
 				userAdapter = new UserInviteAdapter(this, newUsers, adapterListener);
 				userList.setAdapter(userAdapter);
-				userList.setOnRefreshListener((OnRefreshListener) this);
-				userList.setOnLoadMoreListener((LoadMoreListener) this);
+				userList.setOnRefreshListener(this);
+				userList.setOnLoadMoreListener(this);
 			}
 		} else if (newUsers != null && !loadingMore && userAdapter != null) {
 
