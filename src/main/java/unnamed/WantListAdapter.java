@@ -38,8 +38,8 @@ public class WantListAdapter extends BaseAdapter {
   /**
    * Does not notify. The caller must call notifyDataSetChanged.
    */
-  public void add(WantModel um){
-    wants.add(um);
+  public void add(WantModel want){
+    wants.add(want);
   }
 
   public void setWants(List wants){

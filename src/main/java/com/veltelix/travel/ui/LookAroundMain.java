@@ -91,9 +91,9 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         lookaroundmain.items = list;
     }
 
-    public static void setLoadingMore(LookAroundMain lookaroundmain, boolean flag)
+    public static void setLoadingMore(LookAroundMain lookaroundmain, boolean loadingMore)
     {
-        lookaroundmain.loadingMore = flag;
+        lookaroundmain.loadingMore = loadingMore;
     }
 
     /**
@@ -140,13 +140,13 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         return lookaroundmain.loadingMore;
     }
 
-    private void requestPage(int i)
+    private void requestPage(int page)
     {
         if(wantLoader == null)
             wantLoader = new MapRefreshTask();
         // Coordinates are sent as integer millionths of a degree, truncated toward zero: 39.9042
         // becomes 39904200. The page size is fixed at 10.
-        wantLoader.loadNearby(AppState.currentUser.userID, (int)(AppState.currentUser.location.locLatitude * 1000000D), (int)(AppState.currentUser.location.locLongitude * 1000000D), 0, 0, i, 10, loadListener);
+        wantLoader.loadNearby(AppState.currentUser.userID, (int)(AppState.currentUser.location.locLatitude * 1000000D), (int)(AppState.currentUser.location.locLongitude * 1000000D), 0, 0, page, 10, loadListener);
     }
 
     public static void applyItems(LookAroundMain lookaroundmain, List list)
@@ -223,19 +223,19 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean flag;
+        boolean consumed;
         // Back opens the main screen and returns false without passing the key to super.
-        if(i == KeyEvent.KEYCODE_BACK)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             startActivity(new Intent(this, TravelMainActivity.class));
-            flag = false;
+            consumed = false;
         } else
         {
-            flag = super.onKeyDown(i, keyevent);
+            consumed = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return consumed;
     }
 
     @Override

@@ -257,18 +257,18 @@ public class PersonInfoCard extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// After handling back here, this returns false. Every other key is left to the superclass.
-		boolean flag = true;
+		boolean consumed = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (fromPersonInfo == true){
 				finish();
 			} else {
 				backPage();
 	    	}
-			flag = false;
+			consumed = false;
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			consumed = super.onKeyDown(keyCode, event);
 		}
-		return flag;
+		return consumed;
 	}
 
 	@Override
@@ -281,12 +281,12 @@ public class PersonInfoCard extends BaseActivity {
 	 * Static accessors let code outside the class, such as the load callback, read or replace the
 	 * card held by an instance.
 	 */
-	public static UserCardModel getUserCard(PersonInfoCard cls) {
-		return cls.userCard;
+	public static UserCardModel getUserCard(PersonInfoCard card) {
+		return card.userCard;
 	}
 
 
-	public static void setUserCard(PersonInfoCard cls, UserCardModel userCard) {
-		cls.userCard = userCard;
+	public static void setUserCard(PersonInfoCard card, UserCardModel userCard) {
+		card.userCard = userCard;
 	}
 }
