@@ -54,7 +54,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     private boolean loadingMore;
     private MapRefreshTask wantLoader;
     public int selectedPosition;
-    private NearbyUserParser viewState;
+    private NearbyUserParser parser;
     private LoadCallback loadListener;
 
     /**
@@ -76,9 +76,9 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         return lookaroundmain.items;
     }
 
-    public static NearbyUserParser getViewState(LookAroundMain lookaroundmain)
+    public static NearbyUserParser getParser(LookAroundMain lookaroundmain)
     {
-        return lookaroundmain.viewState;
+        return lookaroundmain.parser;
     }
 
     public static void invokeShowNoData(LookAroundMain lookaroundmain)
@@ -91,9 +91,9 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         lookaroundmain.items = list;
     }
 
-    public static void setLoadingMore(LookAroundMain lookaroundmain, boolean flag)
+    public static void setLoadingMore(LookAroundMain lookaroundmain, boolean loadingMore)
     {
-        lookaroundmain.loadingMore = flag;
+        lookaroundmain.loadingMore = loadingMore;
     }
 
     /**
@@ -128,9 +128,8 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         } else
         {
             showNoData();
-            // Duration 0 is Toast.LENGTH_SHORT. The toast also shows when an appended page comes
-            // back empty.
-            Toast.makeText(LookAroundMain.this, "\u6CA1\u6709\u6570\u636E", 0).show();
+            // The toast also shows when an appended page comes back empty.
+            Toast.makeText(LookAroundMain.this, "\u6CA1\u6709\u6570\u636E", Toast.LENGTH_SHORT).show();
         }
         loadingMore = false;
         listView.setLoading(false);
@@ -141,13 +140,13 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
         return lookaroundmain.loadingMore;
     }
 
-    private void requestPage(int i)
+    private void requestPage(int page)
     {
         if(wantLoader == null)
             wantLoader = new MapRefreshTask();
         // Coordinates are sent as integer millionths of a degree, truncated toward zero: 39.9042
         // becomes 39904200. The page size is fixed at 10.
-        wantLoader.loadNearby(AppState.currentUser.userID, (int)(AppState.currentUser.location.locLatitude * 1000000D), (int)(AppState.currentUser.location.locLongitude * 1000000D), 0, 0, i, 10, loadListener);
+        wantLoader.loadNearby(AppState.currentUser.userID, (int)(AppState.currentUser.location.locLatitude * 1000000D), (int)(AppState.currentUser.location.locLongitude * 1000000D), 0, 0, page, 10, loadListener);
     }
 
     public static void applyItems(LookAroundMain lookaroundmain, List list)
@@ -205,15 +204,14 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     {
         backButton.setVisibility(View.VISIBLE);
         titleText.setText("\u968F\u4FBF\u770B\u770B");
-        viewState = new NearbyUserParser();
+        parser = new NearbyUserParser();
         requestPage(currentPage);
     }
 
     @Click
     public void openMainPage()
     {
-        Intent intent = new Intent(LookAroundMain.this, TravelMainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(LookAroundMain.this, TravelMainActivity.class));
     }
 
     @Override
@@ -225,20 +223,19 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean flag;
-        // Key code 4 is KEYCODE_BACK. It opens the main screen and returns false without passing
-        // the key to super.
-        if(i == 4)
+        boolean consumed;
+        // Back opens the main screen and returns false without passing the key to super.
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             startActivity(new Intent(this, TravelMainActivity.class));
-            flag = false;
+            consumed = false;
         } else
         {
-            flag = super.onKeyDown(i, keyevent);
+            consumed = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return consumed;
     }
 
     @Override

@@ -40,7 +40,7 @@ import unnamed.MapStateCallback;
 import unnamed.OnRefreshListener;
 import unnamed.LoadCallback;
 import unnamed.RefreshView;
-import unnamed.UserListAdapter4;
+import unnamed.SameWantListAdapter;
 import unnamed.WantListOverlay;
 import unnamed.SameWantListCallback;
 import unnamed.SameWantMapCallback;
@@ -93,10 +93,10 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 
 	// 数据相关
 	private List wantList;
-	private UserListAdapter4 adapter;
+	private SameWantListAdapter adapter;
 	private boolean loadingMore = false;
 	
-	private WantListOverlay loader;
+	private WantListOverlay wantOverlay;
 	private View pointOverlay;
 	
 	/****************************************************************
@@ -172,11 +172,11 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 				}
 			} else {
 				// List Adapter
-				adapter = new UserListAdapter4(this, wants);
+				adapter = new SameWantListAdapter(this, wants);
 				listView.setAdapter(adapter);
 				
-				listView.setOnRefreshListener((OnRefreshListener)this);
-		    	listView.setLoadMoreListener((LoadMoreListener)this);
+				listView.setOnRefreshListener(this);
+		    	listView.setLoadMoreListener(this);
 			}
 		} else {
 			clearAndLocateSelf();
@@ -279,11 +279,11 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	 * the map centre, with the latitude span as the span argument and page and size 0.
 	 */
 	private void refreshAtMapCenter() {
-		AnimationDrawable frameAmin = (AnimationDrawable)findViewById(R.id.refreshButt).getBackground();
-		frameAmin.start();
+		AnimationDrawable refreshAnimation = (AnimationDrawable)findViewById(R.id.refreshButt).getBackground();
+		refreshAnimation.start();
 		GeoPoint point = mapView.getMapCenter();
-        int km = mapView.getLatitudeSpan();
-		wantRequester.fetchSameWant(point, km, wantCode, 0, 0, new SameWantMapRefreshCallback(this, frameAmin));
+        int latitudeSpan = mapView.getLatitudeSpan();
+		wantRequester.fetchSameWant(point, latitudeSpan, wantCode, 0, 0, new SameWantMapRefreshCallback(this, refreshAnimation));
 	}
     
 	@Override
@@ -311,7 +311,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 			wantRequester.fetchWant(want, new SameWantInfoCallback(this));
 		}
 
-		wantName.setText("   " + (String)AppState.wantNames.get(wantCode) +"   ");
+		wantName.setText("   " + AppState.wantNames.get(wantCode) +"   ");
 		backButton.setVisibility(View.VISIBLE);
 		
         BaseApplication app = (BaseApplication)this.getApplication();

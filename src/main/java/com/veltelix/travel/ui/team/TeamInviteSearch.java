@@ -27,12 +27,12 @@ import unnamed.FriendService;
 import unnamed.GroupService;
 import unnamed.InviteSearchAdapterListener;
 import unnamed.InviteSearchCallback;
-import unnamed.InviteSearchSendCallback;
 import unnamed.InviteSearchTextWatcher;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.StringUtils;
+import unnamed.TeamInviteSendCallback;
 import unnamed.UserInviteAdapter;
 import unnamed.UserItemListener;
 import unnamed.UserSearchParser;
@@ -43,7 +43,7 @@ import unnamed.UserSearchParser;
 @EActivity(R.layout.team_invite_search_layout)
 public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRefreshListener {
 
-	private UserSearchParser teamService;
+	private UserSearchParser parser;
 	private FriendService searchService;
 	private String keyword;
 
@@ -91,8 +91,8 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 
 				userAdapter = new UserInviteAdapter(this, newUsers, adapterListener);
 				userList.setAdapter(userAdapter);
-				userList.setOnRefreshListener((OnRefreshListener) this);
-				userList.setOnLoadMoreListener((LoadMoreListener) this);
+				userList.setOnRefreshListener(this);
+				userList.setOnLoadMoreListener(this);
 			}
 		} else if (newUsers != null && !loadingMore && userAdapter != null) {
 
@@ -152,7 +152,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 		searchEdit.addTextChangedListener(textWatcher);
 
 		searchService = new FriendService();
-		teamService = new UserSearchParser();
+		parser = new UserSearchParser();
 	}
 
 	private UserItemListener adapterListener = new InviteSearchAdapterListener(this);
@@ -184,20 +184,20 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 		finish();
 	}
 	
-	private LoadCallback inviteCallback = new InviteSearchSendCallback(this);
+	private LoadCallback inviteCallback = new TeamInviteSendCallback(this);
 
 	@Click
 	public void inviteSelected() {
 		
 		if (users.size() > 0) {
 			
-			GroupService userService = new GroupService();
+			GroupService groupService = new GroupService();
 			
 			for (int i = 0; i < users.size(); i++) {
 				
 				// One inviteMember request is sent per entry, and each one reports to
 				// inviteCallback.
-				userService.inviteMember(((UserModel) users.get(i)).userID, chat.groupID, inviteCallback);
+				groupService.inviteMember(((UserModel) users.get(i)).userID, chat.groupID, inviteCallback);
 			}
 		}
 	}
