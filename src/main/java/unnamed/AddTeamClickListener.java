@@ -47,7 +47,7 @@ public class AddTeamClickListener implements View.OnClickListener {
 		} else {
 			new NoteRequest(temp).publish(AppState.currentUser.userID,
 					temp.noteContentEdit.getText().toString(), temp.mode, temp.photoPaths,
-					temp.dataListener);
+					temp.publishCallback);
 		}
 	}
 }

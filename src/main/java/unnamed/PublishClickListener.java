@@ -34,7 +34,7 @@ public class PublishClickListener implements View.OnClickListener {
 		} else {
 			new NoteRequest(note).publish(AppState.currentUser.userID,
 					note.noteContentEdit.getText().toString(), note.noteType, note.photoPaths,
-					note.mediaListener);
+					note.publishCallback);
 		}
 	}
 }

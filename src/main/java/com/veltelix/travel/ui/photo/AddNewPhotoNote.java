@@ -39,7 +39,7 @@ import unnamed.GoToTmpClickListener;
 import unnamed.ImageLoader;
 import unnamed.ImageUtil;
 import unnamed.LoadCallback;
-import unnamed.MediaChangeListener;
+import unnamed.AddNotePublishCallback;
 import unnamed.NoteTypeClickListener;
 import unnamed.PublishClickListener;
 import unnamed.SaveTmpClickListener;
@@ -304,7 +304,7 @@ public class AddNewPhotoNote extends Activity{
 	
 	View.OnClickListener publishClickListener = new PublishClickListener(this);
 	
-	public LoadCallback mediaListener = new MediaChangeListener(this);
+	public LoadCallback publishCallback = new AddNotePublishCallback(this);
 	
 	public View.OnClickListener extraClickListener = new ExtraClickListener(this);
 	

@@ -36,7 +36,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.AppState;
 import unnamed.BackClickListener;
 import unnamed.CancelClickListener;
-import unnamed.DataListener;
+import unnamed.LoadTempPublishCallback;
 import unnamed.GoToTmpClickListener;
 import unnamed.ImageLoader;
 import unnamed.ImageUtil;
@@ -100,7 +100,7 @@ public class LoadTemp extends Activity {
     View.OnClickListener takePhotoClickListener = new TakePhotoClickListener(this);
     View.OnClickListener selectLocalClickListener = new SelectLocalClickListener(this);
     View.OnClickListener addTeamClickListener = new AddTeamClickListener(this);
-    public LoadCallback dataListener = new DataListener(this);
+    public LoadCallback publishCallback = new LoadTempPublishCallback(this);
     public View.OnClickListener saveClickListener = new SaveClickListener(this);
     public View.OnClickListener saveTmpClickListener = new SaveTmpClickListener(this);
     public View.OnClickListener goToTmpClickListener = new GoToTmpClickListener(this);

@@ -8,11 +8,11 @@ import com.veltelix.travel.ui.photo.LoadTemp;
  * Receives the end of publishing a reopened draft: the draft leaves the phone and the writer
  * closes; on failure it stays open with the server's reason.
  */
-public class DataListener extends LoadCallback {
+public class LoadTempPublishCallback extends LoadCallback {
 
 	final LoadTemp temp;
 
-	public DataListener(LoadTemp temp) {
+	public LoadTempPublishCallback(LoadTemp temp) {
 		this.temp = temp;
 	}
 

@@ -8,11 +8,11 @@ import com.veltelix.travel.ui.photo.AddNewPhotoNote;
  * Receives the end of publishing a new note: the writer closes; on failure it stays open with
  * the server's reason.
  */
-public class MediaChangeListener extends LoadCallback {
+public class AddNotePublishCallback extends LoadCallback {
 
 	final AddNewPhotoNote note;
 
-	public MediaChangeListener(AddNewPhotoNote note) {
+	public AddNotePublishCallback(AddNewPhotoNote note) {
 		this.note = note;
 	}
 
