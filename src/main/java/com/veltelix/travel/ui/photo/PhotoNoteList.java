@@ -28,7 +28,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.AppState;
 import unnamed.LoadMoreListener;
 import unnamed.NoteAdapterCallback;
-import unnamed.NoteLoadCallback;
+import unnamed.NoteListNoDataListener;
 import unnamed.NoteMainAdapter;
 import unnamed.NoteRequest;
 import unnamed.OnRefreshListener;
@@ -117,7 +117,7 @@ public class PhotoNoteList extends BaseActivity implements
 			if (noteAdapter != null) {
 				noteAdapter.clear();
 			}
-			RefreshView.showView(this, new NoteLoadCallback(this));
+			RefreshView.showView(this, new NoteListNoDataListener(this));
 			listView.onRefreshComplete();
 		}
 	}

@@ -18,7 +18,7 @@ import com.lvyou.ba.R;
 import java.util.List;
 
 import unnamed.AdapterCallback;
-import unnamed.ClearConfirmCallback;
+import unnamed.TempPhotoNoDataListener;
 import unnamed.ClearNegativeListener;
 import unnamed.ClearPositiveListener;
 import unnamed.LoadMoreListener;
@@ -160,7 +160,7 @@ public class TempPhotoNote extends BaseActivity implements
             if (adapter != null) {
                 adapter.clear();
             }
-            RefreshView.showView(this, new ClearConfirmCallback(this));
+            RefreshView.showView(this, new TempPhotoNoDataListener(this));
             listView.onRefreshComplete();
         }
     }

@@ -5,11 +5,11 @@ import com.veltelix.travel.ui.photo.TempPhotoNote;
 /**
  * The click-to-refresh box over an empty list of drafts: reads the first page again.
  */
-public class ClearConfirmCallback implements RefreshListener {
+public class TempPhotoNoDataListener implements RefreshListener {
 
 	final TempPhotoNote drafts;
 
-	public ClearConfirmCallback(TempPhotoNote drafts) {
+	public TempPhotoNoDataListener(TempPhotoNote drafts) {
 		this.drafts = drafts;
 	}
 

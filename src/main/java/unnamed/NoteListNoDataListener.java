@@ -5,11 +5,11 @@ import com.veltelix.travel.ui.photo.PhotoNoteList;
 /**
  * The click-to-refresh box over an empty notes list: loads the first page again.
  */
-public class NoteLoadCallback implements RefreshListener {
+public class NoteListNoDataListener implements RefreshListener {
 
 	final PhotoNoteList list;
 
-	public NoteLoadCallback(PhotoNoteList list) {
+	public NoteListNoDataListener(PhotoNoteList list) {
 		this.list = list;
 	}
 
