@@ -27,7 +27,7 @@ import unnamed.MessageEmptyCallback;
 import unnamed.MessageListLoadCallback;
 import unnamed.NoteRequest;
 import unnamed.OnRefreshListener;
-import unnamed.PhotoNoteAdapter;
+import unnamed.PhotoNoteMessageAdapter;
 import unnamed.RefreshView;
 
 /**
@@ -44,7 +44,7 @@ public class PhotoNoteMessage extends BaseActivity implements
 	Button addButton, backButton;
 	@ViewById
 	public BaseListView listView;
-	private PhotoNoteAdapter messageAdapter;
+	private PhotoNoteMessageAdapter messageAdapter;
 	public List messages;
 	private NoteRequest messageRequest;
 	public final int pageSize = 10;
@@ -116,7 +116,7 @@ public class PhotoNoteMessage extends BaseActivity implements
 			// The first non-empty result creates the adapter and hooks up refresh and load more.
 			// Later results append or replace.
 			if (messageAdapter == null || listView == null) {
-				messageAdapter = new PhotoNoteAdapter(this, this.messages);
+				messageAdapter = new PhotoNoteMessageAdapter(this, this.messages);
 				listView.setAdapter(messageAdapter);
 				listView.setOnRefreshListener(this);
 				listView.setOnLoadMoreListener(this);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 /**
  * Views of one row of the comments on my notes, found once when the row is inflated.
  */
-class PhotoNoteHolder {
+class PhotoNoteMessageHolder {
 
-	final PhotoNoteAdapter adapter;
+	final PhotoNoteMessageAdapter adapter;
 
 	ImageView userIcon;
 	TextView nicknameText;
@@ -16,7 +16,7 @@ class PhotoNoteHolder {
 	ImageView sexImage;
 	TextView contentText;
 
-	PhotoNoteHolder(PhotoNoteAdapter adapter) {
+	PhotoNoteMessageHolder(PhotoNoteMessageAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

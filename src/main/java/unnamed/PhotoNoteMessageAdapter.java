@@ -16,14 +16,14 @@ import java.util.List;
 
 /**
  * Binds PhotoNoteMsgModel items to photo_note_message_item rows, reusing each row's
- * PhotoNoteHolder through the view tag.
+ * PhotoNoteMessageHolder through the view tag.
  */
-public class PhotoNoteAdapter extends BaseAdapter {
+public class PhotoNoteMessageAdapter extends BaseAdapter {
 
 	@SuppressWarnings("rawtypes")
 	public List items;
 	public Context context;
-	public PhotoNoteAdapter(Context context,@SuppressWarnings("rawtypes") List items) {
+	public PhotoNoteMessageAdapter(Context context,@SuppressWarnings("rawtypes") List items) {
 		this.items = items;
 		this.context = context;
 	}
@@ -63,7 +63,7 @@ public class PhotoNoteAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		PhotoNoteHolder holder = null;
+		PhotoNoteMessageHolder holder = null;
 		
 		// A recycled view without a holder tag is inflated again rather than cast, so the getTag
 		// cast below only runs on rows built here.
@@ -71,7 +71,7 @@ public class PhotoNoteAdapter extends BaseAdapter {
 			
 			convertView = LayoutInflater.from(context).inflate(R.layout.photo_note_message_item, null);
 			
-			holder = new PhotoNoteHolder(this);
+			holder = new PhotoNoteMessageHolder(this);
 			holder.userIcon = (ImageView) convertView.findViewById(R.id.userIconImage);
 			holder.nicknameText = (TextView)convertView.findViewById(R.id.nicknameText);
 			holder.msgTimeText = (TextView)convertView.findViewById(R.id.msgTimeText);
@@ -80,7 +80,7 @@ public class PhotoNoteAdapter extends BaseAdapter {
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (PhotoNoteHolder) convertView.getTag();
+			holder = (PhotoNoteMessageHolder) convertView.getTag();
 		}
 		
 		if(StringUtils.isNotEmpty(((PhotoNoteMsgModel)items.get(position)).post_user.iconURL)){
