@@ -71,11 +71,11 @@ public class NoteMainAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		LegacyItemHolder holder;
+		NoteMainHolder holder;
 		if (convertView == null || convertView.getTag() == null) {
 			LayoutInflater inflater = LayoutInflater.from(this.context);
 			convertView = inflater.inflate(R.layout.photo_note_main_list_item, null);
-			holder = new LegacyItemHolder(NoteMainAdapter.this);
+			holder = new NoteMainHolder(NoteMainAdapter.this);
 			
 			holder.nicknameText = (TextView)convertView.findViewById(R.id.nicknameText);
 			holder.sexImage = (ImageView)convertView.findViewById(R.id.sexImage);
@@ -97,7 +97,7 @@ public class NoteMainAdapter extends BaseAdapter {
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (LegacyItemHolder)convertView.getTag();
+			holder = (NoteMainHolder)convertView.getTag();
 		}
 		// 用户头像
 		if (StringUtils.isNotEmpty(((PhotoNoteModel)notes.get(position)).userInfo.iconURL)) {

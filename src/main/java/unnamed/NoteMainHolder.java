@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Caches the views of one row; only the owning adapter is set at construction, and the view fields
  * are filled in later.
  */
-class LegacyItemHolder {
+class NoteMainHolder {
 	
 	final NoteMainAdapter adapter;
 
@@ -16,7 +16,7 @@ class LegacyItemHolder {
 	//Information
 	TextView nicknameText,yearText,monthText,timeText,cityText,contentText,commentCountText,typeText;
 
-	LegacyItemHolder(NoteMainAdapter adapter) {
+	NoteMainHolder(NoteMainAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
