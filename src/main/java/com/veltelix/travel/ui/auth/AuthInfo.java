@@ -23,7 +23,7 @@ import unnamed.AuthPresenter;
 import unnamed.CancelDialogListener;
 import unnamed.ConfirmCancelListener;
 import unnamed.LoadCallback;
-import unnamed.PresenterCallback;
+import unnamed.AuthInfoLoadCallback;
 import unnamed.StringUtils;
 import unnamed.SubmitCallback;
 
@@ -64,7 +64,7 @@ public class AuthInfo
   public EditText qqEdit;
   @ViewById
   LinearLayout qqLayout;
-  private LoadCallback presenterCallback = new PresenterCallback(this);
+  private LoadCallback loadCallback = new AuthInfoLoadCallback(this);
   @ViewById
   TextView titleView;
   @ViewById
@@ -137,7 +137,7 @@ public class AuthInfo
     this.authData = new AuthData();
     resetForm();
     // The callback is attached before any request is made through the presenter.
-    this.authPresenter.setCallback(this.presenterCallback);
+    this.authPresenter.setCallback(this.loadCallback);
     this.authPresenter.loadInfo();
     // 0 is View.VISIBLE. Layouts for the other types keep whatever visibility the layout file
     // gives them.

@@ -10,11 +10,11 @@ import org.json.JSONException;
  * Receives the signed-in user's auth details and shows them in the auth details form; a failure
  * shows its message.
  */
-public class PresenterCallback extends LoadCallback {
+public class AuthInfoLoadCallback extends LoadCallback {
 
 	final AuthInfo info;
 
-	public PresenterCallback(AuthInfo info) {
+	public AuthInfoLoadCallback(AuthInfo info) {
 		this.info = info;
 	}
 
