@@ -46,7 +46,7 @@ public class AddTeamClickListener implements View.OnClickListener {
 			Toast.makeText(temp, "不能什么都不说哦。", Toast.LENGTH_SHORT).show();
 		} else {
 			new NoteRequest(temp).publish(AppState.currentUser.userID,
-					temp.noteContentEdit.getText().toString(), temp.mode, temp.photoPaths,
+					temp.noteContentEdit.getText().toString(), temp.noteType, temp.photoPaths,
 					temp.publishCallback);
 		}
 	}

@@ -18,34 +18,34 @@ public class TempNoteTypeClickListener implements View.OnClickListener {
 		// This runs first, so the checked background set in the switch comes after it.
 		LoadTemp.accessApplyNoteTypeStyle(host);
 		switch (v.getId()) {
-		// Ids noteType1 to noteType6 set mode 1 to 6. Other ids leave mode unchanged.
+		// Ids noteType1 to noteType6 set noteType 1 to 6. Other ids leave noteType unchanged.
 		case R.id.noteType1:
-			host.mode = 1;
+			host.noteType = 1;
 			host.noteType1.setBackgroundResource(R.drawable.photo_add_type_checked);
 			break;
 			
 		case R.id.noteType2:
-			host.mode = 2;
+			host.noteType = 2;
 			host.noteType2.setBackgroundResource(R.drawable.photo_add_type_checked);
 			break;
 			
 		case R.id.noteType3:
-			host.mode = 3;
+			host.noteType = 3;
 			host.noteType3.setBackgroundResource(R.drawable.photo_add_type_checked);
 			break;
 			
 		case R.id.noteType4:
-			host.mode = 4;
+			host.noteType = 4;
 			host.noteType4.setBackgroundResource(R.drawable.photo_add_type_checked);
 			break;
 			
 		case R.id.noteType5:
-			host.mode = 5;
+			host.noteType = 5;
 			host.noteType5.setBackgroundResource(R.drawable.photo_add_type_checked);
 			break;
 			
 		case R.id.noteType6:
-			host.mode = 6;
+			host.noteType = 6;
 			host.noteType6.setBackgroundResource(R.drawable.photo_add_type_checked);
 			break;
 		}				

@@ -83,7 +83,7 @@ public class LoadTemp extends Activity {
     public TextView noteType6;
     public TextView titleText;
     public String photoPath = null;
-    public int mode = 1;
+    public int noteType = 1;
     /**
      * The same key goes to showView in onCreate and to hideView in loadDraft, so both calls refer
      * to one loading indicator.
@@ -109,18 +109,18 @@ public class LoadTemp extends Activity {
     public static Bitmap decodeBitmap(byte[] data, BitmapFactory.Options opts) {
         if (data != null) {
             if (opts == null) {
-                BitmapFactory.Options thumbsList = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the dimensions and allocates no pixels.
-                thumbsList.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(data, 0, data.length, thumbsList);
-                thumbsList.inSampleSize = 1;
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                options.inSampleSize = 1;
                 // The test is strictly greater. A 3000x1800 image decodes at 1500x900, while a
                 // 2000x2000 image stays at full size.
-                if (thumbsList.outWidth > 2000 || thumbsList.outHeight > 2000) {
-                    thumbsList.inSampleSize = 2;
+                if (options.outWidth > 2000 || options.outHeight > 2000) {
+                    options.inSampleSize = 2;
                 }
-                thumbsList.inJustDecodeBounds = false;
-                return BitmapFactory.decodeByteArray(data, 0, data.length, thumbsList);
+                options.inJustDecodeBounds = false;
+                return BitmapFactory.decodeByteArray(data, 0, data.length, options);
             }
             return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
         }
@@ -162,7 +162,7 @@ public class LoadTemp extends Activity {
      * value only creates the directory and sets photoPath. The limit check comes first, so a
      * fourth photo never opens a chooser.
      */
-    private void openPhotoChooser(int currentPhotoCount) {
+    private void openPhotoChooser(int requestCode) {
         if (this.photoPaths.size() >= 3) {
             Toast.makeText(this, "单篇随记最多只能上传3张照片哦", Toast.LENGTH_SHORT).show();
         } else if (!this.isSdCardMounted()) {
@@ -175,24 +175,24 @@ public class LoadTemp extends Activity {
 
             // A millisecond timestamp names the target file. It is stored in photoPath before
             // launch so the result handler can write to it or read it back.
-            String photoPath1 = AppState.photoDir + System.currentTimeMillis() + ".jpg";
+            String imagePath = AppState.photoDir + System.currentTimeMillis() + ".jpg";
             if (this.photoPath != null) {
                 this.photoPath = null;
             }
 
-            this.photoPath = photoPath1;
-            if (currentPhotoCount == 1001) {
+            this.photoPath = imagePath;
+            if (requestCode == 1001) {
                 Intent pickIntent = new Intent();
                 pickIntent.setType("image/*");
                 pickIntent.setAction("android.intent.action.GET_CONTENT");
-                pickIntent.putExtra("output", Uri.fromFile(new File(photoPath1)));
+                pickIntent.putExtra("output", Uri.fromFile(new File(imagePath)));
                 this.startActivityForResult(pickIntent, 1001);
-            } else if (currentPhotoCount == 1002) {
+            } else if (requestCode == 1002) {
                 // The camera path is recorded before launch, and the capture result reads it back
                 // as the last list entry. A gallery pick is recorded only in the result handler.
-                this.photoPaths.add(photoPath1);
+                this.photoPaths.add(imagePath);
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                captureIntent.putExtra("output", Uri.fromFile(new File(photoPath1)));
+                captureIntent.putExtra("output", Uri.fromFile(new File(imagePath)));
                 this.startActivityForResult(captureIntent, 1002);
             }
         }

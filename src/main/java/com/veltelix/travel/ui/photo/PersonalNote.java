@@ -92,7 +92,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
      * Acts only when no load-more is pending: it clears the list, shows the retry view and ends a
      * pull.
      */
-    private void ensureLoggedIn() {
+    private void showEmptyState() {
         if (!this.loading) {
             if (this.adapter != null) {
                 this.adapter.clear();
@@ -140,7 +140,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
                 this.listView.setOnLoadMoreListener((LoadMoreListener) this);
             }
         } else {
-            this.ensureLoggedIn();
+            this.showEmptyState();
             Toast.makeText(this, "没有数据", 0).show();
         }
 

@@ -62,17 +62,16 @@ public class TempPhotoNote extends BaseActivity implements
     }
 
     /**
-     * The action is the page number. getPage returns synchronously, so the list is updated before
-     * this returns.
+     * getPage returns synchronously, so the list is updated before this returns.
      */
-    private void loadPage(int action, int pageSize) {
-        tempPhotos = loader.getPage(action, pageSize);
+    private void loadPage(int page, int pageSize) {
+        tempPhotos = loader.getPage(page, pageSize);
         showPhotos(tempPhotos);
     }
 
-    public static void loadPageFor(TempPhotoNote activity, int action,
+    public static void loadPageFor(TempPhotoNote activity, int page,
                                    int pageSize) {
-        activity.loadPage(action, pageSize);
+        activity.loadPage(page, pageSize);
     }
 
     /**
