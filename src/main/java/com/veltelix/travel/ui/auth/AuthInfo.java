@@ -77,9 +77,9 @@ public class AuthInfo
   LinearLayout urlLayout;
   LoadCallback submitCallback = new SubmitCallback(this);
   
-  public static AuthData getAuthData(AuthInfo paramAuthInfo)
+  public static AuthData getAuthData(AuthInfo info)
   {
-    return paramAuthInfo.authData;
+    return info.authData;
   }
   
   /**
@@ -179,7 +179,7 @@ public class AuthInfo
     {
       collectFormData();
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
       Toast.makeText(this, "QQ号只能是数字哦 ^_^", Toast.LENGTH_SHORT).show();
       return;
@@ -188,14 +188,14 @@ public class AuthInfo
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // 4 is KeyEvent.KEYCODE_BACK. Returning false after goBack reports the key as not handled.
-    if (paramInt == 4)
+    if (keyCode == 4)
     {
       goBack();
       return false;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

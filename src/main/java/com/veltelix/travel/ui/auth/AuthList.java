@@ -80,32 +80,32 @@ public class AuthList
   private List userList;
   private AuthPresenter presenter;
   
-  public static List getUserList(AuthList paramAuthList)
+  public static List getUserList(AuthList list)
   {
-    return paramAuthList.userList;
+    return list.userList;
   }
   
-  public static AuthData getAuthData(AuthList paramAuthList)
+  public static AuthData getAuthData(AuthList list)
   {
-    return paramAuthList.authData;
+    return list.authData;
   }
   
-  public static void setUserList(AuthList paramAuthList, List paramList)
+  public static void setUserList(AuthList list, List users)
   {
-    paramAuthList.userList = paramList;
+    list.userList = users;
   }
   
-  public static void setLoading(AuthList paramAuthList, boolean paramBoolean)
+  public static void setLoading(AuthList list, boolean loading)
   {
-    paramAuthList.loading = paramBoolean;
+    list.loading = loading;
   }
   
   /**
-   * paramList is used only when the adapter is first created; after that, the rows come from
+   * users is used only when the adapter is first created; after that, the rows come from
    * userList. An empty or null userList goes to onNoData. listView must be bound, because the last
    * line always dereferences it.
    */
-  private void showList(List paramList)
+  private void showList(List users)
   {
     if ((this.userList != null) && (!this.userList.isEmpty()))
     {
@@ -129,7 +129,7 @@ public class AuthList
       }
       else
       {
-        this.adapter = new UserListAdapter(this, paramList);
+        this.adapter = new UserListAdapter(this, users);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnRefreshListener(this);
         this.listView.setOnLoadMoreListener(this);
@@ -147,14 +147,14 @@ public class AuthList
     this.listView.setLoadingMore(false);
   }
   
-  public static boolean isLoading(AuthList paramAuthList)
+  public static boolean isLoading(AuthList list)
   {
-    return paramAuthList.loading;
+    return list.loading;
   }
   
-  public static void applyUserList(AuthList paramAuthList, List paramList)
+  public static void applyUserList(AuthList list, List users)
   {
-    paramAuthList.showList(paramList);
+    list.showList(users);
   }
   
   private void loadPage()
@@ -225,10 +225,10 @@ public class AuthList
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back must be pressed twice to exit the app
-    if (paramInt == 4)
+    if (keyCode == 4)
     {
       if (this.exitPending)
       {
@@ -239,7 +239,7 @@ public class AuthList
       this.exitPending = true;
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -253,17 +253,17 @@ public class AuthList
   }
   
   @ItemClick
-  public void onItemClick(int paramInt)
+  public void onItemClick(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
     // The cast throws if the adapter's item at this position is not a UserModel.
-    UserModel localUserModel = (UserModel)this.listView.getItemAtPosition(paramInt);
-    Intent localIntent = new Intent();
-    localIntent.setClass(this, ActivityClassMapper.mapClass(PersonInfoCard.class));
-    Bundle localBundle = new Bundle();
-    localBundle.putLong("DBW_USERCARD_UID", localUserModel.userID);
-    localIntent.putExtras(localBundle);
-    openActivity(localIntent);
+    UserModel user = (UserModel)this.listView.getItemAtPosition(position);
+    Intent intent = new Intent();
+    intent.setClass(this, ActivityClassMapper.mapClass(PersonInfoCard.class));
+    Bundle bundle = new Bundle();
+    bundle.putLong("DBW_USERCARD_UID", user.userID);
+    intent.putExtras(bundle);
+    openActivity(intent);
   }
   
   @Override

@@ -41,11 +41,11 @@ public class UserAuth
   /**
    * Codes used here: 1 true name, 2 driver, 3 lvyou, 4 leader.
    */
-  private void startAuthApply(int paramInt)
+  private void startAuthApply(int type)
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("param_auth_apply_type", paramInt);
-    openActivity(new Intent(this, ActivityClassMapper.mapClass(AuthApply.class)).putExtras(localBundle));
+    Bundle bundle = new Bundle();
+    bundle.putInt("param_auth_apply_type", type);
+    openActivity(new Intent(this, ActivityClassMapper.mapClass(AuthApply.class)).putExtras(bundle));
   }
   
   @AfterViews
@@ -86,14 +86,14 @@ public class UserAuth
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // 4 is KeyEvent.KEYCODE_BACK. Returning false after goBack reports the key as not handled.
-    if (paramInt == 4)
+    if (keyCode == 4)
     {
       goBack();
       return false;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }
