@@ -2,6 +2,7 @@ package com.veltelix.travel.ui.auth;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -139,21 +140,21 @@ public class AuthInfo
     // The callback is attached before any request is made through the presenter.
     this.authPresenter.setCallback(this.loadCallback);
     this.authPresenter.loadInfo();
-    // 0 is View.VISIBLE. Layouts for the other types keep whatever visibility the layout file
+    // Layouts for the other types keep whatever visibility the layout file
     // gives them.
     switch (AppState.userInfo.auth_type)
     {
     default: 
       break;
     case 2: 
-      this.resumeLayout.setVisibility(0);
-      this.urlLayout.setVisibility(0);
+      this.resumeLayout.setVisibility(View.VISIBLE);
+      this.urlLayout.setVisibility(View.VISIBLE);
       break;
     case 3: 
-      this.serviceLayout.setVisibility(0);
+      this.serviceLayout.setVisibility(View.VISIBLE);
       break;
     case 4: 
-      this.experienceLayout.setVisibility(0);
+      this.experienceLayout.setVisibility(View.VISIBLE);
     }
     this.titleView.setText("认证信息");
     this.saveButton.setText("保存");
@@ -190,8 +191,8 @@ public class AuthInfo
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KeyEvent.KEYCODE_BACK. Returning false after goBack reports the key as not handled.
-    if (keyCode == 4)
+    // Returning false after goBack reports the key as not handled.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       goBack();
       return false;

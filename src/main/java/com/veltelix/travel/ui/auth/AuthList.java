@@ -1,8 +1,10 @@
 package com.veltelix.travel.ui.auth;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -140,7 +142,7 @@ public class AuthList
       // Runs while loading is still set. An empty load-more page therefore keeps the current rows
       // and skips the retry view.
       onNoData();
-      Toast.makeText(this, "没有数据", 0).show();
+      Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
     }
     // Cleared on every path, so the next onLoadMore can set it again.
     this.loading = false;
@@ -183,7 +185,7 @@ public class AuthList
     if (StringUtils.isNotEmpty(AppState.userInfo.phoneNum)) {
       startActivity(new Intent(this, ActivityClassMapper.mapClass(UserAuth.class)));
     } else {
-      Toast.makeText(this, "请先到用户设置里绑定手机号才能申请认证。", 0).show();
+      Toast.makeText(this, "请先到用户设置里绑定手机号才能申请认证。", Toast.LENGTH_SHORT).show();
     }
   }
   
@@ -228,14 +230,14 @@ public class AuthList
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back must be pressed twice to exit the app
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       if (this.exitPending)
       {
         ((BaseApplication)getApplication()).exitApp();
         return false;
       }
-      Toast.makeText(this, "再次点击将会退出程序。", 0).show();
+      Toast.makeText(this, "再次点击将会退出程序。", Toast.LENGTH_SHORT).show();
       this.exitPending = true;
       return true;
     }
@@ -282,16 +284,16 @@ public class AuthList
     this.guideTypeButton.setBackgroundResource(R.drawable.route_city_user_type_selected_btn);
     // Runs after the presenter is created, because loadPage uses it.
     loadPage();
-    this.applyButton.setVisibility(0);
+    this.applyButton.setVisibility(View.VISIBLE);
     this.applyButton.setText("申请   ");
-    // -1 is 0xFFFFFFFF (white text). setBackgroundColor(0) makes the button transparent.
-    this.applyButton.setTextColor(-1);
+    // White text on a transparent button.
+    this.applyButton.setTextColor(Color.WHITE);
     this.applyButton.setTextSize(16.0F);
-    this.applyButton.setBackgroundColor(0);
+    this.applyButton.setBackgroundColor(Color.TRANSPARENT);
     this.backButton.setText("  酒店客栈");
-    this.backButton.setTextColor(-1);
+    this.backButton.setTextColor(Color.WHITE);
     this.backButton.setTextSize(16.0F);
-    this.backButton.setBackgroundColor(0);
+    this.backButton.setBackgroundColor(Color.TRANSPARENT);
   }
   
   @Override

@@ -88,8 +88,8 @@ public class UserAuth
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KeyEvent.KEYCODE_BACK. Returning false after goBack reports the key as not handled.
-    if (keyCode == 4)
+    // Returning false after goBack reports the key as not handled.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       goBack();
       return false;

@@ -54,9 +54,8 @@ import unnamed.TempNoteTypeClickListener;
  */
 public class LoadTemp extends Activity {
     /**
-     * The request-code fields are not read here. openPhotoChooser and onActivityResult compare
-     * against the literals 1001 and 1002 themselves, so changing these fields alone changes
-     * nothing.
+     * The request codes of the gallery and the camera, which openPhotoChooser sends and
+     * onActivityResult tells apart.
      */
     private final int pickRequestCode = 1001;
     private final int captureRequestCode = 1002;
@@ -181,19 +180,19 @@ public class LoadTemp extends Activity {
             }
 
             this.photoPath = imagePath;
-            if (requestCode == 1001) {
+            if (requestCode == pickRequestCode) {
                 Intent pickIntent = new Intent();
                 pickIntent.setType("image/*");
                 pickIntent.setAction("android.intent.action.GET_CONTENT");
                 pickIntent.putExtra("output", Uri.fromFile(new File(imagePath)));
-                this.startActivityForResult(pickIntent, 1001);
-            } else if (requestCode == 1002) {
+                this.startActivityForResult(pickIntent, pickRequestCode);
+            } else if (requestCode == captureRequestCode) {
                 // The camera path is recorded before launch, and the capture result reads it back
                 // as the last list entry. A gallery pick is recorded only in the result handler.
                 this.photoPaths.add(imagePath);
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 captureIntent.putExtra("output", Uri.fromFile(new File(imagePath)));
-                this.startActivityForResult(captureIntent, 1002);
+                this.startActivityForResult(captureIntent, captureRequestCode);
             }
         }
 
@@ -310,23 +309,23 @@ public class LoadTemp extends Activity {
     }
 
     /**
-     * 8 is View.GONE. The first back press only closes the upload panel; the screen finishes on a
+     * The first back press only closes the upload panel; the screen finishes on a
      * later press, once the panel is gone.
      */
     private void hideUploadOrExit() {
-        if (this.uploadImgLayout.getVisibility() == 8) {
+        if (this.uploadImgLayout.getVisibility() == View.GONE) {
             this.finish();
         } else {
-            this.uploadImgLayout.setVisibility(8);
+            this.uploadImgLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED: a cancelled pick skips all handling, a cancelled capture drops its path.
-        if (resultCode != 0) {
+        // A cancelled pick skips all handling, a cancelled capture drops its path.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case 1001:
+                case pickRequestCode:
                     Uri uri = data.getData();
                     ContentResolver cr = this.getContentResolver();
 
@@ -347,14 +346,14 @@ public class LoadTemp extends Activity {
                         e.printStackTrace();
                     }
                     break;
-                case 1002:
+                case captureRequestCode:
                     ImageUtil.processImage((String) this.photoPaths.get(this.photoPaths.size() - 1));
                     this.showPhoto((String) this.photoPaths.get(this.photoPaths.size() - 1));
                     break;
                 default:
                     break;
             }
-        } else if (requestCode == 1002) {
+        } else if (requestCode == captureRequestCode) {
             // A cancelled capture leaves no photo: its path goes.
             this.photoPaths.remove(this.photoPaths.size() - 1);
         }
@@ -377,7 +376,7 @@ public class LoadTemp extends Activity {
         this.addTeamButton.setText("发表   ");
         this.addTeamButton.setTextColor(Color.WHITE);
         this.addTeamButton.setTextSize(16.0F);
-        this.addTeamButton.setBackgroundColor(0);
+        this.addTeamButton.setBackgroundColor(Color.TRANSPARENT);
         this.bindListeners();
         this.loadDraft();
         // Makes sure the photo directory exists from the start, not only when a chooser opens.

@@ -113,8 +113,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
     }
 
     public void loadPage(int page) {
-        // The page size is passed as 10, the same value as PAGE_SIZE.
-        this.noteLoader.requestUserNotes(this.userId, this.loadCallback, page, 10);
+        this.noteLoader.requestUserNotes(this.userId, this.loadCallback, page, PAGE_SIZE);
     }
 
     /**
@@ -141,7 +140,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
             }
         } else {
             this.showEmptyState();
-            Toast.makeText(this, "没有数据", 0).show();
+            Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
         }
 
         this.loading = false;
@@ -206,8 +205,8 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. It is handled through goBack, and false is returned.
-        if (keyCode == 4) {
+        // Back is handled through goBack, and false is returned.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.goBack();
             return false;
         } else {
