@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -183,15 +184,15 @@ public class LoadTemp extends Activity {
             if (requestCode == pickRequestCode) {
                 Intent pickIntent = new Intent();
                 pickIntent.setType("image/*");
-                pickIntent.setAction("android.intent.action.GET_CONTENT");
-                pickIntent.putExtra("output", Uri.fromFile(new File(imagePath)));
+                pickIntent.setAction(Intent.ACTION_GET_CONTENT);
+                pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
                 this.startActivityForResult(pickIntent, pickRequestCode);
             } else if (requestCode == captureRequestCode) {
                 // The camera path is recorded before launch, and the capture result reads it back
                 // as the last list entry. A gallery pick is recorded only in the result handler.
                 this.photoPaths.add(imagePath);
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                captureIntent.putExtra("output", Uri.fromFile(new File(imagePath)));
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
                 this.startActivityForResult(captureIntent, captureRequestCode);
             }
         }
@@ -234,7 +235,7 @@ public class LoadTemp extends Activity {
     }
 
     private boolean isSdCardMounted() {
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
