@@ -31,12 +31,12 @@ public class ImageShowHandler extends Handler {
 			}
 			int position = msg.arg1;
 			Bitmap bitmap = msg.obj == null ? null : (Bitmap) msg.obj;
-			show.currentBitmap = (Bitmap) bitmap;
+			show.currentBitmap = bitmap;
 
 			// The position must be within the item views, or get throws.
 			View view = (View) ImageShow.getItemViews(show).get(position);
 			((ImageView) view.findViewById(R.id.pic))
-					.setImageBitmap(((Bitmap) show.currentBitmap));
+					.setImageBitmap(show.currentBitmap);
 			((ProgressBar) view.findViewById(R.id.progress))
 					.setVisibility(View.GONE);
 

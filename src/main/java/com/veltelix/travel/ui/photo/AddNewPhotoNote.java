@@ -352,8 +352,7 @@ public class AddNewPhotoNote extends Activity{
 				//验证照相结果
 				File file = new File((String)photoPaths.get(photoPaths.size()-1));
 				if(file.isFile()){
-					String path = (String)photoPaths.get(photoPaths.size()-1);
-					ImageUtil.deleteFile(path);
+					ImageUtil.deleteFile((String)photoPaths.get(photoPaths.size()-1));
 					showPhoto((String)photoPaths.get(photoPaths.size()-1));
 				}
 				break;

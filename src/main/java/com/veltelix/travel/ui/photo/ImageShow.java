@@ -46,9 +46,7 @@ public class ImageShow extends BaseActivity{
     }
     
     private View createItemView(){
- 	   
- 	   View layout = inflater.inflate(R.layout.photo_note_image_item, null);
-       return layout;
+        return inflater.inflate(R.layout.photo_note_image_item, null);
     }
     
     public static List getItemViews(ImageShow imageShow){
@@ -95,8 +93,7 @@ public class ImageShow extends BaseActivity{
        inflater = LayoutInflater.from(context);
  	   setContentView(R.layout.photo_note_image_show);
        itemViews = new ArrayList();
-       Bundle extras2 = getIntent().getExtras();
-       photoNote = (PhotoNoteModel) extras2.getSerializable("parameterFromPhotoNoteContent");
+       photoNote = (PhotoNoteModel) getIntent().getExtras().getSerializable("parameterFromPhotoNoteContent");
        // The pager's start position comes from the intent and defaults to the first photo.
        startIndex = getIntent().getIntExtra("DBW_PHOTO_SHOW_INDEX", 0);
        if(photoNote.photoInfo.size() == 0) finish();

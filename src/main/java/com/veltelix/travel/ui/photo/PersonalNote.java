@@ -135,8 +135,8 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
             } else {
                 this.adapter = new PersonalNoteAdapter(this, this.notes, this.itemListener);
                 this.listView.setAdapter(this.adapter);
-                this.listView.setOnRefreshListener((OnRefreshListener) this);
-                this.listView.setOnLoadMoreListener((LoadMoreListener) this);
+                this.listView.setOnRefreshListener(this);
+                this.listView.setOnLoadMoreListener(this);
             }
         } else {
             this.showEmptyState();
