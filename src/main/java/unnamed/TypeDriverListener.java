@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltelix.travel.ui.auth.AuthList;
 
 /**
- * The driver button of the auth list's toolbar: shows the users with the driver auth (type 4).
+ * The driver button of the auth list's toolbar: shows the users with the driver auth (type 2).
  */
 public class TypeDriverListener implements View.OnClickListener {
 

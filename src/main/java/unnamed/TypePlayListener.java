@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltelix.travel.ui.auth.AuthList;
 
 /**
- * The play button of the auth list's toolbar: shows the users with the play auth (type 2).
+ * The play button of the auth list's toolbar: shows the users with the play auth (type 4).
  */
 public class TypePlayListener implements View.OnClickListener {
 
