@@ -2,6 +2,7 @@ package com.veltelix.travel.ui.auth;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ import unnamed.AuthPresenter;
 import unnamed.CancelDialogListener;
 import unnamed.ConfirmCancelListener;
 import unnamed.LoadCallback;
-import unnamed.PresenterCallback;
+import unnamed.AuthInfoLoadCallback;
 import unnamed.StringUtils;
 import unnamed.SubmitCallback;
 
@@ -64,7 +65,7 @@ public class AuthInfo
   public EditText qqEdit;
   @ViewById
   LinearLayout qqLayout;
-  private LoadCallback presenterCallback = new PresenterCallback(this);
+  private LoadCallback loadCallback = new AuthInfoLoadCallback(this);
   @ViewById
   TextView titleView;
   @ViewById
@@ -77,9 +78,9 @@ public class AuthInfo
   LinearLayout urlLayout;
   LoadCallback submitCallback = new SubmitCallback(this);
   
-  public static AuthData getAuthData(AuthInfo paramAuthInfo)
+  public static AuthData getAuthData(AuthInfo info)
   {
-    return paramAuthInfo.authData;
+    return info.authData;
   }
   
   /**
@@ -137,23 +138,23 @@ public class AuthInfo
     this.authData = new AuthData();
     resetForm();
     // The callback is attached before any request is made through the presenter.
-    this.authPresenter.setCallback(this.presenterCallback);
+    this.authPresenter.setCallback(this.loadCallback);
     this.authPresenter.loadInfo();
-    // 0 is View.VISIBLE. Layouts for the other types keep whatever visibility the layout file
+    // Layouts for the other types keep whatever visibility the layout file
     // gives them.
     switch (AppState.userInfo.auth_type)
     {
     default: 
       break;
     case 2: 
-      this.resumeLayout.setVisibility(0);
-      this.urlLayout.setVisibility(0);
+      this.resumeLayout.setVisibility(View.VISIBLE);
+      this.urlLayout.setVisibility(View.VISIBLE);
       break;
     case 3: 
-      this.serviceLayout.setVisibility(0);
+      this.serviceLayout.setVisibility(View.VISIBLE);
       break;
     case 4: 
-      this.experienceLayout.setVisibility(0);
+      this.experienceLayout.setVisibility(View.VISIBLE);
     }
     this.titleView.setText("认证信息");
     this.saveButton.setText("保存");
@@ -179,7 +180,7 @@ public class AuthInfo
     {
       collectFormData();
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
       Toast.makeText(this, "QQ号只能是数字哦 ^_^", Toast.LENGTH_SHORT).show();
       return;
@@ -188,14 +189,14 @@ public class AuthInfo
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is KeyEvent.KEYCODE_BACK. Returning false after goBack reports the key as not handled.
-    if (paramInt == 4)
+    // Returning false after goBack reports the key as not handled.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       goBack();
       return false;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

@@ -1,8 +1,10 @@
 package com.veltelix.travel.ui.auth;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -80,32 +82,32 @@ public class AuthList
   private List userList;
   private AuthPresenter presenter;
   
-  public static List getUserList(AuthList paramAuthList)
+  public static List getUserList(AuthList list)
   {
-    return paramAuthList.userList;
+    return list.userList;
   }
   
-  public static AuthData getAuthData(AuthList paramAuthList)
+  public static AuthData getAuthData(AuthList list)
   {
-    return paramAuthList.authData;
+    return list.authData;
   }
   
-  public static void setUserList(AuthList paramAuthList, List paramList)
+  public static void setUserList(AuthList list, List users)
   {
-    paramAuthList.userList = paramList;
+    list.userList = users;
   }
   
-  public static void setLoading(AuthList paramAuthList, boolean paramBoolean)
+  public static void setLoading(AuthList list, boolean loading)
   {
-    paramAuthList.loading = paramBoolean;
+    list.loading = loading;
   }
   
   /**
-   * paramList is used only when the adapter is first created; after that, the rows come from
+   * users is used only when the adapter is first created; after that, the rows come from
    * userList. An empty or null userList goes to onNoData. listView must be bound, because the last
    * line always dereferences it.
    */
-  private void showList(List paramList)
+  private void showList(List users)
   {
     if ((this.userList != null) && (!this.userList.isEmpty()))
     {
@@ -129,7 +131,7 @@ public class AuthList
       }
       else
       {
-        this.adapter = new UserListAdapter(this, paramList);
+        this.adapter = new UserListAdapter(this, users);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnRefreshListener(this);
         this.listView.setOnLoadMoreListener(this);
@@ -140,21 +142,21 @@ public class AuthList
       // Runs while loading is still set. An empty load-more page therefore keeps the current rows
       // and skips the retry view.
       onNoData();
-      Toast.makeText(this, "没有数据", 0).show();
+      Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
     }
     // Cleared on every path, so the next onLoadMore can set it again.
     this.loading = false;
     this.listView.setLoadingMore(false);
   }
   
-  public static boolean isLoading(AuthList paramAuthList)
+  public static boolean isLoading(AuthList list)
   {
-    return paramAuthList.loading;
+    return list.loading;
   }
   
-  public static void applyUserList(AuthList paramAuthList, List paramList)
+  public static void applyUserList(AuthList list, List users)
   {
-    paramAuthList.showList(paramList);
+    list.showList(users);
   }
   
   private void loadPage()
@@ -183,7 +185,7 @@ public class AuthList
     if (StringUtils.isNotEmpty(AppState.userInfo.phoneNum)) {
       startActivity(new Intent(this, ActivityClassMapper.mapClass(UserAuth.class)));
     } else {
-      Toast.makeText(this, "请先到用户设置里绑定手机号才能申请认证。", 0).show();
+      Toast.makeText(this, "请先到用户设置里绑定手机号才能申请认证。", Toast.LENGTH_SHORT).show();
     }
   }
   
@@ -225,21 +227,21 @@ public class AuthList
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back must be pressed twice to exit the app
-    if (paramInt == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       if (this.exitPending)
       {
         ((BaseApplication)getApplication()).exitApp();
         return false;
       }
-      Toast.makeText(this, "再次点击将会退出程序。", 0).show();
+      Toast.makeText(this, "再次点击将会退出程序。", Toast.LENGTH_SHORT).show();
       this.exitPending = true;
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -253,17 +255,17 @@ public class AuthList
   }
   
   @ItemClick
-  public void onItemClick(int paramInt)
+  public void onItemClick(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
     // The cast throws if the adapter's item at this position is not a UserModel.
-    UserModel localUserModel = (UserModel)this.listView.getItemAtPosition(paramInt);
-    Intent localIntent = new Intent();
-    localIntent.setClass(this, ActivityClassMapper.mapClass(PersonInfoCard.class));
-    Bundle localBundle = new Bundle();
-    localBundle.putLong("DBW_USERCARD_UID", localUserModel.userID);
-    localIntent.putExtras(localBundle);
-    openActivity(localIntent);
+    UserModel user = (UserModel)this.listView.getItemAtPosition(position);
+    Intent intent = new Intent();
+    intent.setClass(this, ActivityClassMapper.mapClass(PersonInfoCard.class));
+    Bundle bundle = new Bundle();
+    bundle.putLong("DBW_USERCARD_UID", user.userID);
+    intent.putExtras(bundle);
+    openActivity(intent);
   }
   
   @Override
@@ -282,16 +284,16 @@ public class AuthList
     this.guideTypeButton.setBackgroundResource(R.drawable.route_city_user_type_selected_btn);
     // Runs after the presenter is created, because loadPage uses it.
     loadPage();
-    this.applyButton.setVisibility(0);
+    this.applyButton.setVisibility(View.VISIBLE);
     this.applyButton.setText("申请   ");
-    // -1 is 0xFFFFFFFF (white text). setBackgroundColor(0) makes the button transparent.
-    this.applyButton.setTextColor(-1);
+    // White text on a transparent button.
+    this.applyButton.setTextColor(Color.WHITE);
     this.applyButton.setTextSize(16.0F);
-    this.applyButton.setBackgroundColor(0);
+    this.applyButton.setBackgroundColor(Color.TRANSPARENT);
     this.backButton.setText("  酒店客栈");
-    this.backButton.setTextColor(-1);
+    this.backButton.setTextColor(Color.WHITE);
     this.backButton.setTextSize(16.0F);
-    this.backButton.setBackgroundColor(0);
+    this.backButton.setBackgroundColor(Color.TRANSPARENT);
   }
   
   @Override

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.AppState;
 import unnamed.BackClickListener;
 import unnamed.CancelClickListener;
-import unnamed.DataListener;
+import unnamed.LoadTempPublishCallback;
 import unnamed.GoToTmpClickListener;
 import unnamed.ImageLoader;
 import unnamed.ImageUtil;
@@ -54,9 +55,8 @@ import unnamed.TempNoteTypeClickListener;
  */
 public class LoadTemp extends Activity {
     /**
-     * The request-code fields are not read here. openPhotoChooser and onActivityResult compare
-     * against the literals 1001 and 1002 themselves, so changing these fields alone changes
-     * nothing.
+     * The request codes of the gallery and the camera, which openPhotoChooser sends and
+     * onActivityResult tells apart.
      */
     private final int pickRequestCode = 1001;
     private final int captureRequestCode = 1002;
@@ -83,7 +83,7 @@ public class LoadTemp extends Activity {
     public TextView noteType6;
     public TextView titleText;
     public String photoPath = null;
-    public int mode = 1;
+    public int noteType = 1;
     /**
      * The same key goes to showView in onCreate and to hideView in loadDraft, so both calls refer
      * to one loading indicator.
@@ -100,7 +100,7 @@ public class LoadTemp extends Activity {
     View.OnClickListener takePhotoClickListener = new TakePhotoClickListener(this);
     View.OnClickListener selectLocalClickListener = new SelectLocalClickListener(this);
     View.OnClickListener addTeamClickListener = new AddTeamClickListener(this);
-    public LoadCallback dataListener = new DataListener(this);
+    public LoadCallback publishCallback = new LoadTempPublishCallback(this);
     public View.OnClickListener saveClickListener = new SaveClickListener(this);
     public View.OnClickListener saveTmpClickListener = new SaveTmpClickListener(this);
     public View.OnClickListener goToTmpClickListener = new GoToTmpClickListener(this);
@@ -109,18 +109,18 @@ public class LoadTemp extends Activity {
     public static Bitmap decodeBitmap(byte[] data, BitmapFactory.Options opts) {
         if (data != null) {
             if (opts == null) {
-                BitmapFactory.Options thumbsList = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
                 // The first pass reads only the dimensions and allocates no pixels.
-                thumbsList.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(data, 0, data.length, thumbsList);
-                thumbsList.inSampleSize = 1;
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                options.inSampleSize = 1;
                 // The test is strictly greater. A 3000x1800 image decodes at 1500x900, while a
                 // 2000x2000 image stays at full size.
-                if (thumbsList.outWidth > 2000 || thumbsList.outHeight > 2000) {
-                    thumbsList.inSampleSize = 2;
+                if (options.outWidth > 2000 || options.outHeight > 2000) {
+                    options.inSampleSize = 2;
                 }
-                thumbsList.inJustDecodeBounds = false;
-                return BitmapFactory.decodeByteArray(data, 0, data.length, thumbsList);
+                options.inJustDecodeBounds = false;
+                return BitmapFactory.decodeByteArray(data, 0, data.length, options);
             }
             return BitmapFactory.decodeByteArray(data, 0, data.length, opts);
         }
@@ -162,7 +162,7 @@ public class LoadTemp extends Activity {
      * value only creates the directory and sets photoPath. The limit check comes first, so a
      * fourth photo never opens a chooser.
      */
-    private void openPhotoChooser(int currentPhotoCount) {
+    private void openPhotoChooser(int requestCode) {
         if (this.photoPaths.size() >= 3) {
             Toast.makeText(this, "单篇随记最多只能上传3张照片哦", Toast.LENGTH_SHORT).show();
         } else if (!this.isSdCardMounted()) {
@@ -175,25 +175,25 @@ public class LoadTemp extends Activity {
 
             // A millisecond timestamp names the target file. It is stored in photoPath before
             // launch so the result handler can write to it or read it back.
-            String photoPath1 = AppState.photoDir + System.currentTimeMillis() + ".jpg";
+            String imagePath = AppState.photoDir + System.currentTimeMillis() + ".jpg";
             if (this.photoPath != null) {
                 this.photoPath = null;
             }
 
-            this.photoPath = photoPath1;
-            if (currentPhotoCount == 1001) {
+            this.photoPath = imagePath;
+            if (requestCode == pickRequestCode) {
                 Intent pickIntent = new Intent();
                 pickIntent.setType("image/*");
-                pickIntent.setAction("android.intent.action.GET_CONTENT");
-                pickIntent.putExtra("output", Uri.fromFile(new File(photoPath1)));
-                this.startActivityForResult(pickIntent, 1001);
-            } else if (currentPhotoCount == 1002) {
+                pickIntent.setAction(Intent.ACTION_GET_CONTENT);
+                pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
+                this.startActivityForResult(pickIntent, pickRequestCode);
+            } else if (requestCode == captureRequestCode) {
                 // The camera path is recorded before launch, and the capture result reads it back
                 // as the last list entry. A gallery pick is recorded only in the result handler.
-                this.photoPaths.add(photoPath1);
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                captureIntent.putExtra("output", Uri.fromFile(new File(photoPath1)));
-                this.startActivityForResult(captureIntent, 1002);
+                this.photoPaths.add(imagePath);
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
+                this.startActivityForResult(captureIntent, captureRequestCode);
             }
         }
 
@@ -235,7 +235,7 @@ public class LoadTemp extends Activity {
     }
 
     private boolean isSdCardMounted() {
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -310,23 +310,23 @@ public class LoadTemp extends Activity {
     }
 
     /**
-     * 8 is View.GONE. The first back press only closes the upload panel; the screen finishes on a
+     * The first back press only closes the upload panel; the screen finishes on a
      * later press, once the panel is gone.
      */
     private void hideUploadOrExit() {
-        if (this.uploadImgLayout.getVisibility() == 8) {
+        if (this.uploadImgLayout.getVisibility() == View.GONE) {
             this.finish();
         } else {
-            this.uploadImgLayout.setVisibility(8);
+            this.uploadImgLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED: a cancelled pick skips all handling, a cancelled capture drops its path.
-        if (resultCode != 0) {
+        // A cancelled pick skips all handling, a cancelled capture drops its path.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                case 1001:
+                case pickRequestCode:
                     Uri uri = data.getData();
                     ContentResolver cr = this.getContentResolver();
 
@@ -347,14 +347,14 @@ public class LoadTemp extends Activity {
                         e.printStackTrace();
                     }
                     break;
-                case 1002:
+                case captureRequestCode:
                     ImageUtil.processImage((String) this.photoPaths.get(this.photoPaths.size() - 1));
                     this.showPhoto((String) this.photoPaths.get(this.photoPaths.size() - 1));
                     break;
                 default:
                     break;
             }
-        } else if (requestCode == 1002) {
+        } else if (requestCode == captureRequestCode) {
             // A cancelled capture leaves no photo: its path goes.
             this.photoPaths.remove(this.photoPaths.size() - 1);
         }
@@ -377,7 +377,7 @@ public class LoadTemp extends Activity {
         this.addTeamButton.setText("发表   ");
         this.addTeamButton.setTextColor(Color.WHITE);
         this.addTeamButton.setTextSize(16.0F);
-        this.addTeamButton.setBackgroundColor(0);
+        this.addTeamButton.setBackgroundColor(Color.TRANSPARENT);
         this.bindListeners();
         this.loadDraft();
         // Makes sure the photo directory exists from the start, not only when a chooser opens.

@@ -92,7 +92,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
      * Acts only when no load-more is pending: it clears the list, shows the retry view and ends a
      * pull.
      */
-    private void ensureLoggedIn() {
+    private void showEmptyState() {
         if (!this.loading) {
             if (this.adapter != null) {
                 this.adapter.clear();
@@ -113,8 +113,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
     }
 
     public void loadPage(int page) {
-        // The page size is passed as 10, the same value as PAGE_SIZE.
-        this.noteLoader.requestUserNotes(this.userId, this.loadCallback, page, 10);
+        this.noteLoader.requestUserNotes(this.userId, this.loadCallback, page, PAGE_SIZE);
     }
 
     /**
@@ -136,12 +135,12 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
             } else {
                 this.adapter = new PersonalNoteAdapter(this, this.notes, this.itemListener);
                 this.listView.setAdapter(this.adapter);
-                this.listView.setOnRefreshListener((OnRefreshListener) this);
-                this.listView.setOnLoadMoreListener((LoadMoreListener) this);
+                this.listView.setOnRefreshListener(this);
+                this.listView.setOnLoadMoreListener(this);
             }
         } else {
-            this.ensureLoggedIn();
-            Toast.makeText(this, "没有数据", 0).show();
+            this.showEmptyState();
+            Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
         }
 
         this.loading = false;
@@ -206,8 +205,8 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. It is handled through goBack, and false is returned.
-        if (keyCode == 4) {
+        // Back is handled through goBack, and false is returned.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.goBack();
             return false;
         } else {
