@@ -3,7 +3,7 @@ package unnamed;
 import com.veltelix.travel.model.ChatModel;
 
 /**
- * What a row of the chat list (ChatListAdapter2) asks of its screen.
+ * What a row of the chat list (MessageChatListAdapter) asks of its screen.
  */
 public interface ChatActionListener {
 

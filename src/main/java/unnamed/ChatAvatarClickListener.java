@@ -9,10 +9,10 @@ import com.veltelix.travel.model.ChatModel;
  */
 class ChatAvatarClickListener implements View.OnClickListener {
 
-	final ChatListAdapter2 adapter;
+	final MessageChatListAdapter adapter;
 	private final int position;
 
-	ChatAvatarClickListener(ChatListAdapter2 adapter, int position) {
+	ChatAvatarClickListener(MessageChatListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

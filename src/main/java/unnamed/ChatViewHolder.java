@@ -7,12 +7,12 @@ import com.veltelix.travel.widget.RoundImageView;
 
 /**
  * Caches the views of one chat row: a message row of ChatListAdapter (time, head, name, content)
- * or a chat row of ChatListAdapter2 (avatar, name, gender, hint, time, unread badge).
+ * or a chat row of MessageChatListAdapter (avatar, name, gender, hint, time, unread badge).
  */
 class ChatViewHolder {
 
 	ChatListAdapter messageAdapter;
-	ChatListAdapter2 chatAdapter;
+	MessageChatListAdapter chatAdapter;
 
 	TextView sendTimeText;
 	RoundImageView headImage;
@@ -29,7 +29,7 @@ class ChatViewHolder {
 		this.messageAdapter = adapter;
 	}
 
-	ChatViewHolder(ChatListAdapter2 adapter) {
+	ChatViewHolder(MessageChatListAdapter adapter) {
 		this.chatAdapter = adapter;
 	}
 }

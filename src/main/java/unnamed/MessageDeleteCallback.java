@@ -20,7 +20,7 @@ public class MessageDeleteCallback extends LoadCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		ChatListAdapter2 adapter = MessageMain.getAdapter(main);
+		MessageChatListAdapter adapter = MessageMain.getAdapter(main);
 		adapter.chats.remove(chat);
 		adapter.notifyDataSetChanged();
 	}

@@ -36,7 +36,7 @@ public class MessageLoadMoreTask extends LoadCallback {
 				return;
 			}
 			MessageMain.setPage(main, page);
-			ChatListAdapter2 adapter = MessageMain.getAdapter(main);
+			MessageChatListAdapter adapter = MessageMain.getAdapter(main);
 			for (ChatModel chat : chats) {
 				adapter.add(chat);
 			}

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ConfirmDialog;
 import unnamed.AppState;
 import unnamed.ActivityClassMapper;
-import unnamed.ChatListAdapter2;
+import unnamed.MessageChatListAdapter;
 import unnamed.ChatActionListener;
 import unnamed.LoadMoreListener;
 import unnamed.OnRefreshListener;
@@ -78,7 +78,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
      */
     public static MessageHandler messageHandler;
     private List messages;
-    private ChatListAdapter2 adapter;
+    private MessageChatListAdapter adapter;
     private ChatActionListener adapterListener;
     private ConfirmDialog deleteDialog;
 
@@ -93,7 +93,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         return messagemain.page;
     }
 
-    public static ChatListAdapter2 getAdapter(MessageMain messagemain)
+    public static MessageChatListAdapter getAdapter(MessageMain messagemain)
     {
         return messagemain.adapter;
     }
@@ -138,7 +138,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
                 listView.onRefreshComplete();
             } else
             {
-                adapter = new ChatListAdapter2(MessageMain.this, list, adapterListener);
+                adapter = new MessageChatListAdapter(MessageMain.this, list, adapterListener);
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener(this);
                 listView.setOnLoadMoreListener(this);

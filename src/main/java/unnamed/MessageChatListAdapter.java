@@ -19,14 +19,14 @@ import java.util.List;
  * Binds each element of chats as a ChatModel, either a group chat or a single chat with one target
  * user.
  */
-public class ChatListAdapter2 extends BaseAdapter {
+public class MessageChatListAdapter extends BaseAdapter {
 
   private Context context;
   List chats;
 
   ChatActionListener listener;
 
-  public ChatListAdapter2(Context context, List chats,ChatActionListener listener) {
+  public MessageChatListAdapter(Context context, List chats,ChatActionListener listener) {
     super();
     this.context = context;
     this.chats = chats;
