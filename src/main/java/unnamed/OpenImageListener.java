@@ -14,10 +14,10 @@ import java.util.List;
  */
 class OpenImageListener implements View.OnClickListener {
 
-	final SystemMessageAdapter2 adapter;
+	final SystemMessageListAdapter adapter;
 	private final int position;
 
-	OpenImageListener(SystemMessageAdapter2 adapter, int position) {
+	OpenImageListener(SystemMessageListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

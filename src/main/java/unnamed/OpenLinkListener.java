@@ -11,10 +11,10 @@ import com.veltelix.travel.model.SystemMessageModel;
  */
 class OpenLinkListener implements View.OnClickListener {
 
-	final SystemMessageAdapter2 adapter;
+	final SystemMessageListAdapter adapter;
 	private final int position;
 
-	OpenLinkListener(SystemMessageAdapter2 adapter, int position) {
+	OpenLinkListener(SystemMessageListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

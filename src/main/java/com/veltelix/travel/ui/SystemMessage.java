@@ -33,7 +33,7 @@ import unnamed.NoteRequest;
 import unnamed.RouteMessageStore;
 import unnamed.SystemInviteActionCallback;
 import unnamed.SystemInviteCallback;
-import unnamed.SystemMessageAdapter2;
+import unnamed.SystemMessageListAdapter;
 import unnamed.SystemNoteCallback;
 import unnamed.SystemNoticeCallback;
 import unnamed.TeamMessage;
@@ -134,7 +134,7 @@ public class SystemMessage extends BaseActivity implements MessageActionListener
 			systemList.setVisibility(View.GONE);
 			Toast.makeText(this, "暂无消息", Toast.LENGTH_SHORT).show();
 		} else {
-			systemList.setAdapter(new SystemMessageAdapter2(this, list));
+			systemList.setAdapter(new SystemMessageListAdapter(this, list));
 			systemList.setVisibility(View.VISIBLE);
 		}
 	}

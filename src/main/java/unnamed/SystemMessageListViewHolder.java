@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Caches the views of one system message row: time, content, and the link and image areas.
  */
-class SystemMessageViewHolder2 {
+class SystemMessageListViewHolder {
 
-	final SystemMessageAdapter2 adapter;
+	final SystemMessageListAdapter adapter;
 
 	TextView timeText;
 	TextView contentText;
@@ -18,7 +18,7 @@ class SystemMessageViewHolder2 {
 	ImageView contentImage;
 	LinearLayout imageLayout;
 
-	SystemMessageViewHolder2(SystemMessageAdapter2 adapter) {
+	SystemMessageListViewHolder(SystemMessageListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

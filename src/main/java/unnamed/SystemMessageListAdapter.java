@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists SystemMessageModel rows with time, content and optional link and image areas.
  */
-public class SystemMessageAdapter2 extends BaseAdapter {
+public class SystemMessageListAdapter extends BaseAdapter {
 
 	List messages;
 	Context context;
@@ -27,7 +27,7 @@ public class SystemMessageAdapter2 extends BaseAdapter {
 	/**
 	 * The ImageLoader gets photo_default_show as its default image.
 	 */
-	public SystemMessageAdapter2(Context context, List messages) {
+	public SystemMessageListAdapter(Context context, List messages) {
 		this.context = context;
 		this.messages = messages;
         imageLoader = new ImageLoader(this.context, R.drawable.photo_default_show);
@@ -51,10 +51,10 @@ public class SystemMessageAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup arg2) {
-		SystemMessageViewHolder2 holder;
+		SystemMessageListViewHolder holder;
 		if(convertView == null || convertView.getTag() == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.system_message_list_item, null);
-			holder = new SystemMessageViewHolder2(this);
+			holder = new SystemMessageListViewHolder(this);
 			holder.timeText = (TextView) convertView.findViewById(R.id.timeText);
 			holder.contentText = (TextView) convertView.findViewById(R.id.contentText);
 			holder.linkLayout = (LinearLayout) convertView.findViewById(R.id.linkLayout);
@@ -62,7 +62,7 @@ public class SystemMessageAdapter2 extends BaseAdapter {
 			holder.contentImage = (ImageView) convertView.findViewById(R.id.contentImage);
             holder.imageLayout = (LinearLayout) convertView.findViewById(R.id.imageLayout);
 		} else {
-			holder = (SystemMessageViewHolder2)convertView.getTag();
+			holder = (SystemMessageListViewHolder)convertView.getTag();
 		}
 		// msg_time is in seconds; the 1000L makes the product a long in milliseconds. For example,
 		// 1,700,000,000 s becomes 1,700,000,000,000 ms, which would overflow an int.
