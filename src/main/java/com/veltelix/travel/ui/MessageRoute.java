@@ -22,7 +22,7 @@ import com.lvyou.ba.R;
 import java.util.List;
 
 import unnamed.ActivityClassMapper;
-import unnamed.SystemMessageAdapter;
+import unnamed.MessageRouteAdapter;
 import unnamed.RouteMessageStore;
 import unnamed.TripRequest;
 
@@ -49,7 +49,7 @@ public class MessageRoute extends BaseActivity
     BaseListView listView;
     private int selectedPosition;
     private RouteMessageStore routeLoader;
-    private SystemMessageAdapter adapter;
+    private MessageRouteAdapter adapter;
     private List routes;
 
     public MessageRoute()
@@ -68,7 +68,7 @@ public class MessageRoute extends BaseActivity
         {
             if(adapter == null || listView == null)
             {
-                adapter = new SystemMessageAdapter(MessageRoute.this, routes);
+                adapter = new MessageRouteAdapter(MessageRoute.this, routes);
                 listView.setAdapter(adapter);
                 routeLoader.markRead();
             }

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Binds each element of messages as a TripRequest. Only the city, reply count and time are shown.
  */
-public class SystemMessageAdapter extends BaseAdapter {
+public class MessageRouteAdapter extends BaseAdapter {
 
   private Context context;
   private List messages;
 
-  public SystemMessageAdapter(Context context, List messages) {
+  public MessageRouteAdapter(Context context, List messages) {
     super();
     this.context = context;
     this.messages = messages;
@@ -42,15 +42,15 @@ public class SystemMessageAdapter extends BaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    SystemMessageViewHolder holder = null;
+    MessageRouteViewHolder holder = null;
     if(convertView == null || convertView.getTag() == null) {
-      holder = new SystemMessageViewHolder(this);
+      holder = new MessageRouteViewHolder(this);
       convertView = LayoutInflater.from(context).inflate(R.layout.system_message_route_item, null);
       holder.targetCity = (TextView) convertView.findViewById(R.id.targetCityText);
       holder.time = (TextView) convertView.findViewById(R.id.timeText);
       holder.replyPeopleNum = (TextView) convertView.findViewById(R.id.replyPeopleNum);
     } else {
-      holder = (SystemMessageViewHolder) convertView.getTag();
+      holder = (MessageRouteViewHolder) convertView.getTag();
     }
     // level is shown as the reply count.
     holder.replyPeopleNum.setText(((TripRequest)messages.get(position)).level+"");

@@ -5,15 +5,15 @@ import android.widget.TextView;
 /**
  * Caches the views of one route message row: target city, time and the number of replies.
  */
-class SystemMessageViewHolder {
+class MessageRouteViewHolder {
 
-	final SystemMessageAdapter adapter;
+	final MessageRouteAdapter adapter;
 
 	TextView targetCity;
 	TextView time;
 	TextView replyPeopleNum;
 
-	SystemMessageViewHolder(SystemMessageAdapter adapter) {
+	MessageRouteViewHolder(MessageRouteAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
