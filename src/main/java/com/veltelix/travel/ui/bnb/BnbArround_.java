@@ -13,7 +13,7 @@ import com.veltelix.travel.app.BaseListView;
 import com.lvyou.ba.R;
 
 import unnamed.ArroundAddTeamClick;
-import unnamed.ArroundArroundTabClick;
+import unnamed.ArroundEnvironmentClick;
 import unnamed.ArroundBackClick;
 import unnamed.ArroundCommentClick;
 import unnamed.ArroundSpecialClick;
@@ -112,7 +112,7 @@ public final class BnbArround_ extends BnbArround
 		tab = findViewById(R.id.environmentTab);
 		if(tab != null)
 		{
-			tab.setOnClickListener(new ArroundArroundTabClick(this));
+			tab.setOnClickListener(new ArroundEnvironmentClick(this));
 		}
 		
 		tab = findViewById(R.id.commentTab);

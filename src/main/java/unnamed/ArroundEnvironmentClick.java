@@ -7,11 +7,11 @@ import com.veltelix.travel.ui.bnb.BnbArround;
 /**
  * Environment tab of the around screen (BnbArround_ binds it to environmentTab): opens the hotel's photos.
  */
-public class ArroundArroundTabClick implements View.OnClickListener {
+public class ArroundEnvironmentClick implements View.OnClickListener {
 
 	final BnbArround ui;
 
-	public ArroundArroundTabClick(BnbArround ui) {
+	public ArroundEnvironmentClick(BnbArround ui) {
 		this.ui = ui;
 	}
 
