@@ -24,7 +24,7 @@ import com.lvyou.ba.R;
 import unnamed.ActivityClassMapper;
 import unnamed.ArroundLoadCallback;
 import unnamed.DataManager;
-import unnamed.HotelLoader;
+import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.ShopListAdapter;
 
@@ -57,7 +57,7 @@ public class BnbArround extends BaseActivity
 	
 	private ShopListAdapter adapter;
 	
-	private HotelLoader hotelLoader;
+	private HotelService hotelLoader;
 	
 	private DataManager dataManager;
 	
@@ -118,7 +118,7 @@ public class BnbArround extends BaseActivity
 	{
 		BaseApplicationList.getInstance().add(this);
 		
-		hotelLoader = new HotelLoader(this);
+		hotelLoader = new HotelService(this);
 		dataManager = new DataManager();
 		if(commonModel == null)
 			commonModel = new BnbCommonModel();

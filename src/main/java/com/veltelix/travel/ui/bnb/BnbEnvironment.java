@@ -22,7 +22,7 @@ import com.lvyou.ba.R;
 import unnamed.ActivityClassMapper;
 import unnamed.DataManager;
 import unnamed.EnvironmentLoadCallback;
-import unnamed.HotelLoader;
+import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.PhotoListAdapter;
 
@@ -48,7 +48,7 @@ public class BnbEnvironment extends BaseActivity
 	
 	private PhotoListAdapter adapter;
 	
-	private HotelLoader hotelLoader;
+	private HotelService hotelLoader;
 	
 	private DataManager dataManager;
 	
@@ -81,7 +81,7 @@ public class BnbEnvironment extends BaseActivity
 	{
 		BaseApplicationList.getInstance().add(this);
 		
-		hotelLoader = new HotelLoader(this);
+		hotelLoader = new HotelService(this);
 		dataManager = new DataManager();
 		if(commonModel == null)
 			commonModel = new BnbCommonModel();
