@@ -23,7 +23,7 @@ public class ArroundLoadCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			List<Shop> shops = BnbArround.getDataManager(ui).shops(result);
+			List<Shop> shops = BnbArround.getHelper(ui).shops(result);
 			switch (BnbArround.getCurrentTab(ui)) {
 			case 1:
 				ui.commonModel.foodList = shops;

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Reads the answers of the hotel endpoints into the app's models, for the callbacks of the hotel
- * screens (DataCache and DataManager are the names other screens give it).
+ * screens.
  */
 public class BnbHelper {
 

@@ -20,7 +20,7 @@ public class EnvironmentLoadCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			ui.commonModel.environmentList = BnbEnvironment.getDataManager(ui).environment(result);
+			ui.commonModel.environmentList = BnbEnvironment.getHelper(ui).environment(result);
 			BnbEnvironment.refreshList(ui);
 		} catch (JSONException e) {
 			onError(e, e.getMessage());

@@ -27,7 +27,7 @@ public class HotelListLoadCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			HotelList.onHotelsLoaded(list, HotelList.getDataCache(list).hotels(result));
+			HotelList.onHotelsLoaded(list, HotelList.getHelper(list).hotels(result));
 		} catch (JSONException e) {
 			onError(e, e.getMessage());
 		}

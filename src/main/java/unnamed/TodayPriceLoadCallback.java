@@ -20,7 +20,7 @@ public class TodayPriceLoadCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			page.commonModel.todayList = TodayPrice.getCache(page).rooms(result);
+			page.commonModel.todayList = TodayPrice.getHelper(page).rooms(result);
 			TodayPrice.refreshAdapter(page);
 		} catch (JSONException e) {
 			onError(e, e.getMessage());

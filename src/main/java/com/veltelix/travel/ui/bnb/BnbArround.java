@@ -23,7 +23,7 @@ import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
 import unnamed.ArroundLoadCallback;
-import unnamed.DataManager;
+import unnamed.BnbHelper;
 import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.ShopListAdapter;
@@ -59,7 +59,7 @@ public class BnbArround extends BaseActivity
 	
 	private HotelService hotelLoader;
 	
-	private DataManager dataManager;
+	private BnbHelper helper;
 	
 	/**
 	 * Stays true until the first tab switch. While true, bindList sets the adapter without calling
@@ -119,7 +119,7 @@ public class BnbArround extends BaseActivity
 		BaseApplicationList.getInstance().add(this);
 		
 		hotelLoader = new HotelService(this);
-		dataManager = new DataManager();
+		helper = new BnbHelper();
 		if(commonModel == null)
 			commonModel = new BnbCommonModel();
 		
@@ -303,10 +303,10 @@ public class BnbArround extends BaseActivity
 	}
 
 	// Accessors used by the load callback
-	public static DataManager getDataManager(BnbArround ui)
+	public static BnbHelper getHelper(BnbArround ui)
 	{
 		// Null until initViews has run.
-		return ui.dataManager;
+		return ui.helper;
 	}
 
 	public static int getCurrentTab(BnbArround ui)

@@ -20,7 +20,7 @@ import com.googlecode.androidannotations.annotations.ViewById;
 import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
-import unnamed.DataManager;
+import unnamed.BnbHelper;
 import unnamed.EnvironmentLoadCallback;
 import unnamed.HotelService;
 import unnamed.LoadCallback;
@@ -50,7 +50,7 @@ public class BnbEnvironment extends BaseActivity
 	
 	private HotelService hotelLoader;
 	
-	private DataManager dataManager;
+	private BnbHelper helper;
 	
 
 	@ViewById
@@ -82,7 +82,7 @@ public class BnbEnvironment extends BaseActivity
 		BaseApplicationList.getInstance().add(this);
 		
 		hotelLoader = new HotelService(this);
-		dataManager = new DataManager();
+		helper = new BnbHelper();
 		if(commonModel == null)
 			commonModel = new BnbCommonModel();
 		
@@ -178,10 +178,10 @@ public class BnbEnvironment extends BaseActivity
 	}
 
 	// Accessors used by the load callback
-	public static DataManager getDataManager(BnbEnvironment ui)
+	public static BnbHelper getHelper(BnbEnvironment ui)
 	{
 		// Null until initViews has run.
-		return ui.dataManager;
+		return ui.helper;
 	}
 
 	public static void refreshList(BnbEnvironment ui)

@@ -23,7 +23,7 @@ import com.lvyou.ba.R;
 import java.util.List;
 
 import unnamed.ActivityClassMapper;
-import unnamed.DataCache;
+import unnamed.BnbHelper;
 import unnamed.HotelListAdapter;
 import unnamed.HotelListLoadCallback;
 import unnamed.HotelListReloadListener;
@@ -63,7 +63,7 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 
 	private HotelService hotelLoader;
 
-	private DataCache dataCache;
+	private BnbHelper helper;
 
 	private int filterType = 1;// 查询的分类方式
 
@@ -92,8 +92,8 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 		hotelList.pageIndex = pageIndex;
 	}
 
-	public static DataCache getDataCache(HotelList hotelList) {
-		return hotelList.dataCache;
+	public static BnbHelper getHelper(HotelList hotelList) {
+		return hotelList.helper;
 	}
 
 	public static void onHotelsLoaded(HotelList hotelList, List hotels) {
@@ -114,7 +114,7 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 
 		hotelLoader = new HotelService(this);
 
-		dataCache = new DataCache();
+		helper = new BnbHelper();
 
 		// 将今日特价设置成选中的按钮背景
 		todayButton.setBackgroundResource(R.drawable.route_city_user_type_selected_btn);

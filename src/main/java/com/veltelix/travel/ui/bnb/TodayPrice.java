@@ -21,7 +21,7 @@ import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
 import unnamed.AdapterCallback;
-import unnamed.DataCache;
+import unnamed.BnbHelper;
 import unnamed.DateUtils;
 import unnamed.HotelService;
 import unnamed.LoadCallback;
@@ -74,7 +74,7 @@ public class TodayPrice extends BaseActivity {
 
 	private HotelService priceLoader;
 
-	private DataCache cache;
+	private BnbHelper helper;
 
 	@AfterViews
 	void initViews() {
@@ -82,7 +82,7 @@ public class TodayPrice extends BaseActivity {
 
 		priceLoader = new HotelService(this);
 
-		cache = new DataCache();
+		helper = new BnbHelper();
 
 		if (commonModel == null) {
 			commonModel = new BnbCommonModel();
@@ -211,10 +211,10 @@ public class TodayPrice extends BaseActivity {
     private AdapterCallback adapterCallback = new TodayPriceAdapterCallback(this);
 
 	/**
-	 * Lets callback classes reach this screen's private cache.
+	 * Lets callback classes reach this screen's private helper.
 	 */
-	public static DataCache getCache(TodayPrice todayPrice) {
-		return todayPrice.cache;
+	public static BnbHelper getHelper(TodayPrice todayPrice) {
+		return todayPrice.helper;
 	}
 
 }
