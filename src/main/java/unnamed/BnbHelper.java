@@ -35,8 +35,8 @@ public class BnbHelper {
 	}
 
 	/** A page of a hotel's comments. */
-	public List<Comment> comments(String result) throws JSONException {
-		return JsonFields.list(Comment.class, result);
+	public List<CommentItem> comments(String result) throws JSONException {
+		return JsonFields.list(CommentItem.class, result);
 	}
 
 	/** A hotel's votes: {goodNum, badNum}; both 0 for an empty answer. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import unnamed.Comment;
+import unnamed.CommentItem;
 import unnamed.HotelService;
 
 /** A hotel's comments: write one, vote, and the pages of them. */
@@ -69,6 +69,6 @@ public class HotelCommentsTest {
 		assertEquals("评论21", ((TextView) judge.listView.getChildAt(1).findViewById(R.id.contentText)).getText());
 		Steps.loadMore(judge.listView);
 		assertEquals(21, Steps.rows(judge.listView));
-		assertEquals("评论1", ((Comment) judge.listView.getItemAtPosition(21)).content);
+		assertEquals("评论1", ((CommentItem) judge.listView.getItemAtPosition(21)).content);
 	}
 }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ActivityClassMapper;
 import unnamed.BnbHelper;
-import unnamed.Comment;
+import unnamed.CommentItem;
 import unnamed.CommentListAdapter;
 import unnamed.EmptyViewCallback;
 import unnamed.HotelService;
@@ -103,7 +103,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         return judge.helper;
     }
 
-    public static void showComments(BnbJudge judge, List<Comment> list) {
+    public static void showComments(BnbJudge judge, List<CommentItem> list) {
         judge.renderList(list);
     }
 
@@ -120,7 +120,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
      * pull-to-refresh. The first non-empty result creates the adapter and registers the refresh
      * and load-more listeners, so paging can only start once something has been shown.
      */
-    private void renderList(List<Comment> list_comment){
+    private void renderList(List<CommentItem> list_comment){
         if(list_comment!=null&&!list_comment.isEmpty()){ //有评论
             if(adapter!=null&&listView!=null){
                 if(loadingMore){
