@@ -7,7 +7,8 @@ import com.veltelix.travel.ui.bnb.BnbJudge;
 import org.json.JSONException;
 
 /**
- * Receives the host's account on the comment screen and shows the hotel's good and bad votes.
+ * Receives the host's account, or the votes after a vote, on the comment screen and shows the
+ * hotel's good and bad votes.
  */
 public class UserInfoCallback extends LoadCallback {
 

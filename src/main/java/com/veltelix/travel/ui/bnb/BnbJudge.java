@@ -31,7 +31,6 @@ import unnamed.CommentItem;
 import unnamed.CommentListAdapter;
 import unnamed.EmptyViewCallback;
 import unnamed.HotelService;
-import unnamed.JudgeDetailCallback;
 import unnamed.JudgeLoadCallback;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
@@ -40,8 +39,6 @@ import unnamed.RefreshView;
 import unnamed.StringUtils;
 import unnamed.SubmitCommentCallback;
 import unnamed.UserInfoCallback;
-import unnamed.VoteBadCallback;
-import unnamed.VoteGoodCallback;
 
 /**
  * Comment list for one host. Pages of comments come from HotelService, and the tab buttons open
@@ -92,7 +89,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
 
     private LoadCallback loadCallback = new JudgeLoadCallback(this);
 
-    private LoadCallback detailCallback = new JudgeDetailCallback(this);
+    private LoadCallback detailCallback = new UserInfoCallback(this);
 
     // Static accessors to the private state
     public static int getPage(BnbJudge judge) {
@@ -219,15 +216,14 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
 
     @Click
     public void voteGood(){
-        // The good vote sends 2 and the bad vote sends 1. The two calls differ only in that code
-        // and the callback.
-        service.voteComment(commonModel.user.userID, 2, new VoteGoodCallback(this));
+        // The good vote sends 2 and the bad vote sends 1. The two calls differ only in that code.
+        service.voteComment(commonModel.user.userID, 2, new UserInfoCallback(this));
 
     }
 
     @Click
     public void voteBad(){
-        service.voteComment(commonModel.user.userID, 1, new VoteBadCallback(this));
+        service.voteComment(commonModel.user.userID, 1, new UserInfoCallback(this));
     }
 
     @Click
