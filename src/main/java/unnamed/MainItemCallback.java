@@ -11,7 +11,7 @@ import com.veltelix.travel.ui.bnb.BookRoom;
 /**
  * A special room chosen on a hotel's main screen: opens the booking form for it.
  */
-public class MainItemCallback implements RoomItemCallback {
+public class MainItemCallback implements RoomListCallback {
 
 	final BnbMain main;
 

@@ -27,7 +27,7 @@ import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.MainItemCallback;
 import unnamed.MainLoadCallback;
-import unnamed.RoomItemCallback;
+import unnamed.RoomListCallback;
 import unnamed.RoomListAdapter;
 import unnamed.StringUtils;
 
@@ -58,7 +58,7 @@ public class BnbMain extends BaseActivity{
 
     private LoadCallback loadCallback = new MainLoadCallback(this);
 
-    private RoomItemCallback itemCallback = new MainItemCallback(this);
+    private RoomListCallback itemCallback = new MainItemCallback(this);
 
     // Static accessors to the private state
     public static BnbHelper getHelper(BnbMain main) {
