@@ -40,7 +40,7 @@ import unnamed.ChatInfoRefreshCallback;
 import unnamed.ChatInfoTagClickListener;
 import unnamed.ChatInfoTagItem;
 import unnamed.ConfirmDialog;
-import unnamed.GroupApi;
+import unnamed.GroupService;
 import unnamed.LoadCallback;
 import unnamed.StringUtils;
 
@@ -55,7 +55,7 @@ public class ChatInfo extends Activity {
 	@ViewById public LinearLayout memberLayout;
 	@ViewById TextView countMemberText;
 
-	public GroupApi groupApi;
+	public GroupService groupApi;
     private ConfirmDialog confirmDialog;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads the group only for request 1 returning result 2 with InviteMemberIsRefresh set;
@@ -78,7 +78,7 @@ public class ChatInfo extends Activity {
 		this.chatName = this.getIntent().getStringExtra("parameterChatName");	
 		
 		// groupApi must exist before showChatInfo, which calls loadGroup.
-		this.groupApi = new GroupApi();
+		this.groupApi = new GroupService();
 		
 		this.showChatInfo();	
 		BaseApplicationList.getInstance().addActivity(this);
