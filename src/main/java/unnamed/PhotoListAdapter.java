@@ -132,7 +132,7 @@ public class PhotoListAdapter extends BaseAdapter {
 											.get(0)).photos.get(i)).thumbImage,
 									imageOptions);
 					// The listener keeps the row position so the click can find this row's photos.
-					vh.image1.setOnClickListener(new EnvironmentImage1ClickListener(this, position));
+					vh.image1.setOnClickListener(new EnvironmentImageClickListener(this, position));
 					break;
 
 				case 1:
@@ -143,7 +143,7 @@ public class PhotoListAdapter extends BaseAdapter {
 									((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
 											.get(0)).photos.get(i)).thumbImage,
 									imageOptions);
-					vh.image2.setOnClickListener(new EnvironmentImage2ClickListener(this, position));
+					vh.image2.setOnClickListener(new EnvironmentImageClickListener(this, position));
 					break;
 				case 2:
 					vh.image3.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class PhotoListAdapter extends BaseAdapter {
 									((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
 											.get(0)).photos.get(i)).thumbImage,
 									imageOptions);
-					vh.image3.setOnClickListener(new EnvironmentImage3ClickListener(this, position));
+					vh.image3.setOnClickListener(new EnvironmentImageClickListener(this, position));
 					break;
 				case 3:
 					vh.image4.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class PhotoListAdapter extends BaseAdapter {
 									((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
 											.get(0)).photos.get(i)).thumbImage,
 									imageOptions);
-					vh.image4.setOnClickListener(new EnvironmentImage4ClickListener(this, position));
+					vh.image4.setOnClickListener(new EnvironmentImageClickListener(this, position));
 					break;
 				}
 			}

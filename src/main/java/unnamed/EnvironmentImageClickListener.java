@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * A thumbnail of an environment row: shows the photos of that row's first group full size.
  */
-public class EnvironmentImage1ClickListener implements View.OnClickListener {
+public class EnvironmentImageClickListener implements View.OnClickListener {
 
 	final PhotoListAdapter adapter;
 	final int position;
 
-	public EnvironmentImage1ClickListener(PhotoListAdapter adapter, int position) {
+	public EnvironmentImageClickListener(PhotoListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
