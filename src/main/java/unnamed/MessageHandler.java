@@ -21,6 +21,6 @@ public class MessageHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		main.loadNotices();
+		main.loadChats();
 	}
 }

@@ -15,6 +15,6 @@ public class MessageLoginSuccessListener implements Runnable {
 
 	@Override
 	public void run() {
-		main.loadNotices();
+		main.loadChats();
 	}
 }

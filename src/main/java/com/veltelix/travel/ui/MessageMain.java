@@ -70,8 +70,8 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     private final int initialPage = 1;
     private int page;
     private MessageLoadTask loadTask;
-    private MessageLoadMoreTask contactTask;
-    private MessageRefreshTask placeTask;
+    private MessageLoadMoreTask loadMoreTask;
+    private MessageRefreshTask refreshTask;
     /**
      * Static and replaced on every onCreate, so it holds a handler for the latest instance until
      * that instance is destroyed.
@@ -169,8 +169,8 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     {
         // Each load-more and each refresh starts a fresh task; earlier tasks are not cancelled
         // here.
-        contactTask = new MessageLoadMoreTask(this);
-        contactTask.execute(new Void[0]);
+        loadMoreTask = new MessageLoadMoreTask(this);
+        loadMoreTask.execute(new Void[0]);
     }
 
     @ItemClick
@@ -190,8 +190,8 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     @Override
     public void onRefresh()
     {
-        placeTask = new MessageRefreshTask(this);
-        placeTask.execute(new Void[0]);
+        refreshTask = new MessageRefreshTask(this);
+        refreshTask.execute(new Void[0]);
     }
 
     @ItemLongClick
@@ -235,7 +235,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     }
 
     @AfterViews
-    public void loadNotices()
+    public void loadChats()
     {
         // Runs from initViews and again from every onResume, so a first start loads twice. Each
         // call replaces loadTask.
@@ -299,7 +299,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     @Override
     protected void onResume()
     {
-        loadNotices();
+        loadChats();
         super.onResume();
     }
 }

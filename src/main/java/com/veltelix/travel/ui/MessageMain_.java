@@ -74,7 +74,7 @@ public final class MessageMain_
         // contactButton.
         highlightContactTab();
         setupViews();
-        loadNotices();
+        loadChats();
     }
 
     @Override
