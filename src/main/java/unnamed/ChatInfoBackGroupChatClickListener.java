@@ -17,6 +17,6 @@ public class ChatInfoBackGroupChatClickListener implements View.OnClickListener 
 
 	@Override
 	public void onClick(View v) {
-		info.onDeleteClick();
+		info.onBackGroupChatClick();
 	}
 }

@@ -113,7 +113,7 @@ public class ChatInfo extends Activity {
     }
     
     @Click 
-    public void onDeleteClick() {
+    public void onBackGroupChatClick() {
     	this.finishWithResult();
     }
 
@@ -202,8 +202,8 @@ public class ChatInfo extends Activity {
     }    
 
 	private void finishWithResult() {
-		// Every exit path (back button, delete button, hardware back) returns result 4 with
-		// parameterIsDelete false.
+		// Every exit path (back button, back-to-group-chat button, hardware back) returns result 4
+		// with parameterIsDelete false.
 		this.setResult(4, this.getIntent().putExtra("parameterIsDelete", false));
 		this.finish();
 	}
