@@ -130,17 +130,17 @@ public class ChatInfo extends Activity {
 			tagItems.add(item);
 		}		
 		
-		ChatInfoTagItem item = new ChatInfoTagItem(this);
+		ChatInfoTagItem companionItem = new ChatInfoTagItem(this);
 		// The two extra tags take codes after the list size: with 5 entries in wantList they get 6
 		// and 7.
-		item.code = (AppState.wantList.size() + 1);
-		item.name = "同行";
-		ChatInfoTagItem item2 = new ChatInfoTagItem(this);
-		item2.code = (AppState.wantList.size() + 2);
-		item2.name = "联系人";
+		companionItem.code = (AppState.wantList.size() + 1);
+		companionItem.name = "同行";
+		ChatInfoTagItem contactItem = new ChatInfoTagItem(this);
+		contactItem.code = (AppState.wantList.size() + 2);
+		contactItem.name = "联系人";
 		
-		tagItems.add(item);
-		tagItems.add(item2);
+		tagItems.add(companionItem);
+		tagItems.add(contactItem);
 				
 		return tagItems;
 	}	
