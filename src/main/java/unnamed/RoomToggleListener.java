@@ -17,8 +17,8 @@ class RoomToggleListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// 8 is the value of View.GONE, so this branch expands a collapsed row.
-		if (this.holder.roomInfoLayout.getVisibility() == 8) {
+		// A collapsed row is expanded.
+		if (this.holder.roomInfoLayout.getVisibility() == View.GONE) {
 			this.holder.roomInfoLayout.setVisibility(View.VISIBLE);
 			// Expanded icons are right_4 on even rows and right_2 on odd rows, matching the
 			// adapter's parity.

@@ -145,7 +145,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
             }
         } else
         {
-            Toast.makeText(MessageMain.this, "\u60A8\u6682\u65F6\u6CA1\u6709\u6D88\u606F", 0).show();
+            Toast.makeText(MessageMain.this, "\u60A8\u6682\u65F6\u6CA1\u6709\u6D88\u606F", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -180,9 +180,9 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         Intent intent = new Intent(MessageMain.this, ActivityClassMapper.getActivityClass(ChatRoom.class));
         Bundle bundle = new Bundle();
         bundle.putSerializable("parameterChatModel", chat);
-        // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the chat room is already in the task,
-        // the activities above it are closed and it comes to the front.
-        intent.addFlags(0x4000000);
+        // If the chat room is already in the task, the activities above it are closed and it comes
+        // to the front.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -284,7 +284,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         boolean flag;
         // KEYCODE_BACK opens the main screen and returns true, so the key is consumed and super
         // never sees it.
-        if(i == 4)
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             Intent intent = new Intent(this, TravelMainActivity.class);
             startActivity(intent);

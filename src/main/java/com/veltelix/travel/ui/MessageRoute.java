@@ -74,7 +74,7 @@ public class MessageRoute extends BaseActivity
             }
         } else
         {
-            Toast.makeText(MessageRoute.this, "\u6682\u65E0\u4FE1\u606F", 0).show();
+            Toast.makeText(MessageRoute.this, "\u6682\u65E0\u4FE1\u606F", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -126,7 +126,7 @@ public class MessageRoute extends BaseActivity
     {
         boolean flag;
         // KEYCODE_BACK closes the screen and consumes the key.
-        if(i == 4)
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             closeActivity();
             flag = true;

@@ -286,9 +286,8 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = true;
-        // 4 is KeyEvent.KEYCODE_BACK. Back closes through closeActivity instead of super.onKeyDown
-        // and reports false.
-        if (keyCode == 4) {
+        // Back closes through closeActivity instead of super.onKeyDown and reports false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();
             flag = false;
         } else {

@@ -183,8 +183,8 @@ public class BnbMain extends BaseActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         boolean flag = true;
-        // Back (keycode 4) opens the hotel list instead of closing this screen, and reports false.
-        if (keyCode == 4) {
+        // Back opens the hotel list instead of closing this screen, and reports false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, ActivityClassMapper.map(HotelList.class)));
             flag = false;
         } else {

@@ -147,7 +147,7 @@ public class BookRoom extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = true;
         // Back closes the screen and, unlike BnbJudge, returns true.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();
         } else {
             flag = super.onKeyDown(keyCode, event);
