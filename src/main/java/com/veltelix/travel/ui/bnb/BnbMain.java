@@ -118,8 +118,7 @@ public class BnbMain extends BaseActivity{
 
         // Shows the time the screen was set up, in 24-hour form with zero-padded month, day, hour
         // and minute. It is never updated afterwards.
-        long lDate = System.currentTimeMillis();
-        timeTitle.setText(DateUtils.format(lDate,"yyyy年MM月dd日 HH:mm"));
+        timeTitle.setText(DateUtils.format(System.currentTimeMillis(),"yyyy年MM月dd日 HH:mm"));
 
         loadSpecialList();
 

@@ -241,8 +241,8 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 			if (hotelAdapter == null || listView == null) {
 				hotelAdapter = new HotelListAdapter(this, hotels);
 				listView.setAdapter(hotelAdapter);
-				listView.setOnRefreshListener((OnRefreshListener) this);// 设置下拉刷新控件的 Listener
-				listView.setOnLoadMoreListener((LoadMoreListener) this);// 设置加载更多数据列表控件的 Listener
+				listView.setOnRefreshListener(this);// 设置下拉刷新控件的 Listener
+				listView.setOnLoadMoreListener(this);// 设置加载更多数据列表控件的 Listener
 			} else {
 				// 当 Loading 时
 				if (loading) {
