@@ -39,10 +39,10 @@ public class ShopListAdapter extends BaseAdapter {
 	 * two shops whose items hold 2, 1 and 3 photos give six entries, with the first shop's photos
 	 * first.
 	 */
-	public ShopListAdapter(Context context2, List shopList, int mode_) {
-		context = context2;
+	public ShopListAdapter(Context context, List shopList, int mode) {
+		this.context = context;
 		shops = shopList;
-		mode = mode_;
+		this.mode = mode;
 		int i = 0;
 		photos = new ArrayList<PhotoModel>();
 		// Loop stops once i reaches shops.size(), so an empty shop list leaves photos empty.
@@ -81,7 +81,7 @@ public class ShopListAdapter extends BaseAdapter {
 	/**
 	 * Every row reports id 0.
 	 */
-	public long getItemId(int arg0) {
+	public long getItemId(int index) {
 
 		return 0;
 	}
@@ -90,7 +90,7 @@ public class ShopListAdapter extends BaseAdapter {
 	 * Builds or reuses a row, then fills it from the Shop at index. Every item shown must have at
 	 * least one photo, because photos.get(0) is read without a size check.
 	 */
-	public View getView(int index, View view, ViewGroup arg2) {
+	public View getView(int index, View view, ViewGroup parent) {
 		View localView = view;
 
 		ViewHolder holder = null;
