@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ConfirmDialog;
 import unnamed.AppState;
 import unnamed.ActivityClassMapper;
-import unnamed.ChatListAdapter2;
+import unnamed.MessageChatListAdapter;
 import unnamed.ChatActionListener;
 import unnamed.LoadMoreListener;
 import unnamed.OnRefreshListener;
@@ -70,15 +70,15 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     private final int initialPage = 1;
     private int page;
     private MessageLoadTask loadTask;
-    private MessageLoadMoreTask contactTask;
-    private MessageRefreshTask placeTask;
+    private MessageLoadMoreTask loadMoreTask;
+    private MessageRefreshTask refreshTask;
     /**
      * Static and replaced on every onCreate, so it holds a handler for the latest instance until
      * that instance is destroyed.
      */
     public static MessageHandler messageHandler;
     private List messages;
-    private ChatListAdapter2 adapter;
+    private MessageChatListAdapter adapter;
     private ChatActionListener adapterListener;
     private ConfirmDialog deleteDialog;
 
@@ -93,7 +93,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         return messagemain.page;
     }
 
-    public static ChatListAdapter2 getAdapter(MessageMain messagemain)
+    public static MessageChatListAdapter getAdapter(MessageMain messagemain)
     {
         return messagemain.adapter;
     }
@@ -138,14 +138,14 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
                 listView.onRefreshComplete();
             } else
             {
-                adapter = new ChatListAdapter2(MessageMain.this, list, adapterListener);
+                adapter = new MessageChatListAdapter(MessageMain.this, list, adapterListener);
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener(this);
                 listView.setOnLoadMoreListener(this);
             }
         } else
         {
-            Toast.makeText(MessageMain.this, "\u60A8\u6682\u65F6\u6CA1\u6709\u6D88\u606F", 0).show();
+            Toast.makeText(MessageMain.this, "\u60A8\u6682\u65F6\u6CA1\u6709\u6D88\u606F", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -169,8 +169,8 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     {
         // Each load-more and each refresh starts a fresh task; earlier tasks are not cancelled
         // here.
-        contactTask = new MessageLoadMoreTask(this);
-        contactTask.execute(new Void[0]);
+        loadMoreTask = new MessageLoadMoreTask(this);
+        loadMoreTask.execute(new Void[0]);
     }
 
     @ItemClick
@@ -180,9 +180,9 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         Intent intent = new Intent(MessageMain.this, ActivityClassMapper.getActivityClass(ChatRoom.class));
         Bundle bundle = new Bundle();
         bundle.putSerializable("parameterChatModel", chat);
-        // 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the chat room is already in the task,
-        // the activities above it are closed and it comes to the front.
-        intent.addFlags(0x4000000);
+        // If the chat room is already in the task, the activities above it are closed and it comes
+        // to the front.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -190,8 +190,8 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     @Override
     public void onRefresh()
     {
-        placeTask = new MessageRefreshTask(this);
-        placeTask.execute(new Void[0]);
+        refreshTask = new MessageRefreshTask(this);
+        refreshTask.execute(new Void[0]);
     }
 
     @ItemLongClick
@@ -235,7 +235,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     }
 
     @AfterViews
-    public void loadNotices()
+    public void loadChats()
     {
         // Runs from initViews and again from every onResume, so a first start loads twice. Each
         // call replaces loadTask.
@@ -284,7 +284,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         boolean flag;
         // KEYCODE_BACK opens the main screen and returns true, so the key is consumed and super
         // never sees it.
-        if(i == 4)
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             Intent intent = new Intent(this, TravelMainActivity.class);
             startActivity(intent);
@@ -299,7 +299,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
     @Override
     protected void onResume()
     {
-        loadNotices();
+        loadChats();
         super.onResume();
     }
 }

@@ -22,7 +22,7 @@ import com.lvyou.ba.R;
 import java.util.List;
 
 import unnamed.ActivityClassMapper;
-import unnamed.SystemMessageAdapter;
+import unnamed.MessageRouteAdapter;
 import unnamed.RouteMessageStore;
 import unnamed.TripRequest;
 
@@ -49,7 +49,7 @@ public class MessageRoute extends BaseActivity
     BaseListView listView;
     private int selectedPosition;
     private RouteMessageStore routeLoader;
-    private SystemMessageAdapter adapter;
+    private MessageRouteAdapter adapter;
     private List routes;
 
     public MessageRoute()
@@ -68,13 +68,13 @@ public class MessageRoute extends BaseActivity
         {
             if(adapter == null || listView == null)
             {
-                adapter = new SystemMessageAdapter(MessageRoute.this, routes);
+                adapter = new MessageRouteAdapter(MessageRoute.this, routes);
                 listView.setAdapter(adapter);
                 routeLoader.markRead();
             }
         } else
         {
-            Toast.makeText(MessageRoute.this, "\u6682\u65E0\u4FE1\u606F", 0).show();
+            Toast.makeText(MessageRoute.this, "\u6682\u65E0\u4FE1\u606F", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -126,7 +126,7 @@ public class MessageRoute extends BaseActivity
     {
         boolean flag;
         // KEYCODE_BACK closes the screen and consumes the key.
-        if(i == 4)
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             closeActivity();
             flag = true;

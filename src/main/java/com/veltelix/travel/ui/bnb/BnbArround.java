@@ -23,8 +23,8 @@ import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
 import unnamed.ArroundLoadCallback;
-import unnamed.DataManager;
-import unnamed.HotelLoader;
+import unnamed.BnbHelper;
+import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.ShopListAdapter;
 
@@ -57,9 +57,9 @@ public class BnbArround extends BaseActivity
 	
 	private ShopListAdapter adapter;
 	
-	private HotelLoader hotelLoader;
+	private HotelService hotelLoader;
 	
-	private DataManager dataManager;
+	private BnbHelper helper;
 	
 	/**
 	 * Stays true until the first tab switch. While true, bindList sets the adapter without calling
@@ -118,8 +118,8 @@ public class BnbArround extends BaseActivity
 	{
 		BaseApplicationList.getInstance().add(this);
 		
-		hotelLoader = new HotelLoader(this);
-		dataManager = new DataManager();
+		hotelLoader = new HotelService(this);
+		helper = new BnbHelper();
 		if(commonModel == null)
 			commonModel = new BnbCommonModel();
 		
@@ -303,10 +303,10 @@ public class BnbArround extends BaseActivity
 	}
 
 	// Accessors used by the load callback
-	public static DataManager getDataManager(BnbArround ui)
+	public static BnbHelper getHelper(BnbArround ui)
 	{
 		// Null until initViews has run.
-		return ui.dataManager;
+		return ui.helper;
 	}
 
 	public static int getCurrentTab(BnbArround ui)

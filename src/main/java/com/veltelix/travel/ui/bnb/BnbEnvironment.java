@@ -20,9 +20,9 @@ import com.googlecode.androidannotations.annotations.ViewById;
 import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
-import unnamed.DataManager;
+import unnamed.BnbHelper;
 import unnamed.EnvironmentLoadCallback;
-import unnamed.HotelLoader;
+import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.PhotoListAdapter;
 
@@ -48,9 +48,9 @@ public class BnbEnvironment extends BaseActivity
 	
 	private PhotoListAdapter adapter;
 	
-	private HotelLoader hotelLoader;
+	private HotelService hotelLoader;
 	
-	private DataManager dataManager;
+	private BnbHelper helper;
 	
 
 	@ViewById
@@ -81,8 +81,8 @@ public class BnbEnvironment extends BaseActivity
 	{
 		BaseApplicationList.getInstance().add(this);
 		
-		hotelLoader = new HotelLoader(this);
-		dataManager = new DataManager();
+		hotelLoader = new HotelService(this);
+		helper = new BnbHelper();
 		if(commonModel == null)
 			commonModel = new BnbCommonModel();
 		
@@ -178,10 +178,10 @@ public class BnbEnvironment extends BaseActivity
 	}
 
 	// Accessors used by the load callback
-	public static DataManager getDataManager(BnbEnvironment ui)
+	public static BnbHelper getHelper(BnbEnvironment ui)
 	{
 		// Null until initViews has run.
-		return ui.dataManager;
+		return ui.helper;
 	}
 
 	public static void refreshList(BnbEnvironment ui)

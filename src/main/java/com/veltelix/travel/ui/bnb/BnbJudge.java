@@ -27,11 +27,10 @@ import java.util.List;
 
 import unnamed.ActivityClassMapper;
 import unnamed.BnbHelper;
-import unnamed.Comment;
+import unnamed.CommentItem;
 import unnamed.CommentListAdapter;
 import unnamed.EmptyViewCallback;
 import unnamed.HotelService;
-import unnamed.JudgeDetailCallback;
 import unnamed.JudgeLoadCallback;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
@@ -40,8 +39,6 @@ import unnamed.RefreshView;
 import unnamed.StringUtils;
 import unnamed.SubmitCommentCallback;
 import unnamed.UserInfoCallback;
-import unnamed.VoteBadCallback;
-import unnamed.VoteGoodCallback;
 
 /**
  * Comment list for one host. Pages of comments come from HotelService, and the tab buttons open
@@ -92,7 +89,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
 
     private LoadCallback loadCallback = new JudgeLoadCallback(this);
 
-    private LoadCallback detailCallback = new JudgeDetailCallback(this);
+    private LoadCallback detailCallback = new UserInfoCallback(this);
 
     // Static accessors to the private state
     public static int getPage(BnbJudge judge) {
@@ -103,7 +100,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         return judge.helper;
     }
 
-    public static void showComments(BnbJudge judge, List<Comment> list) {
+    public static void showComments(BnbJudge judge, List<CommentItem> list) {
         judge.renderList(list);
     }
 
@@ -120,7 +117,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
      * pull-to-refresh. The first non-empty result creates the adapter and registers the refresh
      * and load-more listeners, so paging can only start once something has been shown.
      */
-    private void renderList(List<Comment> list_comment){
+    private void renderList(List<CommentItem> list_comment){
         if(list_comment!=null&&!list_comment.isEmpty()){ //有评论
             if(adapter!=null&&listView!=null){
                 if(loadingMore){
@@ -219,15 +216,14 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
 
     @Click
     public void voteGood(){
-        // The good vote sends 2 and the bad vote sends 1. The two calls differ only in that code
-        // and the callback.
-        service.voteComment(commonModel.user.userID, 2, new VoteGoodCallback(this));
+        // The good vote sends 2 and the bad vote sends 1. The two calls differ only in that code.
+        service.voteComment(commonModel.user.userID, 2, new UserInfoCallback(this));
 
     }
 
     @Click
     public void voteBad(){
-        service.voteComment(commonModel.user.userID, 1, new VoteBadCallback(this));
+        service.voteComment(commonModel.user.userID, 1, new UserInfoCallback(this));
     }
 
     @Click
@@ -290,9 +286,8 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = true;
-        // 4 is KeyEvent.KEYCODE_BACK. Back closes through closeActivity instead of super.onKeyDown
-        // and reports false.
-        if (keyCode == 4) {
+        // Back closes through closeActivity instead of super.onKeyDown and reports false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();
             flag = false;
         } else {

@@ -27,7 +27,7 @@ import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.MainItemCallback;
 import unnamed.MainLoadCallback;
-import unnamed.RoomItemCallback;
+import unnamed.RoomListCallback;
 import unnamed.RoomListAdapter;
 import unnamed.StringUtils;
 
@@ -58,7 +58,7 @@ public class BnbMain extends BaseActivity{
 
     private LoadCallback loadCallback = new MainLoadCallback(this);
 
-    private RoomItemCallback itemCallback = new MainItemCallback(this);
+    private RoomListCallback itemCallback = new MainItemCallback(this);
 
     // Static accessors to the private state
     public static BnbHelper getHelper(BnbMain main) {
@@ -118,8 +118,7 @@ public class BnbMain extends BaseActivity{
 
         // Shows the time the screen was set up, in 24-hour form with zero-padded month, day, hour
         // and minute. It is never updated afterwards.
-        long lDate = System.currentTimeMillis();
-        timeTitle.setText(DateUtils.format(lDate,"yyyy年MM月dd日 HH:mm"));
+        timeTitle.setText(DateUtils.format(System.currentTimeMillis(),"yyyy年MM月dd日 HH:mm"));
 
         loadSpecialList();
 
@@ -183,8 +182,8 @@ public class BnbMain extends BaseActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         boolean flag = true;
-        // Back (keycode 4) opens the hotel list instead of closing this screen, and reports false.
-        if (keyCode == 4) {
+        // Back opens the hotel list instead of closing this screen, and reports false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, ActivityClassMapper.map(HotelList.class)));
             flag = false;
         } else {

@@ -23,7 +23,7 @@ import com.lvyou.ba.R;
 import java.util.List;
 
 import unnamed.ActivityClassMapper;
-import unnamed.DataCache;
+import unnamed.BnbHelper;
 import unnamed.HotelListAdapter;
 import unnamed.HotelListLoadCallback;
 import unnamed.HotelListReloadListener;
@@ -63,7 +63,7 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 
 	private HotelService hotelLoader;
 
-	private DataCache dataCache;
+	private BnbHelper helper;
 
 	private int filterType = 1;// 查询的分类方式
 
@@ -92,8 +92,8 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 		hotelList.pageIndex = pageIndex;
 	}
 
-	public static DataCache getDataCache(HotelList hotelList) {
-		return hotelList.dataCache;
+	public static BnbHelper getHelper(HotelList hotelList) {
+		return hotelList.helper;
 	}
 
 	public static void onHotelsLoaded(HotelList hotelList, List hotels) {
@@ -114,7 +114,7 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 
 		hotelLoader = new HotelService(this);
 
-		dataCache = new DataCache();
+		helper = new BnbHelper();
 
 		// 将今日特价设置成选中的按钮背景
 		todayButton.setBackgroundResource(R.drawable.route_city_user_type_selected_btn);
@@ -241,8 +241,8 @@ public class HotelList extends BaseActivity implements LoadMoreListener,
 			if (hotelAdapter == null || listView == null) {
 				hotelAdapter = new HotelListAdapter(this, hotels);
 				listView.setAdapter(hotelAdapter);
-				listView.setOnRefreshListener((OnRefreshListener) this);// 设置下拉刷新控件的 Listener
-				listView.setOnLoadMoreListener((LoadMoreListener) this);// 设置加载更多数据列表控件的 Listener
+				listView.setOnRefreshListener(this);// 设置下拉刷新控件的 Listener
+				listView.setOnLoadMoreListener(this);// 设置加载更多数据列表控件的 Listener
 			} else {
 				// 当 Loading 时
 				if (loading) {

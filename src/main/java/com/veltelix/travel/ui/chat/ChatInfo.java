@@ -40,7 +40,7 @@ import unnamed.ChatInfoRefreshCallback;
 import unnamed.ChatInfoTagClickListener;
 import unnamed.ChatInfoTagItem;
 import unnamed.ConfirmDialog;
-import unnamed.GroupApi;
+import unnamed.GroupService;
 import unnamed.LoadCallback;
 import unnamed.StringUtils;
 
@@ -55,7 +55,7 @@ public class ChatInfo extends Activity {
 	@ViewById public LinearLayout memberLayout;
 	@ViewById TextView countMemberText;
 
-	public GroupApi groupApi;
+	public GroupService groupApi;
     private ConfirmDialog confirmDialog;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads the group only for request 1 returning result 2 with InviteMemberIsRefresh set;
@@ -78,7 +78,7 @@ public class ChatInfo extends Activity {
 		this.chatName = this.getIntent().getStringExtra("parameterChatName");	
 		
 		// groupApi must exist before showChatInfo, which calls loadGroup.
-		this.groupApi = new GroupApi();
+		this.groupApi = new GroupService();
 		
 		this.showChatInfo();	
 		BaseApplicationList.getInstance().addActivity(this);
@@ -113,7 +113,7 @@ public class ChatInfo extends Activity {
     }
     
     @Click 
-    public void onDeleteClick() {
+    public void onBackGroupChatClick() {
     	this.finishWithResult();
     }
 
@@ -130,17 +130,17 @@ public class ChatInfo extends Activity {
 			tagItems.add(item);
 		}		
 		
-		ChatInfoTagItem item = new ChatInfoTagItem(this);
+		ChatInfoTagItem companionItem = new ChatInfoTagItem(this);
 		// The two extra tags take codes after the list size: with 5 entries in wantList they get 6
 		// and 7.
-		item.code = (AppState.wantList.size() + 1);
-		item.name = "同行";
-		ChatInfoTagItem item2 = new ChatInfoTagItem(this);
-		item2.code = (AppState.wantList.size() + 2);
-		item2.name = "联系人";
+		companionItem.code = (AppState.wantList.size() + 1);
+		companionItem.name = "同行";
+		ChatInfoTagItem contactItem = new ChatInfoTagItem(this);
+		contactItem.code = (AppState.wantList.size() + 2);
+		contactItem.name = "联系人";
 		
-		tagItems.add(item);
-		tagItems.add(item2);
+		tagItems.add(companionItem);
+		tagItems.add(contactItem);
 				
 		return tagItems;
 	}	
@@ -202,8 +202,8 @@ public class ChatInfo extends Activity {
     }    
 
 	private void finishWithResult() {
-		// Every exit path (back button, delete button, hardware back) returns result 4 with
-		// parameterIsDelete false.
+		// Every exit path (back button, back-to-group-chat button, hardware back) returns result 4
+		// with parameterIsDelete false.
 		this.setResult(4, this.getIntent().putExtra("parameterIsDelete", false));
 		this.finish();
 	}
