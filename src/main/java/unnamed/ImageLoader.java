@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -60,8 +61,8 @@ public class ImageLoader {
 	 * Sets up the shared loader; a loader that is already set up keeps its configuration (as
 	 * universal-image-loader does).
 	 */
-	public void init(ImageLoaderConfig config) {
-		engine().init(config.configuration);
+	public void init(ImageLoaderConfiguration config) {
+		engine().init(config);
 	}
 
 	public void display(String uri, ImageView view) {
@@ -97,9 +98,9 @@ public class ImageLoader {
 	}
 
 	/** Shows the picture with the given options; listener hears the start, end or failure. */
-	public void displayImage(String uri, ImageView view, ImageOptions displayOptions,
+	public void displayImage(String uri, ImageView view, DisplayImageOptions displayOptions,
 			ImageLoadingListener listener) {
-		engine().displayImage(address(uri), view, displayOptions.options, listener);
+		engine().displayImage(address(uri), view, displayOptions, listener);
 	}
 
 	/** Loads the picture without a view; listener gets the bitmap. */

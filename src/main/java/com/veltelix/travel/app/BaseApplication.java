@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import com.baidu.mapapi.BMapManager;
 import com.veltelix.travel.model.WantModel;
 import com.lvyou.ba.R;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import unnamed.AppState;
 import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfigBuilder;
 
 /**
  * The application. When the app starts it sets up the shared image loader (imageLoader,
@@ -44,7 +44,7 @@ public class BaseApplication extends Application {
 		AppState.imageDir = new File(pictures, "image").getPath() + "/";
 		AppState.photoDir = new File(pictures, "photo").getPath() + "/";
 		AppState.photoDirPath = AppState.photoDir;
-		ImageLoader.getInstance().init(new ImageLoaderConfigBuilder(this).build());
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
 		imageLoader = new ImageLoader(this, R.drawable.photo_default_show);
 		bitmapLoader = imageLoader;
 		a = imageLoader;

@@ -12,20 +12,18 @@ import com.veltelix.travel.widget.HackyViewPager;
 import com.googlecode.androidannotations.annotations.AfterViews;
 import com.googlecode.androidannotations.annotations.EActivity;
 import com.lvyou.ba.R;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
 
-import unnamed.FileDiscCache;
-import unnamed.FileNameMaker;
 import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageLoaderConfigBuilder;
-import unnamed.ImageOptions;
-import unnamed.ImageOptionsBuilder;
 import unnamed.PhotoPagerAdapter;
-import unnamed.RoundedDisplayer;
 
 /**
  * Opened through PhotoShow_, which sets this layout and then calls setupViews, so every view
@@ -37,7 +35,7 @@ public class PhotoShow extends Activity {
 
     public File cacheDir;
     public ImageLoader imageLoader = ImageLoader.getInstance();
-    public ImageOptions displayOptions;
+    public DisplayImageOptions displayOptions;
     public int currentIndex = 0;
 
     HackyViewPager pager;
@@ -61,13 +59,13 @@ public class PhotoShow extends Activity {
         // The shared loader is configured here, before the pager adapter is created and can ask it
         // for images.
         initImageLoader(this);
-        displayOptions = new ImageOptionsBuilder()
-                .setFailImage(R.drawable.app_image_load_false)
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnFail(R.drawable.app_image_load_false)
                 .cacheInMemory(true)
                 .cacheOnDisc(true)
-                .setScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .setBitmapConfig(Bitmap.Config.RGB_565)
-                .setDisplayer(new RoundedDisplayer(300))
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new RoundedBitmapDisplayer(300))
                 .build();
         pager = (HackyViewPager) findViewById(R.id.pager);
         pager.setAdapter(new PhotoPagerAdapter(this, photoNote, this));
@@ -89,14 +87,14 @@ public class PhotoShow extends Activity {
         // Two loader threads are used. LIFO means the most recently requested image, usually the
         // visible page, is decoded first. The disc cache is capped at 50 * 1024 * 1024 =
         // 52,428,800 bytes.
-        ImageLoaderConfig config = new ImageLoaderConfigBuilder(context)
-                .setThreadPoolSize(2)
-                .setThreadPriority(3)
-                .denyCacheMultipleSizes()
-                .setFileNameGenerator(new FileNameMaker())
-                .setDiscCacheSize(50 * 1024 * 1024) // 50MB
-                .setDiscCache(new FileDiscCache(cacheDir))
-                .setProcessingOrder(QueueProcessingType.LIFO)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(2)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024) // 50MB
+                .diskCache(new UnlimitedDiskCache(cacheDir, null, new Md5FileNameGenerator()))
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
 
         // Initialize ImageLoader with configuration.
