@@ -103,7 +103,7 @@ public class ChatListAdapter extends BaseAdapter {
 		// Sent messages always show the current user's name and icon.
 		if (!message.isReceive) {
 			vh.nameText.setText(AppState.currentUser.account);
-			BaseApplication.bitmapLoader
+			BaseApplication.imageLoader
 					.display(vh.headImage,
 							AppState.currentUser.iconURL);
 			vh.headImage.setOnClickListener(new SelfHeadClickListener(this));
@@ -111,7 +111,7 @@ public class ChatListAdapter extends BaseAdapter {
 			// A received message without a sender or icon keeps the head image it had before.
 			if (message.msgFromUser != null
 					&& StringUtils.isNotEmpty(message.msgFromUser.iconURL)) {
-				BaseApplication.bitmapLoader
+				BaseApplication.imageLoader
 						.display(vh.headImage,
 								message.msgFromUser.iconURL);
 			}

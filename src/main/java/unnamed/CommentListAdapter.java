@@ -79,7 +79,7 @@ public class CommentListAdapter extends BaseAdapter {
 			convertView.setTag(vh);
 		}
 		// iconURL is appended to a fixed host prefix, so it must be a path rather than a full URL.
-		BaseApplication.bitmapLoader.display(vh.iconImage,
+		BaseApplication.imageLoader.display(vh.iconImage,
 				"http://image.tripshare.example" + ((CommentItem) comments.get(position)).user.iconURL);
 		vh.nicknameText.setText(((CommentItem) comments.get(position)).user.account);
 		vh.contentText.setText(((CommentItem) comments.get(position)).content);

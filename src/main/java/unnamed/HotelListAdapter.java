@@ -80,7 +80,7 @@ public class HotelListAdapter extends BaseAdapter {
 		}
 
 		// imageUrl is appended to a fixed host prefix, so it must be a path.
-		BaseApplication.bitmapLoader.display(vh.hotelImage,
+		BaseApplication.imageLoader.display(vh.hotelImage,
 				"http://image.tripshare.example" + ((BnbInfoModel) hotels.get(position)).imageUrl);
 		vh.hotelNameText.setText(((BnbInfoModel) hotels.get(position)).hotelName);
 		vh.cityText.setText("");

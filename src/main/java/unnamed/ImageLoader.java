@@ -15,8 +15,6 @@ import java.util.regex.Pattern;
  * up when the app starts): loads a picture from the net or from a file path in the background,
  * caches it in memory and on disc, and puts it into an ImageView. A loader made with a default
  * image shows that image while loading and when the address is empty or the load fails.
- * display, displayImage, loadImage, loadInto and a are the names the screens and adapters use
- * for the same thing, with the view and the address in either order.
  */
 public class ImageLoader {
 
@@ -65,28 +63,8 @@ public class ImageLoader {
 		engine().init(config);
 	}
 
-	public void display(String uri, ImageView view) {
-		engine().displayImage(address(uri), view, options);
-	}
-
 	public void display(ImageView view, String uri) {
-		display(uri, view);
-	}
-
-	public void displayImage(ImageView view, String uri) {
-		display(uri, view);
-	}
-
-	public void loadImage(ImageView view, String uri) {
-		display(uri, view);
-	}
-
-	public void loadInto(String path, ImageView view) {
-		display(path, view);
-	}
-
-	public void a(ImageView view, String uri) {
-		display(uri, view);
+		engine().displayImage(address(uri), view, options);
 	}
 
 	/** Shows the picture as config says: decoded to its size, shown with its animation. */

@@ -139,9 +139,9 @@ public class NoteDetailAdapter extends BaseAdapter {
 				if (note.userInfo.iconURL.indexOf("photoapp.example") > 0) {
 					// The icon URL is used as-is when the image host name occurs past its first
 					// character; otherwise the host is prepended to the relative path.
-					BaseApplication.imageLoader.displayImage(holder.hostUserIcon,note.userInfo.iconURL);
+					BaseApplication.imageLoader.display(holder.hostUserIcon,note.userInfo.iconURL);
 				} else {
-					BaseApplication.imageLoader.displayImage(holder.hostUserIcon,"http://image.photoapp.example"+note.userInfo.iconURL);
+					BaseApplication.imageLoader.display(holder.hostUserIcon,"http://image.photoapp.example"+note.userInfo.iconURL);
 				}
 				// auth_type 1 to 4 picks an icon; 0 hides the icon view.
 				if (note.userInfo.auth_type != 0) {
@@ -177,32 +177,32 @@ public class NoteDetailAdapter extends BaseAdapter {
 						case 0:
 							//** 第一张图片显示
 							holder.photo1.setVisibility(View.VISIBLE);
-							BaseApplication.imageLoader.displayImage(holder.photo1,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
+							BaseApplication.imageLoader.display(holder.photo1,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
 							break;
 						case 1:
 							//** 第二张图片显示
 							holder.photo2.setVisibility(View.VISIBLE);
-							BaseApplication.imageLoader.displayImage(holder.photo2,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
+							BaseApplication.imageLoader.display(holder.photo2,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
 							break;
 						case 2:
 							//** 第三张图片显示
 							holder.photo3.setVisibility(View.VISIBLE);
-							BaseApplication.imageLoader.displayImage(holder.photo3,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
+							BaseApplication.imageLoader.display(holder.photo3,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
 							break;
 						case 3:
 							//** 第四张图片显示
 							holder.photo4.setVisibility(View.VISIBLE);
-							BaseApplication.imageLoader.displayImage(holder.photo4,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
+							BaseApplication.imageLoader.display(holder.photo4,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
 							break;
 						case 4:
 							//** 第五张图片显示
 							holder.photo5.setVisibility(View.VISIBLE);
-							BaseApplication.imageLoader.displayImage(holder.photo5,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
+							BaseApplication.imageLoader.display(holder.photo5,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
 							break;
 						case 5:
 							//** 第六张图片显示
 							holder.photo6.setVisibility(View.VISIBLE);
-							BaseApplication.imageLoader.displayImage(holder.photo6,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
+							BaseApplication.imageLoader.display(holder.photo6,"http://image.photoapp.example" +((PhotoModel)note.photoInfo.get(i)).thumbImage);
 							break;
 						default:
 							break;
@@ -252,9 +252,9 @@ public class NoteDetailAdapter extends BaseAdapter {
 			if (StringUtils.isNotEmpty(comment.commentUserInfo.iconURL)) {
 				// Unlike the header icon, comment icon paths always get the image host prepended;
 				// an empty path loads nothing and clears the icon that a recycled row showed.
-				BaseApplication.imageLoader.displayImage(holder.userIcon,"http://image.photoapp.example"+comment.commentUserInfo.iconURL);
+				BaseApplication.imageLoader.display(holder.userIcon,"http://image.photoapp.example"+comment.commentUserInfo.iconURL);
 			} else {
-				ImageLoader.getInstance().displayImage(holder.userIcon, null);
+				ImageLoader.getInstance().display(holder.userIcon, null);
 			}
 			// The listener captures this row's position. Rebinding a recycled row installs a new
 			// listener with the new position.

@@ -103,9 +103,9 @@ public class NoteMainAdapter extends BaseAdapter {
 		if (StringUtils.isNotEmpty(((PhotoNoteModel)notes.get(position)).userInfo.iconURL)) {
 			// Icon paths are relative and get the image host prepended; an empty path loads
 			// nothing and clears the icon that a recycled row showed.
-			BaseApplication.imageLoader.displayImage(holder.iconImage,"http://image.photoapp.example"+((PhotoNoteModel)notes.get(position)).userInfo.iconURL);
+			BaseApplication.imageLoader.display(holder.iconImage,"http://image.photoapp.example"+((PhotoNoteModel)notes.get(position)).userInfo.iconURL);
 		} else {
-			ImageLoader.getInstance().displayImage(holder.iconImage, null);
+			ImageLoader.getInstance().display(holder.iconImage, null);
 		}
 		// The listener captures this row's position. A recycled row gets a new listener with its
 		// new position.
@@ -184,27 +184,27 @@ public class NoteMainAdapter extends BaseAdapter {
 			switch (i) {
 			case 0:
 				holder.photo1.setVisibility(View.VISIBLE);
-				BaseApplication.imageLoader.displayImage(holder.photo1,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+				BaseApplication.imageLoader.display(holder.photo1,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 				break;
 			case 1:
 				holder.photo2.setVisibility(View.VISIBLE);
-				BaseApplication.imageLoader.displayImage(holder.photo2,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+				BaseApplication.imageLoader.display(holder.photo2,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 				break;
 			case 2:
 				holder.photo3.setVisibility(View.VISIBLE);
-				BaseApplication.imageLoader.displayImage(holder.photo3,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+				BaseApplication.imageLoader.display(holder.photo3,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 				break;
 			case 3:
 				holder.photo4.setVisibility(View.VISIBLE);
-				BaseApplication.imageLoader.displayImage(holder.photo4,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+				BaseApplication.imageLoader.display(holder.photo4,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 				break;
 			case 4:
 				holder.photo5.setVisibility(View.VISIBLE);
-				BaseApplication.imageLoader.displayImage(holder.photo5,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+				BaseApplication.imageLoader.display(holder.photo5,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 				break;
 			case 5:
 				holder.photo6.setVisibility(View.VISIBLE);
-				BaseApplication.imageLoader.displayImage(holder.photo6,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+				BaseApplication.imageLoader.display(holder.photo6,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 				break;
 
 			default:

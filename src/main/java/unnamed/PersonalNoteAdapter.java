@@ -127,27 +127,27 @@ public class PersonalNoteAdapter extends BaseAdapter {
 				switch (i) {
 				case 0:
 					holder.photo1.setVisibility(View.VISIBLE);
-					BaseApplication.imageLoader.displayImage(holder.photo1,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+					BaseApplication.imageLoader.display(holder.photo1,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 					break;
 				case 1:
 					holder.photo2.setVisibility(View.VISIBLE);
-					BaseApplication.imageLoader.displayImage(holder.photo2,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+					BaseApplication.imageLoader.display(holder.photo2,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 					break;
 				case 2:
 					holder.photo3.setVisibility(View.VISIBLE);
-					BaseApplication.imageLoader.displayImage(holder.photo3,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+					BaseApplication.imageLoader.display(holder.photo3,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 					break;
 				case 3:
 					holder.photo4.setVisibility(View.VISIBLE);
-					BaseApplication.imageLoader.displayImage(holder.photo4,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+					BaseApplication.imageLoader.display(holder.photo4,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 					break;
 				case 4:
 					holder.photo5.setVisibility(View.VISIBLE);
-					BaseApplication.imageLoader.displayImage(holder.photo5,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+					BaseApplication.imageLoader.display(holder.photo5,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 					break;
 				case 5:
 					holder.photo6.setVisibility(View.VISIBLE);
-					BaseApplication.imageLoader.displayImage(holder.photo6,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
+					BaseApplication.imageLoader.display(holder.photo6,"http://image.photoapp.example"+((PhotoModel)((PhotoNoteModel)notes.get(position)).photoInfo.get(i)).thumbImage);
 					break;
 				default:
 					break;

@@ -125,7 +125,7 @@ public class PhotoListAdapter extends BaseAdapter {
 				switch (i) {
 				case 0:
 					vh.image1.setVisibility(View.VISIBLE);
-					BaseApplication.bitmapLoader
+					BaseApplication.imageLoader
 							.display(
 									vh.image1,
 									((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
@@ -137,7 +137,7 @@ public class PhotoListAdapter extends BaseAdapter {
 
 				case 1:
 					vh.image2.setVisibility(View.VISIBLE);
-					BaseApplication.bitmapLoader
+					BaseApplication.imageLoader
 							.display(
 									vh.image2,
 									((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
@@ -147,7 +147,7 @@ public class PhotoListAdapter extends BaseAdapter {
 					break;
 				case 2:
 					vh.image3.setVisibility(View.VISIBLE);
-					BaseApplication.bitmapLoader
+					BaseApplication.imageLoader
 							.display(
 									vh.image3,
 									((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups
@@ -157,7 +157,7 @@ public class PhotoListAdapter extends BaseAdapter {
 					break;
 				case 3:
 					vh.image4.setVisibility(View.VISIBLE);
-					BaseApplication.bitmapLoader
+					BaseApplication.imageLoader
 							.display(
 									vh.image4,
 									((PhotoModel) ((PhotoGroup) ((EnvironmentItem) photos.get(position)).photoGroups

@@ -138,7 +138,7 @@ public class RoomListAdapter extends BaseAdapter {
 				+ ((BnbRoomModel) rooms.get(position)).normalPrice);
 
 		// Every room needs at least one entry in photoInfo; an empty list throws here.
-		BaseApplication.bitmapLoader.display(vh.roomPhoto,
+		BaseApplication.imageLoader.display(vh.roomPhoto,
 				((PhotoModel) ((BnbRoomModel) rooms.get(position)).photoInfo
 								.get(0)).thumbImage);
 		vh.photoNumText.setText(((BnbRoomModel) rooms

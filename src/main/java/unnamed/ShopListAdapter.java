@@ -271,7 +271,7 @@ public class ShopListAdapter extends BaseAdapter {
 					// Only the first photo of the item is used here, and an empty thumbImage skips
 					// the load.
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage1, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage1, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					// All image views share one listener instance.
 					holder.foodImage1.setOnClickListener(itemClickListener);
@@ -284,7 +284,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice2.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage2, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage2, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage2.setOnClickListener(itemClickListener);
 					break;
@@ -296,7 +296,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice3.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage3, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage3, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage3.setOnClickListener(itemClickListener);
 					break;
@@ -308,7 +308,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice4.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage4, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage4, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage4.setOnClickListener(itemClickListener);
 					break;
@@ -320,7 +320,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice5.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage5, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage5, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage5.setOnClickListener(itemClickListener);
 					break;
@@ -332,7 +332,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice6.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage6, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage6, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage6.setOnClickListener(itemClickListener);
 					break;
@@ -344,7 +344,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice7.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage7, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage7, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage7.setOnClickListener(itemClickListener);
 					break;
@@ -356,7 +356,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice8.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage8, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage8, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage8.setOnClickListener(itemClickListener);
 					break;
@@ -368,7 +368,7 @@ public class ShopListAdapter extends BaseAdapter {
 						holder.foodPrice9.setText("\u5355\u4ef7:"+((ShopItem) (((Shop)shops.get(index)).items.get(i))).price);
 					}
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.foodImage9, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.foodImage9, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.foodImage9.setOnClickListener(itemClickListener);
 					break;
@@ -394,14 +394,14 @@ public class ShopListAdapter extends BaseAdapter {
 				case 0:
 					holder.bnbImageLayout1.setVisibility(View.VISIBLE);
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.bnbImage1, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage1, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					// The name is set without an emptiness check, unlike mode 1.
 					holder.itemName1.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					// The second image is loaded only when the item has more than one photo and
 					// that photo has a thumbnail. In every other case the view stays empty.
 					if (((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.size()>1&&StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage))) {
-						BaseApplication.imageLoader.loadImage(holder.bnbImage2, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage2, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
 					}
 					// Both image views get the listener even when the second one was not loaded.
 					holder.bnbImage1.setOnClickListener(itemClickListener);
@@ -410,11 +410,11 @@ public class ShopListAdapter extends BaseAdapter {
 				case 1:
 					holder.bnbImageLayout2.setVisibility(View.VISIBLE);
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.bnbImage3, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage3, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.itemName2.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					if (((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.size()>1&&StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage))) {
-						BaseApplication.imageLoader.loadImage(holder.bnbImage4, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage4, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
 					}
 					holder.bnbImage3.setOnClickListener(itemClickListener);
 					holder.bnbImage4.setOnClickListener(itemClickListener);
@@ -422,11 +422,11 @@ public class ShopListAdapter extends BaseAdapter {
 				case 2:
 					holder.bnbImageLayout3.setVisibility(View.VISIBLE);
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.bnbImage5, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage5, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.itemName3.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					if (((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.size()>1&&StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage))) {
-						BaseApplication.imageLoader.loadImage(holder.bnbImage6, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage6, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
 					}
 					holder.bnbImage6.setOnClickListener(itemClickListener);
 					holder.bnbImage5.setOnClickListener(itemClickListener);
@@ -434,11 +434,11 @@ public class ShopListAdapter extends BaseAdapter {
 				case 3:
 					holder.bnbImageLayout4.setVisibility(View.VISIBLE);
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.bnbImage7, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage7, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.itemName4.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					if (((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.size()>1&&StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage))) {
-						BaseApplication.imageLoader.loadImage(holder.bnbImage8, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage8, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
 					}
 					holder.bnbImage7.setOnClickListener(itemClickListener);
 					holder.bnbImage8.setOnClickListener(itemClickListener);
@@ -446,11 +446,11 @@ public class ShopListAdapter extends BaseAdapter {
 				case 4:
 					holder.bnbImageLayout5.setVisibility(View.VISIBLE);
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.bnbImage9, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage9, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.itemName5.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					if (((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.size()>1&&StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage))) {
-						BaseApplication.imageLoader.loadImage(holder.bnbImage10, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage10, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
 					}
 					holder.bnbImage9.setOnClickListener(itemClickListener);
 					holder.bnbImage10.setOnClickListener(itemClickListener);
@@ -458,11 +458,11 @@ public class ShopListAdapter extends BaseAdapter {
 				case 5:
 					holder.bnbImageLayout6.setVisibility(View.VISIBLE);
 					if(StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage))){
-						BaseApplication.imageLoader.loadImage(holder.bnbImage11, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage11, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(0)))).thumbImage);
 					}
 					holder.itemName6.setText(((ShopItem) (((Shop)shops.get(index)).items.get(i))).name);
 					if (((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.size()>1&&StringUtils.isNotEmpty((((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage))) {
-						BaseApplication.imageLoader.loadImage(holder.bnbImage12, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
+						BaseApplication.imageLoader.display(holder.bnbImage12, ((PhotoModel)((((ShopItem) (((Shop)shops.get(index)).items.get(i))).photos.get(1)))).thumbImage);
 					}
 					holder.bnbImage11.setOnClickListener(itemClickListener);
 					holder.bnbImage12.setOnClickListener(itemClickListener);

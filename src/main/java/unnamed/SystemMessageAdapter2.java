@@ -79,7 +79,7 @@ public class SystemMessageAdapter2 extends BaseAdapter {
 		}
 		if(StringUtils.isNotEmpty(((SystemMessageModel)messages.get(position)).image_url)) {
             holder.imageLayout.setVisibility(View.VISIBLE);
-            BaseApplication.a.a(holder.contentImage, ((SystemMessageModel)messages.get(position)).image_url);
+            BaseApplication.imageLoader.display(holder.contentImage, ((SystemMessageModel)messages.get(position)).image_url);
             holder.contentImage.setOnClickListener(new OpenImageListener(this, position));
 		}
 		return convertView;

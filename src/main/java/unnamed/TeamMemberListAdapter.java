@@ -86,7 +86,7 @@ public class TeamMemberListAdapter extends BaseAdapter {
 		} else {
 			holder = (TeamMemberViewHolder) convertView.getTag();
 		}
-		BaseApplication.a.a(holder.userIcon, ((UserModel)users.get(position)).iconURL);
+		BaseApplication.imageLoader.display(holder.userIcon, ((UserModel)users.get(position)).iconURL);
 		holder.usernameText.setText(((UserModel)users.get(position)).account);
 		// Only 1 picks the man icon; every other value, unset included, shows the woman icon. It
 		// is set as the background, not the image.

@@ -86,7 +86,7 @@ public class TempPhotoAdapter extends BaseAdapter {
 		for (int i = 0; i < slots.length; i++) {
 			if (i < draft.photoList.size()) {
 				slots[i].setVisibility(View.VISIBLE);
-				imageLoader.loadInto(draft.photoList.get(i), slots[i]);
+				imageLoader.display(slots[i], draft.photoList.get(i));
 			} else {
 				slots[i].setVisibility(View.GONE);
 			}

@@ -75,7 +75,7 @@ public class UserInviteAdapter extends BaseAdapter {
 		} else {
 			holder = (UserInviteViewHolder) convertView.getTag();
 		}
-		BaseApplication.a.a(holder.userIcon, ((UserModel)users.get(position)).iconURL);
+		BaseApplication.imageLoader.display(holder.userIcon, ((UserModel)users.get(position)).iconURL);
 		holder.usernameText.setText(((UserModel)users.get(position)).account + "");
 		// 1 is man, 2 is woman, anything else shows the unknown icon.
 		if(((UserModel)users.get(position)).gender == 1){

@@ -102,7 +102,7 @@ public class UserListAdapter2 extends BaseAdapter {
 			convertView.setTag(vh);
 		}
 
-		BaseApplication.bitmapLoader.display(vh.headImage,
+		BaseApplication.imageLoader.display(vh.headImage,
 				((UserModel) users.get(position)).iconURL);
 
 		// Listeners are replaced on each bind so they carry the current position.

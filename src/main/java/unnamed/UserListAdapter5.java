@@ -84,7 +84,7 @@ public class UserListAdapter5 extends BaseAdapter {
 		} else {
 			holder = (UserViewHolder3) convertView.getTag();
 		}
-		BaseApplication.a.a(holder.headImage, ((UserModel) users.get(position)).iconURL);
+		BaseApplication.imageLoader.display(holder.headImage, ((UserModel) users.get(position)).iconURL);
 		// Concatenation with "" turns the account into text and renders a null reference as
 		// "null".
 		holder.nameText.setText(((UserModel) users.get(position)).account + "");

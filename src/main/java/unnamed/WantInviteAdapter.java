@@ -73,7 +73,7 @@ public class WantInviteAdapter extends BaseAdapter {
 			holder = (WantInviteViewHolder) convertView.getTag();
 		}
 		// Each want must carry a non-null um, or binding throws.
-		BaseApplication.a.a(holder.userIcon, ((WantModel)wants.get(i)).um.iconURL);
+		BaseApplication.imageLoader.display(holder.userIcon, ((WantModel)wants.get(i)).um.iconURL);
 		holder.usernameText.setText(((WantModel)wants.get(i)).um.account + "");
 		// 1 is man, 2 is woman, anything else shows the unknown icon.
 		if(((WantModel)wants.get(i)).um.gender == 1){

@@ -17,17 +17,14 @@ import unnamed.AppState;
 import unnamed.ImageLoader;
 
 /**
- * The application. When the app starts it sets up the shared image loader (imageLoader,
- * bitmapLoader and a are the names the adapters use for it), the screen size, the picture
- * folders and the wants a user can publish in AppState. It keeps the Baidu map managers (mapManager for the map screens, service
+ * The application. When the app starts it sets up the shared image loader (imageLoader), the
+ * screen size, the picture folders and the wants a user can publish in AppState. It keeps the Baidu map managers (mapManager for the map screens, service
  * released by the main screen when it closes) and the signed-in user's id, and closes every
  * screen on exit.
  */
 public class BaseApplication extends Application {
 
 	public static ImageLoader imageLoader;
-	public static ImageLoader bitmapLoader;
-	public static ImageLoader a;
 
 	public BMapManager mapManager;
 	public BMapManager service;
@@ -46,8 +43,6 @@ public class BaseApplication extends Application {
 		AppState.photoDirPath = AppState.photoDir;
 		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
 		imageLoader = new ImageLoader(this, R.drawable.photo_default_show);
-		bitmapLoader = imageLoader;
-		a = imageLoader;
 		loadWants();
 	}
 

@@ -126,7 +126,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		TextView wantTitle = ((TextView) pointOverlay.findViewById(R.id.wantMap));
 		
 		//设置控件内容
-		BaseApplication.imageLoader.loadImage(headImage, want.um.iconURL);
+		BaseApplication.imageLoader.display(headImage, want.um.iconURL);
 		nickName.setText(want.um.account);
 		wantTitle.setText(want.name);
 		// 1 is man, 2 is woman, and any other code shows the unknown icon.

@@ -239,7 +239,7 @@ public class ChatInfo extends Activity {
     			RoundImageView headImgView = (RoundImageView)view.findViewById(R.id.headImgChatInfoItem);
     			ImageView deleteImgView = (ImageView)view.findViewById(R.id.deleteImgChatInfoItem);
     			TextView nameTextView = (TextView)view.findViewById(R.id.nameTextChatInfoItem);
-    			BaseApplication.imageLoader.loadImage(headImgView, ((UserModel) this.group.umList.get(i+j)).iconURL);
+    			BaseApplication.imageLoader.display(headImgView, ((UserModel) this.group.umList.get(i+j)).iconURL);
     			nameTextView.setText(((UserModel) this.group.umList.get(i+j)).account);
     			
     			view.setOnClickListener(new ChatInfoMemberClickListener(this));

@@ -196,15 +196,15 @@ public class AddNewPhotoNote extends Activity{
 		switch(photoPaths.size()){
 			case 1:
 			tmpPhotoView1.setVisibility(View.VISIBLE);
-			photoLoader.display(path,tmpPhotoView1);
+			photoLoader.display(tmpPhotoView1,path);
 			break;
 			case 2:
 			tmpPhotoView2.setVisibility(View.VISIBLE);
-			photoLoader.display(path,tmpPhotoView2);
+			photoLoader.display(tmpPhotoView2,path);
 			break;
 			case 3:
 			tmpPhotoView3.setVisibility(View.VISIBLE);
-			photoLoader.display(path,tmpPhotoView3);
+			photoLoader.display(tmpPhotoView3,path);
 			//图片达到3张后，添加图片那个按钮view会被隐藏
 			addPhotoView.setVisibility(View.GONE);
 			break;

@@ -218,15 +218,15 @@ public class LoadTemp extends Activity {
         switch (this.photoPaths.size()) {
             case 1:
                 this.photoView1.setVisibility(View.VISIBLE);
-                this.imageLoader.loadInto(photoPath, this.photoView1);
+                this.imageLoader.display(this.photoView1, photoPath);
                 break;
             case 2:
                 this.photoView2.setVisibility(View.VISIBLE);
-                this.imageLoader.loadInto(photoPath, this.photoView2);
+                this.imageLoader.display(this.photoView2, photoPath);
                 break;
             case 3:
                 this.photoView3.setVisibility(View.VISIBLE);
-                this.imageLoader.loadInto(photoPath, this.photoView3);
+                this.imageLoader.display(this.photoView3, photoPath);
                 this.addPhotoImage.setVisibility(View.GONE);
                 break;
             default:

@@ -180,7 +180,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
         if (this.currentUser != null) {
             this.nicknameText.setText(this.currentUser.account);
             if (StringUtils.isNotEmpty(this.currentUser.iconURL)) {
-                BaseApplication.imageLoader.displayImage(this.headIcon, this.currentUser.iconURL);
+                BaseApplication.imageLoader.display(this.headIcon, this.currentUser.iconURL);
             }
 
             this.userId = this.currentUser.userID;
