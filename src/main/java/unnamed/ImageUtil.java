@@ -10,8 +10,7 @@ import java.io.IOException;
 
 /**
  * Pictures as files: saving a bitmap as JPEG, shrinking a photo file in place, and loading a
- * picture for a Handler (through ImageLoader). deleteFile and processImage are other names of
- * compressImage (their callers show the photo at that path right after).
+ * picture for a Handler (through ImageLoader).
  */
 public class ImageUtil {
 
@@ -52,14 +51,6 @@ public class ImageUtil {
 		} finally {
 			bitmap.recycle();
 		}
-	}
-
-	public static void processImage(String path) {
-		compressImage(path);
-	}
-
-	public static void deleteFile(String path) {
-		compressImage(path);
 	}
 
 	/**

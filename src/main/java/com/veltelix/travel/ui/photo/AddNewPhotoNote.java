@@ -337,7 +337,7 @@ public class AddNewPhotoNote extends Activity{
 					e.printStackTrace();
 				} catch (Exception error) {
 					error.printStackTrace();
-					ImageUtil.deleteFile(photoPath);
+					ImageUtil.compressImage(photoPath);
 				}
 				// Sits after the try block, so it runs for every gallery result that left a picture
 				// at photoPath.
@@ -353,7 +353,7 @@ public class AddNewPhotoNote extends Activity{
 				File file = new File((String)photoPaths.get(photoPaths.size()-1));
 				if(file.isFile()){
 					String path = (String)photoPaths.get(photoPaths.size()-1);
-					ImageUtil.deleteFile(path);
+					ImageUtil.compressImage(path);
 					showPhoto((String)photoPaths.get(photoPaths.size()-1));
 				}
 				break;

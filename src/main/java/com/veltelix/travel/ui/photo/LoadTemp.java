@@ -348,7 +348,7 @@ public class LoadTemp extends Activity {
                     }
                     break;
                 case 1002:
-                    ImageUtil.processImage((String) this.photoPaths.get(this.photoPaths.size() - 1));
+                    ImageUtil.compressImage((String) this.photoPaths.get(this.photoPaths.size() - 1));
                     this.showPhoto((String) this.photoPaths.get(this.photoPaths.size() - 1));
                     break;
                 default:
