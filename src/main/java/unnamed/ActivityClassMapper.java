@@ -13,36 +13,19 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Finds the class to start for a screen: the AndroidAnnotations subclass X_ of a screen X when
- * there is one (that is the class the manifest declares), else X itself. get, map, mapClass,
- * getActivityClass and resolve are the names the screens use for it. Also opens the chat and the
- * person card of a user, and hands out keys for LoadingIndicator.
+ * there is one (that is the class the manifest declares), else X itself. Also opens the chat and
+ * the person card of a user, and hands out keys for LoadingIndicator.
  */
 public class ActivityClassMapper {
 
 	private static final AtomicLong keys = new AtomicLong();
 
-	public static Class<?> resolve(Class<?> screen) {
+	public static Class<?> getActivityClass(Class<?> screen) {
 		try {
 			return Class.forName(screen.getName() + "_", false, screen.getClassLoader());
 		} catch (ClassNotFoundException e) {
 			return screen;
 		}
-	}
-
-	public static Class<?> get(Class<?> screen) {
-		return resolve(screen);
-	}
-
-	public static Class<?> map(Class<?> screen) {
-		return resolve(screen);
-	}
-
-	public static Class<?> mapClass(Class<?> screen) {
-		return resolve(screen);
-	}
-
-	public static Class<?> getActivityClass(Class<?> screen) {
-		return resolve(screen);
 	}
 
 	/** Opens the one-to-one chat with user (ChatRoom reads it as "parameterChatModel"). */
@@ -52,7 +35,7 @@ public class ActivityClassMapper {
 		chat.singleTargetUM = user;
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterChatModel", chat);
-		from.startActivity(new Intent(from, resolve(ChatRoom.class)).putExtras(bundle));
+		from.startActivity(new Intent(from, getActivityClass(ChatRoom.class)).putExtras(bundle));
 	}
 
 	/** Contacts the user who posted an urgent route: the chat with them. */
@@ -64,7 +47,7 @@ public class ActivityClassMapper {
 	public static void showUserDetail(Activity from, UserModel user) {
 		Bundle bundle = new Bundle();
 		bundle.putLong("DBW_USERCARD_UID", user.userID);
-		from.startActivity(new Intent(from, resolve(PersonInfoCard.class)).putExtras(bundle));
+		from.startActivity(new Intent(from, getActivityClass(PersonInfoCard.class)).putExtras(bundle));
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class CommentActionHandler implements CommentActionListener {
 
 	@Override
 	public void openUser(long uid) {
-		Intent i = new Intent(content, ActivityClassMapper.map(PersonInfoCard.class));
+		Intent i = new Intent(content, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle mBundle = new Bundle();
 		mBundle.putLong("DBW_USERCARD_UID", uid);
 		i.putExtras(mBundle);

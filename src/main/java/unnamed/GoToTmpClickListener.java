@@ -25,6 +25,6 @@ public class GoToTmpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		host.startActivity(new Intent(host, ActivityClassMapper.map(TempPhotoNote.class)));
+		host.startActivity(new Intent(host, ActivityClassMapper.getActivityClass(TempPhotoNote.class)));
 	}
 }

@@ -31,7 +31,7 @@ public class MainItemCallback implements RoomItemCallback {
 	static void openBooking(Activity screen, BnbRoomModel room) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterRoomListModel", room);
-		Intent intent = new Intent(screen, ActivityClassMapper.map(BookRoom.class));
+		Intent intent = new Intent(screen, ActivityClassMapper.getActivityClass(BookRoom.class));
 		intent.putExtras(bundle);
 		screen.startActivity(intent);
 	}

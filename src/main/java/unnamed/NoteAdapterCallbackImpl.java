@@ -19,7 +19,7 @@ public class NoteAdapterCallbackImpl implements NoteAdapterCallback {
 
 	@Override
 	public void openUser(long uid) {
-		Intent i = new Intent(list, ActivityClassMapper.map(PersonInfoCard.class));
+		Intent i = new Intent(list, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle mBundle = new Bundle();
 		mBundle.putLong("DBW_USERCARD_UID", uid);
 		i.putExtras(mBundle);

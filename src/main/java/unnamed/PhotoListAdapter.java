@@ -59,7 +59,7 @@ public class PhotoListAdapter extends BaseAdapter {
 	 */
 	static void openPhotoShow(Context context, List photoInfo){
 		Intent intent = new Intent();
-		intent.setClass(context, ActivityClassResolver.resolve(PhotoShow.class));
+		intent.setClass(context, ActivityClassMapper.getActivityClass(PhotoShow.class));
 		PhotoNoteModel photoNoteModel = new PhotoNoteModel();
 		photoNoteModel.photoInfo = photoInfo;
 		Bundle bundle = new Bundle();

@@ -30,7 +30,7 @@ public class RegisterResultCallback extends LoadCallback {
 			UserModel user = JsonFields.object(UserModel.class, result);
 			user.passWord = ((EditText) register.findViewById(R.id.passWordEdit)).getText().toString();
 			AppState.setCurrentUser(user);
-			register.startActivity(new Intent(register, ActivityClassMapper.mapClass(RegistePhone.class)));
+			register.startActivity(new Intent(register, ActivityClassMapper.getActivityClass(RegistePhone.class)));
 			register.finish();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class SettingPhoneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.settingAuthText) {
-			setting.openActivity(new Intent(setting, ActivityClassMapper.map(AuthInfo.class)));
+			setting.openActivity(new Intent(setting, ActivityClassMapper.getActivityClass(AuthInfo.class)));
 		} else {
 			setting.editPhone();
 		}

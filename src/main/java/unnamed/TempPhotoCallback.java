@@ -23,7 +23,7 @@ public class TempPhotoCallback implements AdapterCallback {
 		drafts.selectedPosition = position;
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterTempPhotoNoteModel", (TempPhotoNoteModel) item);
-		Intent intent = new Intent(drafts, ActivityClassMapper.map(LoadTemp.class));
+		Intent intent = new Intent(drafts, ActivityClassMapper.getActivityClass(LoadTemp.class));
 		intent.putExtras(bundle);
 		drafts.startActivity(intent);
 	}

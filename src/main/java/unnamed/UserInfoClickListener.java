@@ -22,7 +22,7 @@ public class UserInfoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		TripRequest route = (TripRequest) adapter.activity.currentChildren.get(childPosition);
 		adapter.activity.openActivity(new Intent(adapter.activity,
-				ActivityClassMapper.resolve(RouteDetails.class))
+				ActivityClassMapper.getActivityClass(RouteDetails.class))
 				.putExtra("ROUTE_ID", route.createdTime));
 	}
 }

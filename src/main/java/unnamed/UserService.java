@@ -74,7 +74,7 @@ public class UserService {
 		AppState.setCurrentUser(user);
 		((BaseApplication) context.getApplicationContext()).setUserId(user.userID);
 		saveAccount(user.account);
-		Intent intent = new Intent(context, ActivityClassMapper.mapClass(TravelMainActivity.class));
+		Intent intent = new Intent(context, ActivityClassMapper.getActivityClass(TravelMainActivity.class));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		context.startActivity(intent);
 	}

@@ -93,12 +93,12 @@ public class LoginAppMain extends Activity {
 	}
 
 	public void lookAround() {
-		startActivity(new Intent(this, ActivityClassMapper.mapClass(LookAroundMain.class)));
+		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(LookAroundMain.class)));
 	}
 
 	/** The registration form returns to a new login screen, so this one closes. */
 	public void openRegister() {
-		startActivity(new Intent(this, ActivityClassMapper.mapClass(RegisterMain.class)));
+		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(RegisterMain.class)));
 		finish();
 	}
 
@@ -109,7 +109,7 @@ public class LoginAppMain extends Activity {
 	/** Keeps the Weibo token and opens the Weibo form, which registers or binds an account. */
 	public void onTxWeiboSignedIn(WeiboToken token) {
 		new WantSender(this).keep(token);
-		startActivity(new Intent(this, ActivityClassMapper.mapClass(TxWeiboBind.class)));
+		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(TxWeiboBind.class)));
 	}
 
 	private PackageInfo packageInfo() {

@@ -173,7 +173,7 @@ public class PersonInfoCard extends BaseActivity {
     	mBundle.putSerializable("parameterUserModel", userModel);
     	intent.putExtras(mBundle);
     	
-		intent.setClass(this, ActivityClassMapper.mapClass(PersonalNote.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonalNote.class));
 		this.startPage(intent);
     }
     
@@ -181,13 +181,13 @@ public class PersonInfoCard extends BaseActivity {
     public void openRouteDetails() {
     	// Dereferences userCard.tongxing, so this needs a loaded card that carries a tongxing
     	// entry.
-    	startActivity(new Intent(this, ActivityClassMapper.mapClass(RouteDetails.class)).putExtra("ROUTE_ID", userCard.tongxing.routeId));
+    	startActivity(new Intent(this, ActivityClassMapper.getActivityClass(RouteDetails.class)).putExtra("ROUTE_ID", userCard.tongxing.routeId));
     }
     
     @Click
     public void openBnbMain(){
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.mapClass(BnbMain.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		Bundle bundle = new Bundle();
 		// BnbMain gets a UserModel whose userID is the card's uid and whose account holds the
 		// hotel name, under the key "parameterFromHotelList".
@@ -226,11 +226,11 @@ public class PersonInfoCard extends BaseActivity {
     	// gallery.
     	if (AppState.current.userID == userModel.userID){
     		Intent intent = new Intent();
-    		intent.setClass(this, ActivityClassMapper.mapClass(SettingMain.class));
+    		intent.setClass(this, ActivityClassMapper.getActivityClass(SettingMain.class));
     		startActivity(intent);
     	}else{
     		Intent intent = new Intent();
-    		intent.setClass(this, ActivityClassMapper.mapClass(PhotoShow.class));
+    		intent.setClass(this, ActivityClassMapper.getActivityClass(PhotoShow.class));
     		PhotoModel photoModel = new PhotoModel();
     		photoModel.image = userCard.icon;
     		PhotoNoteModel model = new PhotoNoteModel();

@@ -58,7 +58,7 @@ public class RegistePhone extends Activity{
 	public void goToLogin(){
 		// The stored login name and password go to StartAnimMain as extras. This screen then
 		// finishes, so back does not return to it.
-		Intent intent = new Intent(this, ActivityClassMapper.mapClass(StartAnimMain.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(StartAnimMain.class));
 		Bundle bundle =new Bundle();
 		bundle.putString("LOGIN_LOGIN_NAME", AppState.current.email);
 		bundle.putString("LOGIN_PASS_WORD", AppState.current.passWord);

@@ -108,7 +108,7 @@ public class RegisterMain extends Activity {
 	public void returnToLogin() {
         Intent appLoginIntent = new Intent();
         // The login class goes through ActivityClassMapper rather than being used directly.
-        appLoginIntent.setClass(this, ActivityClassMapper.resolve(LoginAppMain.class));
+        appLoginIntent.setClass(this, ActivityClassMapper.getActivityClass(LoginAppMain.class));
         startActivity(appLoginIntent);
         this.finish();
 	}

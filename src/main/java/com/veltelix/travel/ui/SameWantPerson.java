@@ -205,7 +205,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		
 		long uid = want.um.userID;
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.resolve(PersonInfoCard.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle b = new Bundle();
 		b.putLong("DBW_USERCARD_UID", uid);
 		intent.putExtras(b);

@@ -26,7 +26,7 @@ public class StartAnimMain extends Activity {
 	}
 
 	public void backToLogin() {
-		startActivity(new Intent(this, ActivityClassMapper.mapClass(LoginAppMain.class)));
+		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(LoginAppMain.class)));
 		finish();
 	}
 }

@@ -38,11 +38,11 @@ public class TravelMainActivity extends BaseActivityGroup {
 
     @Override
     public Class[] getTabClasses() {
-        // Every class except HomePage is passed through ActivityClassMapper.mapClass before use.
-        return new Class[] { HomePage.class, ActivityClassMapper.mapClass(RouteIndex.class),
-                ActivityClassMapper.mapClass(PhotoNoteList.class),
-                ActivityClassMapper.mapClass(AuthList.class),
-                ActivityClassMapper.mapClass(AppMore.class)
+        // Every class except HomePage is passed through ActivityClassMapper.getActivityClass before use.
+        return new Class[] { HomePage.class, ActivityClassMapper.getActivityClass(RouteIndex.class),
+                ActivityClassMapper.getActivityClass(PhotoNoteList.class),
+                ActivityClassMapper.getActivityClass(AuthList.class),
+                ActivityClassMapper.getActivityClass(AppMore.class)
         };
     }
 

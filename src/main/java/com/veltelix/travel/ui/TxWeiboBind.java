@@ -60,7 +60,7 @@ public class TxWeiboBind extends Activity {
 	@Click
 	public void openOldLogin() {
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.mapClass(TxWeiboOld.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(TxWeiboOld.class));
 		startActivity(intent);
 	}
 

@@ -181,7 +181,7 @@ public class AuthList
   {
     // Applying needs a bound phone number. Without one, only a toast is shown.
     if (StringUtils.isNotEmpty(AppState.userInfo.phoneNum)) {
-      startActivity(new Intent(this, ActivityClassMapper.mapClass(UserAuth.class)));
+      startActivity(new Intent(this, ActivityClassMapper.getActivityClass(UserAuth.class)));
     } else {
       Toast.makeText(this, "请先到用户设置里绑定手机号才能申请认证。", 0).show();
     }
@@ -211,7 +211,7 @@ public class AuthList
   @Click
   public void onHotelClick()
   {
-    startActivity(new Intent(this, ActivityClassMapper.mapClass(HotelList.class)));
+    startActivity(new Intent(this, ActivityClassMapper.getActivityClass(HotelList.class)));
   }
   
   @Click
@@ -259,7 +259,7 @@ public class AuthList
     // The cast throws if the adapter's item at this position is not a UserModel.
     UserModel localUserModel = (UserModel)this.listView.getItemAtPosition(paramInt);
     Intent localIntent = new Intent();
-    localIntent.setClass(this, ActivityClassMapper.mapClass(PersonInfoCard.class));
+    localIntent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
     Bundle localBundle = new Bundle();
     localBundle.putLong("DBW_USERCARD_UID", localUserModel.userID);
     localIntent.putExtras(localBundle);

@@ -45,7 +45,7 @@ public class UserAuth
   {
     Bundle localBundle = new Bundle();
     localBundle.putInt("param_auth_apply_type", paramInt);
-    openActivity(new Intent(this, ActivityClassMapper.mapClass(AuthApply.class)).putExtras(localBundle));
+    openActivity(new Intent(this, ActivityClassMapper.getActivityClass(AuthApply.class)).putExtras(localBundle));
   }
   
   @AfterViews

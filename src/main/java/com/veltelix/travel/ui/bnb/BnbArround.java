@@ -201,7 +201,7 @@ public class BnbArround extends BaseActivity
 		// gets the lists already loaded.
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbMain.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}
@@ -211,7 +211,7 @@ public class BnbArround extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}
@@ -221,7 +221,7 @@ public class BnbArround extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbEnvironment.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}
@@ -231,7 +231,7 @@ public class BnbArround extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbJudge.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}
@@ -240,7 +240,7 @@ public class BnbArround extends BaseActivity
 	public void openUserCard()
 	{
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle bundle = new Bundle();
 		// Only the user ID is passed, as a long.
 		bundle.putLong("DBW_USERCARD_UID", commonModel.user.userID);

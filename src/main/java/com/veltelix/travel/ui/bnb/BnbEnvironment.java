@@ -105,7 +105,7 @@ public class BnbEnvironment extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbMain.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}
@@ -115,7 +115,7 @@ public class BnbEnvironment extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}
@@ -124,7 +124,7 @@ public class BnbEnvironment extends BaseActivity
 	public void openUserCard()
 	{
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle bundle = new Bundle();
 		// Only the user ID is passed, as a long.
 		bundle.putLong("DBW_USERCARD_UID", commonModel.user.userID);
@@ -138,7 +138,7 @@ public class BnbEnvironment extends BaseActivity
 		Bundle bundle = new Bundle();
 		// Forwards the model under the key that BnbArround reads in its initViews.
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbArround.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}
@@ -148,7 +148,7 @@ public class BnbEnvironment extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbJudge.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class));
 		intent.putExtras(bundle);
 		startPage(intent);
 	}

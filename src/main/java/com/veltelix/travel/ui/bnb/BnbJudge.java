@@ -234,7 +234,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
     public void openBnbMain(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbMain.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class)).putExtras(b);
         launchActivity(intent);
     }
 
@@ -242,7 +242,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
     public void openTodayPrice(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class)).putExtras(b);
         launchActivity(intent);
     }
 
@@ -250,7 +250,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
     public void openEnvironment(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbEnvironment.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class)).putExtras(b);
         launchActivity(intent);
     }
 
@@ -258,14 +258,14 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
     public void openArround(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbArround.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class)).putExtras(b);
         launchActivity(intent);
     }
 
     @Click
     public void openUserCard(){
         Intent intent = new Intent();
-        intent.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+        intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
         Bundle b = new Bundle();
         b.putLong("DBW_USERCARD_UID", commonModel.user.userID);
         intent.putExtras(b);

@@ -134,7 +134,7 @@ public class BnbMain extends BaseActivity{
     public void openTodayPrice(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class)).putExtras(b);
         launchActivity(intent);
     }
 
@@ -142,7 +142,7 @@ public class BnbMain extends BaseActivity{
     public void openEnvironment(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbEnvironment.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class)).putExtras(b);
         launchActivity(intent);
     }
 
@@ -150,7 +150,7 @@ public class BnbMain extends BaseActivity{
     public void openArround(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbArround.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class)).putExtras(b);
         launchActivity(intent);
     }
 
@@ -158,7 +158,7 @@ public class BnbMain extends BaseActivity{
     public void openJudge(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbJudge.class)).putExtras(b);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class)).putExtras(b);
         launchActivity(intent);
     }
 
@@ -166,13 +166,13 @@ public class BnbMain extends BaseActivity{
     public void openHotelList(){
         // Calls startActivity directly with no extras, unlike the other tabs, which pass the hotel
         // data through launchActivity.
-        startActivity(new Intent(this, ActivityClassMapper.map(HotelList.class)));
+        startActivity(new Intent(this, ActivityClassMapper.getActivityClass(HotelList.class)));
     }
 
     @Click
     public void openUserCard(){
         Intent intent = new Intent();
-        intent.setClass(this,ActivityClassMapper.map(PersonInfoCard.class));
+        intent.setClass(this,ActivityClassMapper.getActivityClass(PersonInfoCard.class));
         Bundle b = new Bundle();
         b.putLong("DBW_USERCARD_UID", commonModel.user.userID);
         intent.putExtras(b);
@@ -185,7 +185,7 @@ public class BnbMain extends BaseActivity{
         boolean flag = true;
         // Back (keycode 4) opens the hotel list instead of closing this screen, and reports false.
         if (keyCode == 4) {
-            startActivity(new Intent(this, ActivityClassMapper.map(HotelList.class)));
+            startActivity(new Intent(this, ActivityClassMapper.getActivityClass(HotelList.class)));
             flag = false;
         } else {
             flag = super.onKeyDown(keyCode, event);

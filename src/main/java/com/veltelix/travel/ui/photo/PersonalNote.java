@@ -165,7 +165,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
         note.userInfo = this.currentUser;
         Bundle bundle = new Bundle();
         bundle.putSerializable("parameterPhotoNoteModel", note);
-        Intent intent = new Intent(this, ActivityClassMapper.resolve(PhotoNoteContent.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(PhotoNoteContent.class));
         intent.putExtras(bundle);
         this.openActivity(intent);
     }

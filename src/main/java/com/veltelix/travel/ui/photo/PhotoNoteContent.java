@@ -114,7 +114,7 @@ public class PhotoNoteContent extends BaseActivity implements
 	@Click
 	public void openPersonCard() {
 		Intent i = new Intent();
-		i.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+		i.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle mBundle = new Bundle();
 		mBundle.putLong("DBW_USERCARD_UID", note.uid);
 		i.putExtras(mBundle);
@@ -154,7 +154,7 @@ public class PhotoNoteContent extends BaseActivity implements
 
 	public void openPhotoShow(int position) {
 		Intent i = new Intent();
-		i.setClass(this, ActivityClassMapper.map(PhotoShow.class));
+		i.setClass(this, ActivityClassMapper.getActivityClass(PhotoShow.class));
 		Bundle mBundle = new Bundle();
 		mBundle.putSerializable("parameterFromPhotoNoteContent", note);
 		mBundle.putInt("DBW_PHOTO_SHOW_INDEX", position);

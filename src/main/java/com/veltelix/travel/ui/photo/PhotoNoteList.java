@@ -162,7 +162,7 @@ public class PhotoNoteList extends BaseActivity implements
 	@Click
 	public void openMessages() {
 		Intent i = new Intent();
-		i.setClass(this, ActivityClassMapper.map(
+		i.setClass(this, ActivityClassMapper.getActivityClass(
 				PhotoNoteMessage.class));
 		startActivity(i);
 	}
@@ -175,7 +175,7 @@ public class PhotoNoteList extends BaseActivity implements
 		Bundle mBundle = new Bundle();
 		// PhotoNoteContent reads the note from this same key in init.
 		mBundle.putSerializable("parameterPhotoNoteModel", note);
-		Intent i = new Intent(this, ActivityClassMapper.map(
+		Intent i = new Intent(this, ActivityClassMapper.getActivityClass(
 				PhotoNoteContent.class)).putExtras(mBundle);
 		openActivity(i);
 	}

@@ -69,7 +69,7 @@ public class PhotoNoteMessage extends BaseActivity implements
 	@Click
 	public void openNoteList() {
 		Intent i = new Intent(this,
-				ActivityClassMapper.map(PhotoNoteList.class));
+				ActivityClassMapper.getActivityClass(PhotoNoteList.class));
 		startActivity(i);
 	}
 
@@ -83,7 +83,7 @@ public class PhotoNoteMessage extends BaseActivity implements
 		// detail screen shows that note.
 		mBundle.putSerializable("parameterPhotoNoteModel", msg.photoNote);
 		Intent i = new Intent(this,
-				ActivityClassMapper.map(PhotoNoteContent.class)).putExtras(mBundle);
+				ActivityClassMapper.getActivityClass(PhotoNoteContent.class)).putExtras(mBundle);
 		openActivity(i);
 	}
 

@@ -197,7 +197,7 @@ public class CityDetails extends BaseActivity {
     @Click
     public void onPublishClicked() {
         Intent intent = new Intent(this, ActivityClassMapper
-                .resolve(PublishRoute.class));
+                .getActivityClass(PublishRoute.class));
         this.startActivity(intent);
     }
 

@@ -185,7 +185,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
         // item must be a UserModel.
         UserModel user = (UserModel) listView.getItemAtPosition(itemPosition);
         Intent intent = new Intent();
-        intent.setClass(this, ActivityClassMapper.resolve(PersonInfoCard.class));
+        intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
         long userId = user.userID;
         Bundle bundle = new Bundle();
         // PersonInfoCard receives the user under this key.

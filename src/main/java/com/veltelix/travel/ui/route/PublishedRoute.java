@@ -91,7 +91,7 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 	@Click
 	public void openJoinedRoutes() {
 		Intent joinedRoute = new Intent(this,
-				ActivityClassMapper.resolve(JoinedRoute.class));
+				ActivityClassMapper.getActivityClass(JoinedRoute.class));
 
 		// If JoinedRoute is already in the task, the activities above it are closed and that
 		// instance is reused instead of stacking another.
@@ -203,7 +203,7 @@ public class PublishedRoute extends BaseActivity implements LoadMoreListener,
 		b.putSerializable("ROUTE_ID", routeItem.createdTime);
 
 		Intent routeDetailsIntent = new Intent(this,
-				ActivityClassMapper.resolve(RouteDetails.class));
+				ActivityClassMapper.getActivityClass(RouteDetails.class));
 
 		openActivity(routeDetailsIntent.putExtras(b));
 

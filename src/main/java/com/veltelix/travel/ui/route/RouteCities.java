@@ -255,7 +255,7 @@ public class RouteCities extends BaseActivity implements LoadMoreListener,
 
 		// RouteDetails reads "ROUTE_ID" with getLongExtra, so this value must be a long.
 		Intent routeDetailsIntent = new Intent(this,
-				ActivityClassMapper.resolve(RouteDetails.class)).putExtra(
+				ActivityClassMapper.getActivityClass(RouteDetails.class)).putExtra(
 				"ROUTE_ID", routeItem.createdTime);
 
 		openActivity(routeDetailsIntent);

@@ -133,7 +133,7 @@ public class RouteDetails extends BaseActivity {
 	@Click
 	public void openJoinedPersons() {
 		Intent joinedPersonsListIntent = new Intent(this,
-				ActivityClassMapper.resolve(JoinedPerson.class)).putExtra(
+				ActivityClassMapper.getActivityClass(JoinedPerson.class)).putExtra(
 				"ROUTE_ID", routeId);
 
 		openActivity(joinedPersonsListIntent);
@@ -145,7 +145,7 @@ public class RouteDetails extends BaseActivity {
 
 		Intent i = new Intent();
 
-		i.setClass(this, ActivityClassMapper.resolve(PersonInfoCard.class));
+		i.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 
 		// Until the trip has loaded (or when it could not be) there is nobody to open.
 		if (routeItem == null) {

@@ -108,7 +108,7 @@ public class RouteIndex extends BaseActivity {
     {
         selectedPosition = pos;
         RouteIndexDataModel model = (RouteIndexDataModel) fromGrid.getItemAtPosition(pos);
-        Intent intent = new Intent(this, ActivityClassMapper.get(RouteCities.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(RouteCities.class));
         Bundle bundle = new Bundle();
         bundle.putSerializable("param_from_index", model);
         intent.putExtras(bundle);
@@ -177,7 +177,7 @@ public class RouteIndex extends BaseActivity {
     {
         selectedPosition = pos;
         RouteIndexDataModel model = (RouteIndexDataModel) targetGrid.getItemAtPosition(pos);
-        Intent intent = new Intent(this, ActivityClassMapper.get(RouteCities.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(RouteCities.class));
         Bundle bundle = new Bundle();
         bundle.putSerializable("param_from_index", model);
         intent.putExtras(bundle);
@@ -187,7 +187,7 @@ public class RouteIndex extends BaseActivity {
     @Click
     public void openPublished()
     {
-        Intent intent = new Intent(this, ActivityClassMapper.get(PublishedRoute.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(PublishedRoute.class));
         startActivity(intent);
     }
 
@@ -199,7 +199,7 @@ public class RouteIndex extends BaseActivity {
     @Click
     public void openPublish()
     {
-        Intent intent = new Intent(this, ActivityClassMapper.get(PublishRoute.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(PublishRoute.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityForResult(intent, 1118);
     }
@@ -222,7 +222,7 @@ public class RouteIndex extends BaseActivity {
             Toast.makeText(this, "请输入搜索条件", Toast.LENGTH_SHORT).show();
         }else
         {
-            Intent intent = new Intent(this, ActivityClassMapper.get(RouteSearch.class));
+            Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(RouteSearch.class));
             Bundle bundle = new Bundle();
             bundle.putString("param_route_search_from_city_text", searchFromText.getText().toString());
             bundle.putString("param_route_search_target_city_text", searchTargetText.getText().toString());
@@ -240,7 +240,7 @@ public class RouteIndex extends BaseActivity {
     @Click
     public void openTargetMore()
     {
-        Intent intent = new Intent(this, ActivityClassMapper.get(RouteMore.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(RouteMore.class));
         Bundle bundle = new Bundle();
         bundle.putString("param_route_more_type", "target_city");
         intent.putExtras(bundle);
@@ -250,7 +250,7 @@ public class RouteIndex extends BaseActivity {
     @Click
     public void openNowMore()
     {
-        Intent intent = new Intent(this, ActivityClassMapper.get(RouteMore.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(RouteMore.class));
         Bundle bundle = new Bundle();
         bundle.putString("param_route_more_type", "now_city");
         intent.putExtras(bundle);

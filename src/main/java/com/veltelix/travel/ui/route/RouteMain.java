@@ -233,7 +233,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         CityRouteModel model = (CityRouteModel) routeList.getItemAtPosition(pos);
         Bundle bundle = new Bundle();
         bundle.putSerializable("parameterCityDetails", model);
-        Intent intent = new Intent(this, ActivityClassMapper.get(CityDetails.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(CityDetails.class));
         intent.putExtras(bundle);
         openActivity(intent);
     }
@@ -332,7 +332,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
     @Click
     public void openJoined()
     {
-        Intent intent = new Intent(this, ActivityClassMapper.get(JoinedRoute.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(JoinedRoute.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         openActivity(intent);
     }
@@ -340,7 +340,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
     @Click
     public void openPublish()
     {
-        Intent intent = new Intent(this, ActivityClassMapper.get(PublishRoute.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(PublishRoute.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityForResult(intent, 1118);
     }
@@ -348,7 +348,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
     @Click
     public void openPublished()
     {
-        Intent intent = new Intent(this, ActivityClassMapper.get(PublishedRoute.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(PublishedRoute.class));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         openActivity(intent);
     }

@@ -149,7 +149,7 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 		}
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("param_from_index", params);
-		openActivity(new Intent(this, ActivityClassMapper.resolve(RouteCities.class)).putExtras(bundle));
+		openActivity(new Intent(this, ActivityClassMapper.getActivityClass(RouteCities.class)).putExtras(bundle));
 
 	}
 
@@ -199,7 +199,7 @@ public class RouteMore extends BaseActivity implements LoadMoreListener, OnRefre
 		if (StringUtils.isEmpty(fromCityInput.getText().toString()) && StringUtils.isEmpty(targetCityInput.getText().toString())) {
 			Toast.makeText(this, "请输入搜索条件", 0).show();
 		} else {
-			Intent createIntent = new Intent(this, ActivityClassMapper.resolve(RouteSearch.class));
+			Intent createIntent = new Intent(this, ActivityClassMapper.getActivityClass(RouteSearch.class));
 			Bundle bundle = new Bundle();
 			bundle.putString("param_route_search_from_city_text", fromCityInput.getText().toString());
 			bundle.putString("param_route_search_target_city_text", targetCityInput.getText().toString());

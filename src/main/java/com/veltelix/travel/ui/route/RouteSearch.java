@@ -154,7 +154,7 @@ public class RouteSearch extends BaseActivity implements LoadMoreListener, OnRef
 	public void onResultClick(int position){
 		TripRequest t=(TripRequest)resultList.getItemAtPosition(position);
 		// The item's createdTime is sent as ROUTE_ID.
-		openActivity(new Intent(this, ActivityClassMapper.resolve(RouteDetails.class)).putExtra("ROUTE_ID", t.createdTime));
+		openActivity(new Intent(this, ActivityClassMapper.getActivityClass(RouteDetails.class)).putExtra("ROUTE_ID", t.createdTime));
 	}
 
 	@AfterViews
