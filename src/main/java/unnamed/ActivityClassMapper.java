@@ -38,11 +38,6 @@ public class ActivityClassMapper {
 		from.startActivity(new Intent(from, getActivityClass(ChatRoom.class)).putExtras(bundle));
 	}
 
-	/** Contacts the user who posted an urgent route: the chat with them. */
-	public static void openUser(Activity from, UserModel user) {
-		openChat(from, user);
-	}
-
 	/** Opens the person card of user (PersonInfoCard reads "DBW_USERCARD_UID"). */
 	public static void showUserDetail(Activity from, UserModel user) {
 		Bundle bundle = new Bundle();
@@ -56,10 +51,5 @@ public class ActivityClassMapper {
 	 */
 	public static long generateKey(Activity screen) {
 		return keys.incrementAndGet();
-	}
-
-	/** The key of the person card's loading indicator. */
-	public static long uidOf(PersonInfoCard card) {
-		return generateKey(card);
 	}
 }

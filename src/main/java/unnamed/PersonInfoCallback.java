@@ -22,7 +22,7 @@ public class PersonInfoCallback extends LoadCallback {
     public PersonInfoCallback(PersonInfoCard c) {
         card = c;
         // uid is read once at construction, so onStart and onFinish always use the same key.
-        uid = ActivityClassMapper.uidOf(card);
+        uid = ActivityClassMapper.generateKey(card);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class RouteDetails extends BaseActivity {
 			new FriendService().addFriend(routeItem.user.userID,
 					new RouteDetailsFriendCallback(this));
 
-			ActivityClassMapper.openUser(this, routeItem.user);
+			ActivityClassMapper.openChat(this, routeItem.user);
 
 		} else {
 			// detailLoader exists only when routeId was non-zero, so joining depends on a valid
