@@ -3,8 +3,7 @@ package unnamed;
 import java.util.regex.Pattern;
 
 /**
- * Checks and formats text for the screens and adapters. TextChecks and StringChecker are other
- * names of this class.
+ * Checks and formats text for the screens and adapters.
  */
 public class StringUtils {
 
@@ -30,10 +29,6 @@ public class StringUtils {
 
 	public static boolean isEmail(String text) {
 		return text != null && EMAIL.matcher(text).matches();
-	}
-
-	public static boolean isValidEmail(String text) {
-		return isEmail(text);
 	}
 
 	public static boolean isMobile(String text) {

@@ -88,13 +88,13 @@ public class UserListAdapter extends BaseAdapter {
 	    default : holder.sexIcon.setBackgroundResource(0);break;
 	    }
 	    // Text is reset to empty so a reused row does not keep the previous user's signature.
-	    if(TextChecks.isNotEmpty(((UserModel)users.get(position)).autograph))
+	    if(StringUtils.isNotEmpty(((UserModel)users.get(position)).autograph))
 	    	holder.descText.setText(((UserModel)users.get(position)).autograph);
 	    else
 	    	holder.descText.setText("");
 	    
 	    // shows at most the first 6 characters of the email
-	    if(TextChecks.isNotEmpty(((UserModel)users.get(position)).email))
+	    if(StringUtils.isNotEmpty(((UserModel)users.get(position)).email))
 	    	if(((UserModel)users.get(position)).email.length()>6)
 	    		holder.cityNameText.setText(((UserModel)users.get(position)).email.substring(0, 6));
 	    	else

@@ -15,7 +15,7 @@ import com.lvyou.ba.R;
 import unnamed.ExitConfirmDialog;
 import unnamed.AppState;
 import unnamed.ActivityClassMapper;
-import unnamed.StringChecker;
+import unnamed.StringUtils;
 import unnamed.UserService;
 import unnamed.LoadCallback;
 import unnamed.RegisterCallback;
@@ -45,7 +45,7 @@ public class RegistePhone extends Activity{
 		String phone = phoneEdit.getText().toString();
 		// The number must be non-empty, pass isMobile and be exactly 11 characters before
 		// registration is sent.
-		if (StringChecker.isNotEmpty(phone) && StringChecker.isMobile(phone) && phone.length() == 11){
+		if (StringUtils.isNotEmpty(phone) && StringUtils.isMobile(phone) && phone.length() == 11){
 			UserService service = new UserService(this);
 			service.register(phone, registerCallback);
 		}else{

@@ -89,7 +89,7 @@ public class TxWeiboBind extends Activity {
 			Toast.makeText(this, "不选性别会变人妖哦^_^", Toast.LENGTH_SHORT).show();
 			return null;
 		}
-		if (!StringUtils.isValidEmail(emailEdit.getText().toString())) {
+		if (!StringUtils.isEmail(emailEdit.getText().toString())) {
 			Toast.makeText(this, "邮箱格式不正确哦  ^_^", Toast.LENGTH_SHORT).show();
 			return null;
 		}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Another name of StringUtils (StringChecker.isMobile and the rest are StringUtils' methods).
- */
-public class StringChecker extends StringUtils {
-}

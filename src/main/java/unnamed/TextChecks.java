@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Another name of StringUtils (TextChecks.isNotEmpty and the rest are StringUtils' methods).
- */
-public class TextChecks extends StringUtils {
-}
