@@ -60,14 +60,14 @@ public class HomePageClickListener implements View.OnClickListener {
                         HomePage.getMapView(page).getZoomLevel() - 1);
                 break;
             case R.id.randLookBtn:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(LookAroundMain.class)));
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(LookAroundMain.class)));
                 break;
             case R.id.publishBtn:
                 page.startActivityForResult(
                         new Intent(page, ActivityClassMapper.getActivityClass(PublishWant.class)), 1);
                 break;
             case R.id.msgButt:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(MessageMain.class)));
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(MessageMain.class)));
                 break;
             // Opens the current user's own profile card, passing their user ID under the key
             // DBW_USERCARD_UID.
@@ -77,57 +77,57 @@ public class HomePageClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putLong("DBW_USERCARD_UID", AppState.currentUser.userID);
                 intent.putExtras(bundle);
-                page.startPage(intent);
+                page.openActivity(intent);
                 break;
             // The PARAM_USER_WANT values do not follow the view ID numbers; for example, showWant7
             // sends 11 and showWant12 sends 9. Only the number reaches SameWantPerson, so keep
             // this mapping when renaming or reordering buttons.
             case R.id.showWant1:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 1));
                 break;
             case R.id.showWant3:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 3));
                 break;
             case R.id.showWant7:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 11));
                 break;
             case R.id.showWant10:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 12));
                 break;
             case R.id.showWant4:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 4));
                 break;
             case R.id.showWant12:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 9));
                 break;
             case R.id.showWant9:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 5));
                 break;
             case R.id.showWant11:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 10));
                 break;
             case R.id.showWant5:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 7));
                 break;
             case R.id.showWant6:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 8));
                 break;
             case R.id.showWant8:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 6));
                 break;
             case R.id.showWant2:
-                page.startPage(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
+                page.openActivity(new Intent(page, ActivityClassMapper.getActivityClass(SameWantPerson.class))
                         .putExtra("PARAM_USER_WANT", 2));
                 break;
             default:

@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.baidu.mapapi.BMapManager;
 
 /**
- * The base of the app's screens: goBack (backPage, closeActivity, finishPage) closes the screen,
- * openActivity (startPage, launchActivity) opens another, a map screen checks its map manager
- * with initMapActivity, and the screen leaves BaseApplicationList when it is destroyed.
+ * The base of the app's screens: goBack (or closeActivity) closes the screen, openActivity opens
+ * another, a map screen checks its map manager with initMapActivity, and the screen leaves
+ * BaseApplicationList when it is destroyed.
  */
 public class BaseActivity extends Activity {
 
@@ -22,29 +22,9 @@ public class BaseActivity extends Activity {
 		startActivity(intent);
 	}
 
-	/** The other name of openActivity. */
-	public void startPage(Intent intent) {
-		openActivity(intent);
-	}
-
-	/** The other name of goBack. */
-	public void backPage() {
-		goBack();
-	}
-
 	/** Closes this screen; the screens whose goBack calls this rely on it not calling goBack. */
 	public void closeActivity() {
 		finish();
-	}
-
-	/** The other name of closeActivity. */
-	public void finishPage() {
-		closeActivity();
-	}
-
-	/** The other name of openActivity. */
-	public void launchActivity(Intent intent) {
-		openActivity(intent);
 	}
 
 	/**

@@ -155,11 +155,11 @@ public class PersonInfoCard extends BaseActivity {
     	userId = this.getIntent().getLongExtra("DBW_USERCARD_UID", 0);
     	
     	if(userId == 0){
-        	this.backPage();
+        	this.goBack();
         	return;
         }
         
-        // When true, back closes only this activity with finish() instead of backPage().
+        // When true, back closes only this activity with finish() instead of goBack().
         fromPersonInfo = this.getIntent().getBooleanExtra("ParamsPersonInfoFrom", false);
         
         //加载用户讯息卡
@@ -174,7 +174,7 @@ public class PersonInfoCard extends BaseActivity {
     	intent.putExtras(mBundle);
     	
 		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonalNote.class));
-		this.startPage(intent);
+		this.openActivity(intent);
     }
     
     @Click
@@ -196,17 +196,17 @@ public class PersonInfoCard extends BaseActivity {
 		mUser.account = userCard.hotel_name;
 		bundle.putSerializable("parameterFromHotelList", mUser);
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
     
     @Click
     public void onBackClick(){
     	// Keep this branch in step with the KEYCODE_BACK handling in onKeyDown; both choose
-    	// finish() or backPage() the same way.
+    	// finish() or goBack() the same way.
     	if (fromPersonInfo == true){
     		finish();
     	} else {
-    		backPage();
+    		goBack();
     	}
     }
     
@@ -262,7 +262,7 @@ public class PersonInfoCard extends BaseActivity {
 			if (fromPersonInfo == true){
 				finish();
 			} else {
-				backPage();
+				goBack();
 	    	}
 			flag = false;
 		} else {

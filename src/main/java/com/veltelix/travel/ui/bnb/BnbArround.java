@@ -203,7 +203,7 @@ public class BnbArround extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -213,7 +213,7 @@ public class BnbArround extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -223,7 +223,7 @@ public class BnbArround extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -233,7 +233,7 @@ public class BnbArround extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -245,13 +245,13 @@ public class BnbArround extends BaseActivity
 		// Only the user ID is passed, as a long.
 		bundle.putLong("DBW_USERCARD_UID", commonModel.user.userID);
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
 	public void goBack()
 	{
-		finishPage();
+		closeActivity();
 	}
 	
 	private void loadData()
@@ -327,9 +327,9 @@ public class BnbArround extends BaseActivity
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// Back closes the page through finishPage, the same as goBack. The key is not passed
+			// Back closes the page through closeActivity, the same as goBack. The key is not passed
 			// on to super.
-			finishPage();
+			closeActivity();
 			return false;
 		}
 		else

@@ -107,7 +107,7 @@ public class BnbEnvironment extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -117,7 +117,7 @@ public class BnbEnvironment extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -129,7 +129,7 @@ public class BnbEnvironment extends BaseActivity
 		// Only the user ID is passed, as a long.
 		bundle.putLong("DBW_USERCARD_UID", commonModel.user.userID);
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -140,7 +140,7 @@ public class BnbEnvironment extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -150,13 +150,13 @@ public class BnbEnvironment extends BaseActivity
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
 	public void goBack()
 	{
-		finishPage();
+		closeActivity();
 	}
 	
 	private void loadData()
@@ -195,9 +195,9 @@ public class BnbEnvironment extends BaseActivity
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// Back closes the page through finishPage, the same as goBack, and super never sees
+			// Back closes the page through closeActivity, the same as goBack, and super never sees
 			// the key.
-			finishPage();
+			closeActivity();
 			return false;
 		}
 		else

@@ -235,7 +235,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -243,7 +243,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -251,7 +251,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -259,7 +259,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -269,7 +269,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         Bundle b = new Bundle();
         b.putLong("DBW_USERCARD_UID", commonModel.user.userID);
         intent.putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click

@@ -135,7 +135,7 @@ public class BnbMain extends BaseActivity{
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -143,7 +143,7 @@ public class BnbMain extends BaseActivity{
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -151,7 +151,7 @@ public class BnbMain extends BaseActivity{
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -159,7 +159,7 @@ public class BnbMain extends BaseActivity{
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
         Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class)).putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click
@@ -176,7 +176,7 @@ public class BnbMain extends BaseActivity{
         Bundle b = new Bundle();
         b.putLong("DBW_USERCARD_UID", commonModel.user.userID);
         intent.putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Override
