@@ -36,7 +36,7 @@ public class JudgeLoadCallback extends LoadCallback {
 	public void onError(Throwable t, String strMsg) {
 		Toast.makeText(judge, strMsg, Toast.LENGTH_SHORT).show();
 		BnbJudge.setLoadingMore(judge, false);
-		judge.listView.setLoading(false);
+		judge.listView.setLoadingMore(false);
 		judge.listView.onRefreshComplete();
 	}
 }

@@ -40,6 +40,6 @@ public class LookAroundLoadCallback extends LoadCallback {
 	private void fail() {
 		LookAroundMain.invokeShowNoData(main);
 		LookAroundMain.setLoadingMore(main, false);
-		main.listView.setLoading(false);
+		main.listView.setLoadingMore(false);
 	}
 }

@@ -33,8 +33,7 @@ import unnamed.OnRefreshListener;
  * header is fully out and it stays shown with a spinner while the OnRefreshListener reloads; the
  * screen then calls onRefreshComplete, which hides it and notes the time. Coming to rest on the last
  * row shows the footer (base_list_view_load_more) and calls the LoadMoreListener once; the screen
- * adds the page's rows to its adapter and calls setLoadingMore(false) (or setLoading /
- * onLoadMoreComplete, the same), which shows them.
+ * adds the page's rows to its adapter and calls setLoadingMore(false), which shows them.
  * Positions are the list's own, header included, so getItemAtPosition(position) of a row click
  * gives the row's item.
  */
@@ -132,11 +131,6 @@ public class BaseListView extends ListView implements AbsListView.OnScrollListen
 		loadMoreListener = listener;
 	}
 
-	/** The same as setOnLoadMoreListener. */
-	public void setLoadMoreListener(LoadMoreListener listener) {
-		setOnLoadMoreListener(listener);
-	}
-
 	/** Ends a refresh: hides the header and notes the time of this update under it. */
 	public void onRefreshComplete() {
 		headerView.setPadding(0, -headerHeight, 0, 0);
@@ -169,16 +163,6 @@ public class BaseListView extends ListView implements AbsListView.OnScrollListen
 		if (adapter instanceof BaseAdapter) {
 			((BaseAdapter) adapter).notifyDataSetChanged();
 		}
-	}
-
-	/** The same as setLoadingMore. */
-	public void setLoading(boolean loading) {
-		setLoadingMore(loading);
-	}
-
-	/** The same as setLoadingMore. */
-	public void onLoadMoreComplete(boolean loading) {
-		setLoadingMore(loading);
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
             Toast.makeText(LookAroundMain.this, "\u6CA1\u6709\u6570\u636E", 0).show();
         }
         loadingMore = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     public static boolean isLoadingMore(LookAroundMain lookaroundmain)

@@ -176,7 +176,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 				listView.setAdapter(adapter);
 				
 				listView.setOnRefreshListener((OnRefreshListener)this);
-		    	listView.setLoadMoreListener((LoadMoreListener)this);
+		    	listView.setOnLoadMoreListener((LoadMoreListener)this);
 			}
 		} else {
 			clearAndLocateSelf();
@@ -185,7 +185,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		
 		// reset flag.
 		loadingMore = false;
-		listView.setLoading(false);
+		listView.setLoadingMore(false);
 	}
 
 	private void requestWants(int page) {

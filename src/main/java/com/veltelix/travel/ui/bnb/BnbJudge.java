@@ -135,7 +135,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
                 adapter = new CommentListAdapter(this,list_comment);//初始化adapter
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener(this);
-                listView.setLoadMoreListener(this);
+                listView.setOnLoadMoreListener(this);
             }
         } else {//无评论
             showEmpty();
@@ -143,7 +143,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         }
         // Cleared only after showEmpty, which still needs to know whether this was a load-more.
         loadingMore = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     private void loadPage() {

@@ -103,14 +103,14 @@ public class TempPhotoNote extends BaseActivity implements
                         adapterCallback);
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener((OnRefreshListener) this);
-                listView.setLoadMoreListener((LoadMoreListener) this);
+                listView.setOnLoadMoreListener((LoadMoreListener) this);
             }
 
         }
         // The flag and the loading indicator are reset on every path, including an empty one, so
         // the next scroll can load again.
         appending = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     private void setupLoader() {

@@ -118,13 +118,13 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
                 adapter = new UserSimpleAdapter(this, users);
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener((OnRefreshListener) this);
-                listView.setLoadMoreListener((LoadMoreListener) this);
+                listView.setOnLoadMoreListener((LoadMoreListener) this);
 
             }
         }
         // Reset on every path, including an empty one, so a further scroll can load again.
         appending = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     public static boolean isAppending(JoinedPerson activity) {

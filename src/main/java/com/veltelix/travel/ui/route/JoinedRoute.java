@@ -123,7 +123,7 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 						routeList, actionListener);
 				listView.setAdapter(routeAdapter);
 				listView.setOnRefreshListener((OnRefreshListener) this);
-				listView.setLoadMoreListener((LoadMoreListener) this);
+				listView.setOnLoadMoreListener((LoadMoreListener) this);
 			} else {
 				showRefreshView();
 				Toast.makeText(this, "没有数据", 0).show();
@@ -131,7 +131,7 @@ public class JoinedRoute extends BaseActivity implements LoadMoreListener,
 		}
 		// Reset on every path so the next load-more can issue a request.
 		loadingMore = false;
-		listView.setLoading(false);
+		listView.setLoadingMore(false);
 	}
 
 	/**

@@ -192,7 +192,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
         }
         // Cleared after every result, empty or not, so the next load starts in replace mode.
         refreshing = false;
-        routeList.setLoading(false);
+        routeList.setLoadingMore(false);
     }
 
     /**

@@ -116,7 +116,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 		// arrives.
 		if (loadingMore && memberList != null) {
 			loadingMore = false;
-			memberList.onLoadMoreComplete(false);
+			memberList.setLoadingMore(false);
 		} else if (memberList != null) {
 			memberList.onRefreshComplete();
 		}

@@ -101,7 +101,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 
 		if (loadingMore && userList != null) {
 			loadingMore = false;
-			userList.onLoadMoreComplete(false);
+			userList.setLoadingMore(false);
 		} else if (userList != null) {
 			userList.onRefreshComplete();
 		}
