@@ -30,9 +30,4 @@ public class ConfirmDialog {
 			new TwoButtonDialog(this, context).show();
 		}
 	}
-
-	/** The same as show. */
-	public void showConfirm() {
-		show();
-	}
 }

@@ -8,7 +8,6 @@ import java.util.Locale;
 /**
  * Turns times in milliseconds into text by a SimpleDateFormat pattern ("yyyy-MM-dd",
  * "yyyy年MM月dd日 HH:mm", ...) in the phone's time zone, and text back into milliseconds.
- * formatDate is another name of format.
  */
 public class DateUtils {
 
@@ -21,14 +20,6 @@ public class DateUtils {
 
 	public static String format(long time) {
 		return format(time, DEFAULT_PATTERN);
-	}
-
-	public static String formatDate(long time, String pattern) {
-		return format(time, pattern);
-	}
-
-	public static String formatDate(long time) {
-		return format(time);
 	}
 
 	/** The time that text gives in this pattern, or 0 when the text does not fit the pattern. */

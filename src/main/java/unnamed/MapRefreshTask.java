@@ -23,11 +23,6 @@ public class MapRefreshTask {
 				size, callback);
 	}
 
-	/** The same as fetchSameWant. */
-	public void searchNearby(GeoPoint point, int span, int code, int page, int size, LoadCallback callback) {
-		fetchSameWant(point, span, code, page, size, callback);
-	}
-
 	/** The want with want.code as published last (its code and name), or "" when nobody has. */
 	public void fetchWant(WantModel want, LoadCallback callback) {
 		ApiClient.post("/want/info", ApiClient.params("code", want.code), callback);

@@ -73,7 +73,7 @@ public class MessageTeamAdapter extends BaseAdapter {
 		}
 		holder.teamNameText.setText(((TeamMessage)messages.get(position)).teamName);
 		// time is in seconds; multiplying by 1000L gives milliseconds as a long.
-		holder.systemTime.setText(DateUtils.formatDate(((TeamMessage)messages.get(position)).time * 1000L));
+		holder.systemTime.setText(DateUtils.format(((TeamMessage)messages.get(position)).time * 1000L));
 		// Both listeners are rebound on every bind so they act on the current position.
 		holder.acceptBtn.setOnClickListener(new AcceptListener(this, position));
 		holder.refuseBtn.setOnClickListener(new RefuseListener(this, position));

@@ -66,7 +66,7 @@ public class SystemMessageAdapter2 extends BaseAdapter {
 		}
 		// msg_time is in seconds; the 1000L makes the product a long in milliseconds. For example,
 		// 1,700,000,000 s becomes 1,700,000,000,000 ms, which would overflow an int.
-		holder.timeText.setText(DateUtils.formatDate(((SystemMessageModel)messages.get(position)).msg_time * 1000L, "yyyy年MM月dd日 HH时mm分ss秒"));
+		holder.timeText.setText(DateUtils.format(((SystemMessageModel)messages.get(position)).msg_time * 1000L, "yyyy年MM月dd日 HH时mm分ss秒"));
 		holder.contentText.setText(((SystemMessageModel)messages.get(position)).content);
 		if(StringUtils.isNotEmpty(((SystemMessageModel)messages.get(position)).msg_url)) {
 			holder.linkLayout.setVisibility(View.VISIBLE);

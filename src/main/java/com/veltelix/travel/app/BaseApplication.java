@@ -75,9 +75,4 @@ public class BaseApplication extends Application {
 		setUserId(userId);
 		exitApp();
 	}
-
-	/** The same as exitApp(). */
-	public void exit() {
-		exitApp();
-	}
 }

@@ -201,7 +201,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         // chat even if the list changes while the dialog is open.
         ChatModel chat = (ChatModel)listView.getItemAtPosition(position);
         deleteDialog = new ConfirmDialog(MessageMain.this, new MessageDeleteConfirmListener(this, chat), "\u60A8\u786E\u5B9A\u5220\u9664 \u5417\uFF1F", "\u5220\u9664", "\u53D6\u6D88");
-        deleteDialog.showConfirm();
+        deleteDialog.show();
     }
 
     @AfterViews

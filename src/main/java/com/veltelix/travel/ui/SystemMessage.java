@@ -110,7 +110,7 @@ public class SystemMessage extends BaseActivity implements MessageActionListener
 	public void showNotices(String kind, List<SystemMessageModel> list) {
 		notices.put(kind, list);
 		String desc = list.isEmpty() ? "暂无消息" : list.get(0).content;
-		String time = list.isEmpty() ? "" : DateUtils.formatDate(list.get(0).msg_time * 1000L, "MM-dd HH:mm");
+		String time = list.isEmpty() ? "" : DateUtils.format(list.get(0).msg_time * 1000L, "MM-dd HH:mm");
 		if (NEWS.equals(kind)) {
 			textDesc.setText(desc);
 			textTime.setText(time);
@@ -143,7 +143,7 @@ public class SystemMessage extends BaseActivity implements MessageActionListener
 	public void showInvitations(List<TeamMessage> list) {
 		invitations = list;
 		team_invite_desc.setText(list.isEmpty() ? "暂无邀请" : list.size() + "个团队邀请您加入");
-		team_invite_time.setText(list.isEmpty() ? "" : DateUtils.formatDate(list.get(0).time * 1000L, "MM-dd HH:mm"));
+		team_invite_time.setText(list.isEmpty() ? "" : DateUtils.format(list.get(0).time * 1000L, "MM-dd HH:mm"));
 		team_invite_icon.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
 		if (INVITES.equals(shownKind)) {
 			openInvitations();

@@ -280,8 +280,8 @@ public class RouteIndex extends BaseActivity {
         {
             if(exitPending)
             {
-                ((BaseApplication)getApplication()).exit();
-                // Returning false after exit() leaves the key unconsumed. The first press returns
+                ((BaseApplication)getApplication()).exitApp();
+                // Returning false after exitApp() leaves the key unconsumed. The first press returns
                 // true, so the activity stays open.
                 c = false;
             }else

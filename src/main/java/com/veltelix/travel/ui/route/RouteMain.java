@@ -381,7 +381,7 @@ public class RouteMain extends BaseActivity implements LoadMoreListener, OnRefre
                 handled = true;
             }else
             {
-                ((BaseApplication)getApplication()).exit();
+                ((BaseApplication)getApplication()).exitApp();
             }
         }
         else

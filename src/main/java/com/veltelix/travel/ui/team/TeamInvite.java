@@ -136,7 +136,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	private void searchWants() {
 		// Degrees become microdegrees for GeoPoint, truncated toward zero. For example, 39.9
 		// becomes 39900000.
-		searchService.searchNearby(
+		searchService.fetchSameWant(
 				new GeoPoint( (int)(AppState.loginUser.location.locLatitude * 1E6),  
 						(int)(AppState.loginUser.location.locLongitude * 1E6)),
 				50000000,
