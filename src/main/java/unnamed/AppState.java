@@ -11,9 +11,8 @@ import java.util.Map;
 /**
  * What the whole app shares while it runs.
  * <ul>
- * <li>The signed-in user: currentUser, and the other names the screens read it by (current,
- * loginUser, user, userInfo), all the same object; setCurrentUser changes them together. Before
- * anyone signs in it is an empty UserModel (userID 0).</li>
+ * <li>The signed-in user: currentUser; setCurrentUser changes it. Before anyone signs in it is an
+ * empty UserModel (userID 0).</li>
  * <li>The wants a user can publish: wantList (WantModel, in order) and wantNames (code to name);
  * setWants fills both.</li>
  * <li>The screen size in pixels and the folders for pictures (paths ending with "/"), set by
@@ -25,10 +24,6 @@ import java.util.Map;
 public class AppState {
 
 	public static UserModel currentUser = new UserModel();
-	public static UserModel current = currentUser;
-	public static UserModel loginUser = currentUser;
-	public static UserModel user = currentUser;
-	public static UserModel userInfo = currentUser;
 
 	public static List<WantModel> wantList = new ArrayList<WantModel>();
 	public static Map<Integer, String> wantNames = new HashMap<Integer, String>();
@@ -49,13 +44,9 @@ public class AppState {
 	/** Baidu map zoom levels go from 3 (country) to 18 (street); maps open at city level. */
 	public static int zoomLevel = 14;
 
-	/** Makes u the signed-in user under every name. */
+	/** Makes u the signed-in user. */
 	public static void setCurrentUser(UserModel u) {
 		currentUser = u;
-		current = u;
-		loginUser = u;
-		user = u;
-		userInfo = u;
 	}
 
 	/** Replaces the wants a user can publish, in order, and their names by code. */

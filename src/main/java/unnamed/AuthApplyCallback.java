@@ -22,7 +22,7 @@ public class AuthApplyCallback extends LoadCallback {
 	@Override
 	public void onSuccess(String result) {
 		try {
-			AppState.userInfo.auth_type = JsonFields.object(UserModel.class, result).auth_type;
+			AppState.currentUser.auth_type = JsonFields.object(UserModel.class, result).auth_type;
 			Toast.makeText(apply, "认证申请已提交", Toast.LENGTH_SHORT).show();
 			apply.goBack();
 		} catch (JSONException e) {

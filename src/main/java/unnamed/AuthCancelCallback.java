@@ -18,7 +18,7 @@ public class AuthCancelCallback extends LoadCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		AppState.userInfo.auth_type = 0;
+		AppState.currentUser.auth_type = 0;
 		Toast.makeText(info, "已取消认证", Toast.LENGTH_SHORT).show();
 		info.goBack();
 	}

@@ -33,19 +33,19 @@ public class AuthPresenter {
 
 	/** The signed-in user's auth details, to the callback set with setCallback. */
 	public void loadInfo() {
-		ApiClient.post("/auth/info", ApiClient.params("userID", AppState.userInfo.userID), callback);
+		ApiClient.post("/auth/info", ApiClient.params("userID", AppState.currentUser.userID), callback);
 	}
 
 	/** Saves the signed-in user's auth details. */
 	public void submit(AuthForm form, LoadCallback callback) {
-		ApiClient.post("/auth/save", ApiClient.params("userID", AppState.userInfo.userID, "qq", form.qq,
+		ApiClient.post("/auth/save", ApiClient.params("userID", AppState.currentUser.userID, "qq", form.qq,
 				"phone", form.phone, "email", form.email, "resume", form.resume, "url", form.url,
 				"service", form.service, "experience", form.experience), callback);
 	}
 
 	/** Gives up the signed-in user's auth. */
 	public void cancel(LoadCallback callback) {
-		ApiClient.post("/auth/cancel", ApiClient.params("userID", AppState.userInfo.userID), callback);
+		ApiClient.post("/auth/cancel", ApiClient.params("userID", AppState.currentUser.userID), callback);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class AuthPresenter {
 	 */
 	public void apply(int type, String province, String city, String url, Map<String, File> photos,
 			LoadCallback callback) {
-		ApiClient.upload("/auth/apply", ApiClient.params("userID", AppState.userInfo.userID, "type", type,
+		ApiClient.upload("/auth/apply", ApiClient.params("userID", AppState.currentUser.userID, "type", type,
 				"province", province, "city", city, "url", url), photos, callback);
 	}
 }

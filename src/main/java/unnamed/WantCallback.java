@@ -24,7 +24,7 @@ public class WantCallback extends LoadCallback {
 	public void onSuccess(String result) {
 		try {
 			WantModel want = JsonFields.object(WantModel.class, result);
-			AppState.current.want = want;
+			AppState.currentUser.want = want;
 			Toast.makeText(page, "发表成功", Toast.LENGTH_SHORT).show();
 			page.setResult(Activity.RESULT_OK);
 			page.finish();

@@ -224,7 +224,7 @@ public class PersonInfoCard extends BaseActivity {
     public void onIconClick(){
     	// Tapping your own card's icon opens settings. Any other user's icon opens as a one-photo
     	// gallery.
-    	if (AppState.current.userID == userModel.userID){
+    	if (AppState.currentUser.userID == userModel.userID){
     		Intent intent = new Intent();
     		intent.setClass(this, ActivityClassMapper.getActivityClass(SettingMain.class));
     		startActivity(intent);

@@ -146,9 +146,9 @@ public class PublishWant extends Activity {
 	    
 	    // Preselects the want stored in AppState. A code outside 1 to 12 still sets wantCode but
 	    // highlights no button.
-	    if (AppState.current.want.code != 0){
-	    	wantCode = AppState.current.want.code;
-	    	switch (AppState.current.want.code) {
+	    if (AppState.currentUser.want.code != 0){
+	    	wantCode = AppState.currentUser.want.code;
+	    	switch (AppState.currentUser.want.code) {
 			case 1:
 				this.selectWant1();
 				break;
@@ -294,8 +294,8 @@ public class PublishWant extends Activity {
 			
 			// Degrees are stored as integer microdegrees: 31.2304 becomes 31230400. The cast
 			// truncates toward zero.
-			wantModel.latitude = (int)(AppState.current.location.locLatitude*1e6);
-			wantModel.longitude = (int)(AppState.current.location.locLongitude*1e6);
+			wantModel.latitude = (int)(AppState.currentUser.location.locLatitude*1e6);
+			wantModel.longitude = (int)(AppState.currentUser.location.locLongitude*1e6);
 			wantModel.describe = describeEdit.getText().toString();
 			wantModel.isShow = true;
 			

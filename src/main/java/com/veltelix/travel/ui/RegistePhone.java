@@ -60,8 +60,8 @@ public class RegistePhone extends Activity{
 		// finishes, so back does not return to it.
 		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(StartAnimMain.class));
 		Bundle bundle =new Bundle();
-		bundle.putString("LOGIN_LOGIN_NAME", AppState.current.email);
-		bundle.putString("LOGIN_PASS_WORD", AppState.current.passWord);
+		bundle.putString("LOGIN_LOGIN_NAME", AppState.currentUser.email);
+		bundle.putString("LOGIN_PASS_WORD", AppState.currentUser.passWord);
 		intent.putExtras(bundle);
 		this.startActivity(intent);
 		finish();

@@ -191,8 +191,8 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	private void requestWants(int page) {
     	// Degrees become integer microdegrees, e.g. 39.9 × 1E6 = 39900000. The cast truncates.
     	// Asks for 15 items of the given page with a span of 0.
-    	wantRequester.fetchSameWant(new GeoPoint((int)(AppState.user.location.locLatitude * 1E6), 
-				(int)(AppState.user.location.locLongitude * 1E6)), 
+    	wantRequester.fetchSameWant(new GeoPoint((int)(AppState.currentUser.location.locLatitude * 1E6), 
+				(int)(AppState.currentUser.location.locLongitude * 1E6)), 
 				0, wantCode, page, 15, requestCallback);
     }
 	
@@ -224,8 +224,8 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	
 	@Click
 	public void onLocateClick() {
-		mMapController.animateTo(new GeoPoint((int) (AppState.user.location.locLatitude * 1E6),
-				(int) (AppState.user.location.locLongitude * 1E6)));
+		mMapController.animateTo(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+				(int) (AppState.currentUser.location.locLongitude * 1E6)));
 	}
 	
 	@Click
@@ -305,7 +305,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		// A missing extra gives want code 0. When the user's own want code is 0, the want's
 		// details are fetched for this code.
 		wantCode = getIntent().getIntExtra("PARAM_USER_WANT", 0);
-		if(AppState.user.want.code == 0){
+		if(AppState.currentUser.want.code == 0){
 			WantModel want = new WantModel();
 			want.code = wantCode;
 			wantRequester.fetchWant(want, new SameWantInfoCallback(this));
@@ -326,11 +326,11 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
         super.initMapActivity(app.mapManager);
         mapView.setDrawOverlayWhenZooming(true);
         mMapController = mapView.getController();
-        mMapController.setCenter(new GeoPoint((int) (AppState.user.location.locLatitude * 1E6),
-                (int) (AppState.user.location.locLongitude * 1E6)));
+        mMapController.setCenter(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+                (int) (AppState.currentUser.location.locLongitude * 1E6)));
         mMapController.setZoom(AppState.zoomLevel);
-        mMapController.animateTo(new GeoPoint((int) (AppState.user.location.locLatitude * 1E6),
-                (int) (AppState.user.location.locLongitude * 1E6)));
+        mMapController.animateTo(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+                (int) (AppState.currentUser.location.locLongitude * 1E6)));
         mapView.setDrawOverlayWhenZooming(true);
         
         mLocationOverlay = new MyLocationOverlay(this, mapView);

@@ -114,7 +114,7 @@ public class AuthInfoTest {
 		Steps.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("已取消认证", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.server.data.user(bob.userID).getInt("auth_type"));
-		assertEquals(0, AppState.userInfo.auth_type);
+		assertEquals(0, AppState.currentUser.auth_type);
 		assertTrue(info.isFinishing());
 	}
 }

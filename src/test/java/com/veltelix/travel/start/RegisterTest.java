@@ -95,13 +95,13 @@ public class RegisterTest {
 		Steps.type(phone, R.id.phoneNumEdit, "12345");
 		Steps.click(phone, R.id.boundButt);
 		assertEquals("请输入正确的手机号", Screen.toast());
-		AppState.current.passWord = "wrong12";
+		AppState.currentUser.passWord = "wrong12";
 		Steps.click(phone, R.id.skipButt);
 		Intent splashIntent = Screen.opened(phone);
 		assertEquals("dave@example.com", splashIntent.getStringExtra("LOGIN_LOGIN_NAME"));
 		Activity splash = Steps.open(splashIntent);
 		assertEquals("密码错误", Screen.toast());
 		assertEquals(LoginAppMain_.class.getName(), Screen.openedName(splash));
-		assertTrue(server.server.data.users.get(AppState.current.userID).isNull("phoneNum"));
+		assertTrue(server.server.data.users.get(AppState.currentUser.userID).isNull("phoneNum"));
 	}
 }

@@ -29,7 +29,7 @@ import unnamed.SubmitCallback;
 
 /**
  * Form for a user's auth details. The extra fields shown and sent depend on
- * AppState.userInfo.auth_type (2, 3 or 4).
+ * AppState.currentUser.auth_type (2, 3 or 4).
  */
 @EActivity(R.layout.user_auth_info_layout)
 public class AuthInfo
@@ -99,7 +99,7 @@ public class AuthInfo
     }
     this.authForm.email = this.emailEdit.getText().toString();
     // Extra fields depend on the user's auth type
-    switch (AppState.userInfo.auth_type)
+    switch (AppState.currentUser.auth_type)
     {
     // Any other auth type sends only phone, QQ and email.
     default: 
@@ -141,7 +141,7 @@ public class AuthInfo
     this.authPresenter.loadInfo();
     // 0 is View.VISIBLE. Layouts for the other types keep whatever visibility the layout file
     // gives them.
-    switch (AppState.userInfo.auth_type)
+    switch (AppState.currentUser.auth_type)
     {
     default: 
       break;

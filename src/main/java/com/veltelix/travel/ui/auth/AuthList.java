@@ -180,7 +180,7 @@ public class AuthList
   public void onApplyClick()
   {
     // Applying needs a bound phone number. Without one, only a toast is shown.
-    if (StringUtils.isNotEmpty(AppState.userInfo.phoneNum)) {
+    if (StringUtils.isNotEmpty(AppState.currentUser.phoneNum)) {
       startActivity(new Intent(this, ActivityClassMapper.getActivityClass(UserAuth.class)));
     } else {
       Toast.makeText(this, "请先到用户设置里绑定手机号才能申请认证。", 0).show();

@@ -79,8 +79,8 @@ public class InviteMember extends Activity implements UserSelectListener {
 		mTitleText.setText(StringUtils.isNotEmpty(tagName) ? tagName : "邀请好友");
 		mDownLayout.setVisibility(View.GONE);
 		if (AppState.wantNames.containsKey(tagCode)) {
-			new MapRefreshTask().fetchSameWant(new GeoPoint((int) (AppState.loginUser.location.locLatitude * 1E6),
-					(int) (AppState.loginUser.location.locLongitude * 1E6)), 50000000, tagCode, 1, PAGE_SIZE,
+			new MapRefreshTask().fetchSameWant(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+					(int) (AppState.currentUser.location.locLongitude * 1E6)), 50000000, tagCode, 1, PAGE_SIZE,
 					new InviteMemberLoadCallback(this, true));
 		} else if (tagCode == AppState.wantList.size() + 1) {
 			new RouteListLoader().loadCompanions(1, PAGE_SIZE, new InviteMemberLoadCallback(this, false));

@@ -259,12 +259,12 @@ public class PublishRoute extends BaseActivity {
 		destinationProvSpinner.setAdapter(destinationSpinnerAdapter);
 		destinationProvSpinner.setOnItemSelectedListener(destinationSelectListener);
 		destinationProvSpinner.setSelection(
-				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.current.location.locBaiDuCityCode).provinceName));
+				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.currentUser.location.locBaiDuCityCode).provinceName));
 
 		startProvSpinner.setAdapter(destinationSpinnerAdapter);
 		startProvSpinner.setOnItemSelectedListener(startSelectListener);
 		startProvSpinner.setSelection(
-				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.current.location.locBaiDuCityCode).provinceName));
+				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.currentUser.location.locBaiDuCityCode).provinceName));
 
 		final Calendar calendar = Calendar.getInstance();
 		// Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.

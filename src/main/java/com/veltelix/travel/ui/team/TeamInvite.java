@@ -137,8 +137,8 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 		// Degrees become microdegrees for GeoPoint, truncated toward zero. For example, 39.9
 		// becomes 39900000.
 		searchService.fetchSameWant(
-				new GeoPoint( (int)(AppState.loginUser.location.locLatitude * 1E6),  
-						(int)(AppState.loginUser.location.locLongitude * 1E6)),
+				new GeoPoint( (int)(AppState.currentUser.location.locLatitude * 1E6),  
+						(int)(AppState.currentUser.location.locLongitude * 1E6)),
 				50000000,
 				page,
 				pageIndex,
