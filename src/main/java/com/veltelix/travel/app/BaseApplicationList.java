@@ -6,9 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app-wide list of open screens: each screen adds itself when it opens (add and addActivity
- * are the same), a BaseActivity removes itself when destroyed, and exit closes every screen
- * still in the list.
+ * The app-wide list of open screens: each screen adds itself when it opens (addActivity), a
+ * BaseActivity removes itself when destroyed, and exit closes every screen still in the list.
  */
 public class BaseApplicationList {
 
@@ -25,10 +24,6 @@ public class BaseApplicationList {
 		if (!activities.contains(activity)) {
 			activities.add(activity);
 		}
-	}
-
-	public void add(Activity activity) {
-		addActivity(activity);
 	}
 
 	public void remove(Activity activity) {

@@ -136,7 +136,7 @@ public class TravelBookMain extends BaseActivity {
         // INVISIBLE rather than GONE, so the header keeps the button's space.
         findViewById(R.id.backOneTextApp).setVisibility(View.INVISIBLE);
         loadItems();
-        BaseApplicationList.getInstance().add(this);
+        BaseApplicationList.getInstance().addActivity(this);
     }
 
     @UiThread

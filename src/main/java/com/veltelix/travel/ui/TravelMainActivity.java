@@ -54,7 +54,7 @@ public class TravelMainActivity extends BaseActivityGroup {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseApplicationList.getInstance().add(this);
+        BaseApplicationList.getInstance().addActivity(this);
     }
 
     @Override

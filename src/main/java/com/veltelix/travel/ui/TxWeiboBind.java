@@ -137,7 +137,7 @@ public class TxWeiboBind extends Activity {
 	}
 
 	private void initPresenter() {
-		BaseApplicationList.getInstance().add(this);
+		BaseApplicationList.getInstance().addActivity(this);
 		// Built with the application context and given bindCallback as its callback.
 		presenter = new WantSender(getApplicationContext());
 		presenter.setCallback(bindCallback);

@@ -46,7 +46,7 @@ public class TxWeiboOld extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		BaseApplicationList.getInstance().add(this);
+		BaseApplicationList.getInstance().addActivity(this);
 		// The presenter is created only in onCreate, so onSubmit depends on onCreate having run.
 		presenter = new WantSender(getApplicationContext());
 	}

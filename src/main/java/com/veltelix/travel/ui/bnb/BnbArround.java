@@ -116,7 +116,7 @@ public class BnbArround extends BaseActivity
 	@AfterViews
 	void initViews()
 	{
-		BaseApplicationList.getInstance().add(this);
+		BaseApplicationList.getInstance().addActivity(this);
 		
 		hotelLoader = new HotelLoader(this);
 		dataManager = new DataManager();

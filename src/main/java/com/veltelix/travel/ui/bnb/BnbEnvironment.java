@@ -79,7 +79,7 @@ public class BnbEnvironment extends BaseActivity
 	@AfterViews
 	void initViews()
 	{
-		BaseApplicationList.getInstance().add(this);
+		BaseApplicationList.getInstance().addActivity(this);
 		
 		hotelLoader = new HotelLoader(this);
 		dataManager = new DataManager();
