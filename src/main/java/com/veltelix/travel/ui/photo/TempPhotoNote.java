@@ -50,7 +50,7 @@ public class TempPhotoNote extends BaseActivity implements
     public int page = 1;
     public int selectedPosition = 0;
     /**
-     * True only between loadMore and the next showPhotos. It decides between appending and
+     * True only between onLoadMore and the next showPhotos. It decides between appending and
      * replacing, and it suppresses the empty view.
      */
     private boolean appending = false;
@@ -166,7 +166,7 @@ public class TempPhotoNote extends BaseActivity implements
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // This is set before loading so that showPhotos appends instead of replacing.
         appending = true;
         page++;

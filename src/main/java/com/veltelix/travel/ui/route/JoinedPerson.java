@@ -156,7 +156,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // This is set before the request so that the result is appended.
         appending = true;
         this.page++;

@@ -50,8 +50,8 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	private NearbyUserParser teamService;
 	private MapRefreshTask searchService;
 	/**
-	 * page holds the code of the picked category (see onWantClick). pageIndex is reset by refresh
-	 * and raised by loadMore.
+	 * page holds the code of the picked category (see onWantClick). pageIndex is reset by onRefresh
+	 * and raised by onLoadMore.
 	 */
 	private int page = 1;
 	private int pageIndex = 1;
@@ -147,7 +147,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		
 		// The flag must be set before the request so that showUsers appends rather than replaces.
 		loadingMore = true;
@@ -171,7 +171,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		
 		pageIndex = 1;
 

@@ -121,7 +121,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		// The flag must be set before the request so that showUsers appends.
 		loadingMore = true;
 		pageIndex++;
@@ -129,7 +129,7 @@ public class TeamInviteSearch extends Activity implements LoadMoreListener, OnRe
 	}
 	
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 
 		// Refresh reuses the last stored keyword.
 		pageIndex = 1;
