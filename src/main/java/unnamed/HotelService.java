@@ -28,13 +28,8 @@ public class HotelService {
 	}
 
 	/** A hotel's rooms: type 1 those with a special price, 2 all of them with today's prices. */
-	public void loadSpecials(long uid, int type, LoadCallback callback) {
-		ApiClient.post("/bnb/rooms", ApiClient.params("uid", uid, "type", type), callback);
-	}
-
-	/** The same request as loadSpecials, under the name TodayPrice gives it. */
 	public void loadHotelPrices(long uid, int type, LoadCallback callback) {
-		loadSpecials(uid, type, callback);
+		ApiClient.post("/bnb/rooms", ApiClient.params("uid", uid, "type", type), callback);
 	}
 
 	/** A hotel's environment photos. */

@@ -73,11 +73,6 @@ public class NoteRequest {
 		ApiClient.post("/note/unread", ApiClient.params("uid", uid), callback);
 	}
 
-	/** The same unread count, as the messages tab asks for it. */
-	public void requestNotes(long uid, LoadCallback callback) {
-		loadUnread(uid, callback);
-	}
-
 	/** The comments that others made on the user's notes; the page fetched counts as read. */
 	public void loadMessages(long uid, int page, int pageSize, LoadCallback callback) {
 		ApiClient.post("/note/messages", ApiClient.params("uid", uid, "page", page, "pageSize", pageSize),

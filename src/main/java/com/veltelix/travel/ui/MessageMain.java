@@ -161,7 +161,7 @@ public class MessageMain extends BaseActivity implements LoadMoreListener, OnRef
         thirdpartylogin.setOnSuccessListener(new MessageLoginSuccessListener(this));
         thirdpartylogin.setOnErrorListener(new MessageLoginErrorListener(this));
         thirdpartylogin.setOnCancelListener(new MessageLoginCancelListener(this));
-        (new NoteRequest(MessageMain.this)).requestNotes(AppState.currentUser.userID, new MessageNoteCallback(this));
+        (new NoteRequest(MessageMain.this)).loadUnread(AppState.currentUser.userID, new MessageNoteCallback(this));
     }
 
     @Override

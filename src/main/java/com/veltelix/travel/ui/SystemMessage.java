@@ -99,7 +99,7 @@ public class SystemMessage extends BaseActivity implements MessageActionListener
 		chatService.loadNotices(KEFU, 1, PAGE_SIZE, new SystemNoticeCallback(this, KEFU));
 		chatService.loadNotices(TEAM, 1, PAGE_SIZE, new SystemNoticeCallback(this, TEAM));
 		loadInvitations();
-		new NoteRequest(this).requestNotes(AppState.currentUser.userID, new SystemNoteCallback(this));
+		new NoteRequest(this).loadUnread(AppState.currentUser.userID, new SystemNoteCallback(this));
 	}
 
 	public void loadInvitations() {

@@ -86,7 +86,7 @@ public class BnbMain extends BaseActivity{
 
     private void loadSpecialList(){
         // Always asks for 1. This screen has no paging, and setUp hides loadMoreView.
-        service.loadSpecials(commonModel.user.userID, 1, loadCallback);
+        service.loadHotelPrices(commonModel.user.userID, 1, loadCallback);
     }
 
     @AfterViews
