@@ -1,8 +1,11 @@
 package unnamed;
 
 /**
- * The callback a list adapter is given by its screen (TodayPrice's room list, TempPhotoNote's
- * drafts): onItemClick(position, item) when a row is chosen (see RoomListCallback).
+ * What a list row reports to the screen that shows the list (the room lists of TodayPrice and
+ * BnbMain, TempPhotoNote's drafts): the row at position (holding item) was chosen, e.g. a room to
+ * book.
  */
-public interface AdapterCallback extends RoomListCallback {
+public interface AdapterCallback {
+
+	void onItemClick(int position, Object item);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The name BnbMain gives to the callback of its room list (see RoomListCallback).
+ * The name BnbMain gives to the callback of its room list (see AdapterCallback).
  */
-public interface RoomItemCallback extends RoomListCallback {
+public interface RoomItemCallback extends AdapterCallback {
 }

@@ -23,11 +23,11 @@ import java.util.List;
 public class RoomListAdapter extends BaseAdapter {
 	List rooms;
 	Context context;
-	RoomListCallback callback;
+	AdapterCallback callback;
 	private ImageLoader imageLoader;
 
 	public RoomListAdapter(List rooms, Context context,
-			RoomListCallback callback) {
+			AdapterCallback callback) {
 		this.imageLoader = new ImageLoader(this.context,
 				R.drawable.photo_default_show);
 		this.rooms = rooms;
