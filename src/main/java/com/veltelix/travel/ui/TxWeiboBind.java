@@ -19,9 +19,9 @@ import com.googlecode.androidannotations.annotations.ViewById;
 import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
-import unnamed.BindCallbackImpl;
 import unnamed.LoadCallback;
 import unnamed.RegisterCallbackImpl;
+import unnamed.SignInCallback;
 import unnamed.StringUtils;
 import unnamed.UserBrief;
 import unnamed.WantSender;
@@ -43,7 +43,7 @@ public class TxWeiboBind extends Activity {
 	@ViewById
 	RadioButton manButton, womanButton;
 
-	private LoadCallback bindCallback = new BindCallbackImpl(this);
+	private LoadCallback bindCallback = new SignInCallback(this);
 
 	private LoadCallback registerCallback = new RegisterCallbackImpl(this);
 
