@@ -20,9 +20,9 @@ import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
 import unnamed.LoadCallback;
-import unnamed.RegisterCallbackImpl;
 import unnamed.SignInCallback;
 import unnamed.StringUtils;
+import unnamed.TxWeiboProfileCallback;
 import unnamed.UserBrief;
 import unnamed.WantSender;
 
@@ -45,7 +45,7 @@ public class TxWeiboBind extends Activity {
 
 	private LoadCallback bindCallback = new SignInCallback(this);
 
-	private LoadCallback registerCallback = new RegisterCallbackImpl(this);
+	private LoadCallback profileCallback = new TxWeiboProfileCallback(this);
 
 	@Click
 	public void bindAccount() {
@@ -158,7 +158,7 @@ public class TxWeiboBind extends Activity {
 		// the views are bound.
 		showEnterButton();
 		initPresenter();
-		presenter.userInfo(registerCallback);
+		presenter.userInfo(profileCallback);
 	}
 
 }
