@@ -26,7 +26,7 @@ class ExitAppDialog extends Dialog implements View.OnClickListener{
 				// The flag is cleared here because this path exits the app without dismissing the
 				// dialog.
 				AppState.exitDialogShowing = false;
-				WantSender.cancel(host.context);
+				TxWeiboService.cancel(host.context);
 				UserCache.clear(AppState.currentUser.userID);
 				((BaseApplication)((Activity)host.context).getApplication()).exitApp(0L);
 				break;

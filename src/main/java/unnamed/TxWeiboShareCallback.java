@@ -12,7 +12,7 @@ public class TxWeiboShareCallback implements HttpCallback {
 	public void onResult(Object result) {
 		ModelResult answer = (ModelResult) result;
 		if (!answer.isSuccess()) {
-			Log.w("WantSender", "not shared on Tencent Weibo: " + answer.getError_message());
+			Log.w("TxWeiboService", "not shared on Tencent Weibo: " + answer.getError_message());
 		}
 	}
 }

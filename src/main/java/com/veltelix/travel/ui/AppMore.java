@@ -28,7 +28,7 @@ import unnamed.HotelService;
 import unnamed.MyHotelOpenCallback;
 import unnamed.StringUtils;
 import unnamed.UserCache;
-import unnamed.WantSender;
+import unnamed.TxWeiboService;
 import unnamed.AppMoreFeedBackListener;
 
 /**
@@ -138,7 +138,7 @@ public class AppMore extends BaseActivity {
 		// Cancel pending work and clear the cache for the current user id, then save a UserModel
 		// holding only email and account. The user id is set to 0 and the process exits last, so
 		// AppState.currentUser must be read before that.
-		WantSender.cancel(getApplicationContext());
+		TxWeiboService.cancel(getApplicationContext());
 		UserCache.clear(AppState.currentUser.userID);
 		BaseApplication appState = (BaseApplication) getApplication();
 		UserModel store = new UserModel();

@@ -24,7 +24,7 @@ import unnamed.SignInCallback;
 import unnamed.StringUtils;
 import unnamed.TxWeiboAuthListener;
 import unnamed.UserService;
-import unnamed.WantSender;
+import unnamed.TxWeiboService;
 
 /**
  * The login screen, the app's first screen: signs in with account (or email) and password, fills
@@ -103,12 +103,12 @@ public class LoginAppMain extends Activity {
 	}
 
 	public void loginByTxWeibo() {
-		new WantSender(this).authorize(new TxWeiboAuthListener(this));
+		new TxWeiboService(this).authorize(new TxWeiboAuthListener(this));
 	}
 
 	/** Keeps the Weibo token and opens the Weibo form, which registers or binds an account. */
 	public void onTxWeiboSignedIn(WeiboToken token) {
-		new WantSender(this).keep(token);
+		new TxWeiboService(this).keep(token);
 		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(TxWeiboBind.class)));
 	}
 

@@ -17,7 +17,7 @@ import com.googlecode.androidannotations.annotations.ViewById;
 import com.lvyou.ba.R;
 
 import unnamed.AppState;
-import unnamed.WantSender;
+import unnamed.TxWeiboService;
 import unnamed.MapRefreshTask;
 import unnamed.InviteMessageBuilder;
 import unnamed.NearbyUserParser;
@@ -306,7 +306,7 @@ public class PublishWant extends Activity {
 			
 		    wantRequest.request(wantModel,wantCallback);
 		    // The want message is sent right after the request starts, whatever its result.
-		    new WantSender(getApplicationContext()).send(InviteMessageBuilder.buildWantMessage(wantModel));
+		    new TxWeiboService(getApplicationContext()).send(InviteMessageBuilder.buildWantMessage(wantModel));
 		}
 	}
 }

@@ -23,17 +23,17 @@ import unnamed.LoadCallback;
 import unnamed.SignInCallback;
 import unnamed.StringUtils;
 import unnamed.TxWeiboProfileCallback;
+import unnamed.TxWeiboService;
 import unnamed.UserBrief;
-import unnamed.WantSender;
 
 /**
- * Registration form that validates input and sends a LoginModel through WantSender. The bind
+ * Registration form that validates input and sends a LoginModel through TxWeiboService. The bind
  * button opens TxWeiboOld for an existing account.
  */
 @EActivity(R.layout.register_main_layout)
 public class TxWeiboBind extends Activity {
 
-	public WantSender presenter;
+	public TxWeiboService presenter;
 	@ViewById
 	EditText emailEdit, nickNameEdit, passwordEdit, rePasswordEdit;
 	@ViewById
@@ -139,7 +139,7 @@ public class TxWeiboBind extends Activity {
 	private void initPresenter() {
 		BaseApplicationList.getInstance().addActivity(this);
 		// Built with the application context and given bindCallback as its callback.
-		presenter = new WantSender(getApplicationContext());
+		presenter = new TxWeiboService(getApplicationContext());
 		presenter.setCallback(bindCallback);
 	}
 

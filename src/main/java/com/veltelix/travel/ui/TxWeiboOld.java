@@ -14,10 +14,10 @@ import com.googlecode.androidannotations.annotations.ViewById;
 import com.lvyou.ba.R;
 
 import unnamed.StringUtils;
-import unnamed.WantSender;
+import unnamed.TxWeiboService;
 
 /**
- * Login screen for an existing account. The account and password are passed to WantSender.login.
+ * Login screen for an existing account. The account and password are passed to TxWeiboService.login.
  */
 @EActivity(R.layout.tx_weibo_bind_layout)
 public class TxWeiboOld extends Activity {
@@ -27,7 +27,7 @@ public class TxWeiboOld extends Activity {
 	@ViewById
 	Button submitButton;
 
-	private WantSender presenter;
+	private TxWeiboService presenter;
 
 	@Click
 	public void onSubmit() {
@@ -48,6 +48,6 @@ public class TxWeiboOld extends Activity {
 		super.onCreate(savedInstanceState);
 		BaseApplicationList.getInstance().addActivity(this);
 		// The presenter is created only in onCreate, so onSubmit depends on onCreate having run.
-		presenter = new WantSender(getApplicationContext());
+		presenter = new TxWeiboService(getApplicationContext());
 	}
 }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import unnamed.AppState;
-import unnamed.WantSender;
+import unnamed.TxWeiboService;
 
 /** Signing out, from the more tab or the exit dialog: nobody is signed in and every screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class SignOutTest {
 		WeiboToken token = new WeiboToken();
 		token.accessToken = "token";
 		token.openID = "weibo-dan";
-		new WantSender(app).keep(token);
+		new TxWeiboService(app).keep(token);
 	}
 
 	void assertSignedOut() throws Exception {

@@ -49,7 +49,7 @@ public class PublishWantTest {
 		assertEquals("逛街", want.getString("name"));
 		assertEquals("周末去西湖", want.getString("describe"));
 		assertEquals(30250000, want.getInt("latitude"));
-		assertFalse(ShadowLog.getLogsForTag("WantSender").isEmpty());
+		assertFalse(ShadowLog.getLogsForTag("TxWeiboService").isEmpty());
 
 		ServerRule.signUp("bob");
 		HomePage home = HomePageTest.open(30.26, 120.16);

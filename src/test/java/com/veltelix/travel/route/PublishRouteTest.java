@@ -63,7 +63,7 @@ public class PublishRouteTest {
 				+ trip.get("count") + " " + trip.get("gender") + " " + trip.get("remark") + " "
 				+ trip.get("description"));
 		assertEquals("117", ((TextView) publish.findViewById(R.id.wordsNumText)).getText().toString());
-		assertTrue(ShadowLog.getLogsForTag("WantSender").get(0).msg.contains("Tencent Weibo"));
+		assertTrue(ShadowLog.getLogsForTag("TxWeiboService").get(0).msg.contains("Tencent Weibo"));
 		assertEquals(1119, shadowOf(publish).getResultCode());
 		shadowOf(main).receiveResult(opened.intent, shadowOf(publish).getResultCode(),
 				shadowOf(publish).getResultIntent());

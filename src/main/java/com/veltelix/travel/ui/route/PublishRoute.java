@@ -42,7 +42,7 @@ import unnamed.AppState;
 import unnamed.DateUtils;
 import unnamed.StringUtils;
 import unnamed.RouteListLoader;
-import unnamed.WantSender;
+import unnamed.TxWeiboService;
 import unnamed.CityRepository;
 import unnamed.InviteMessageBuilder;
 import unnamed.TripRequest;
@@ -206,7 +206,7 @@ public class PublishRoute extends BaseActivity {
 			new RouteListLoader().publishRoute(
 					buildTripRequest(),
 					routeCallback);
-			new WantSender(getApplicationContext()).send(
+			new TxWeiboService(getApplicationContext()).send(
 					InviteMessageBuilder.buildTripMessage(buildTripRequest()));
 		}
 	}

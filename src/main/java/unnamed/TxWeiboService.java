@@ -19,7 +19,7 @@ import com.veltelix.travel.model.LoginModel;
  * opened it). userInfo asks Weibo for the Weibo account's profile. send shares a message of the app
  * on Weibo; cancel forgets the Weibo account.
  */
-public class WantSender {
+public class TxWeiboService {
 
 	private static final String PREFS = "tx_weibo";
 	private static final String ACCESS_TOKEN = "accessToken";
@@ -29,12 +29,12 @@ public class WantSender {
 
 	private final Context context;
 
-	public WantSender(Context context) {
+	public TxWeiboService(Context context) {
 		this.context = context;
 	}
 
 	public void setCallback(LoadCallback callback) {
-		WantSender.callback = callback;
+		TxWeiboService.callback = callback;
 	}
 
 	public void authorize(OnAuthListener listener) {
