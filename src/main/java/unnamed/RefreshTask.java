@@ -5,9 +5,9 @@ package unnamed;
  */
 class RefreshTask implements Runnable {
 
-    final MapController2 owner;
+    final HomeMapLoader owner;
 
-    RefreshTask(MapController2 owner) {
+    RefreshTask(HomeMapLoader owner) {
         this.owner = owner;
     }
 

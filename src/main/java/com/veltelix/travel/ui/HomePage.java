@@ -22,7 +22,7 @@ import unnamed.HomeControlsHideTask;
 import unnamed.HomeMapStateCallback;
 import unnamed.HomeMapTouchListener;
 import unnamed.HomePageClickListener;
-import unnamed.MapController2;
+import unnamed.HomeMapLoader;
 import unnamed.MapKeyListener;
 import unnamed.MapStateCallback;
 import unnamed.WantItemOverlay;
@@ -50,7 +50,7 @@ public class HomePage extends BaseActivity {
 	private WantItemOverlay mapGestureListener;
 	private MyLocationOverlay myLocationOverlay;
 	private MapStateCallback mapStateCallback = new HomeMapStateCallback(this);
-	private MapController2 loader = new MapController2(this);
+	private HomeMapLoader loader = new HomeMapLoader(this);
 	private Handler handler = new Handler();
 	private Runnable hideControlsTask = new HomeControlsHideTask(this);
 
@@ -75,7 +75,7 @@ public class HomePage extends BaseActivity {
 		app.mapManager.start();
 		super.initMapActivity(app.mapManager);
 
-		MapController2.locate(this);
+		HomeMapLoader.locate(this);
 		mapController = mapView.getController();
 		mapController.setZoom(AppState.zoomLevel);
 		mapController.setCenter(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),

@@ -17,14 +17,14 @@ import com.lvyou.ba.R;
 import com.tencent.weibo.sdk.android.component.sso.WeiboToken;
 
 import unnamed.ActivityClassMapper;
+import unnamed.HomeMapLoader;
 import unnamed.LoginForgetPassCallback;
 import unnamed.LoginVersionCallback;
-import unnamed.MapController2;
 import unnamed.SignInCallback;
 import unnamed.StringUtils;
 import unnamed.TxWeiboAuthListener;
-import unnamed.UserService;
 import unnamed.TxWeiboService;
+import unnamed.UserService;
 
 /**
  * The login screen, the app's first screen: signs in with account (or email) and password, fills
@@ -51,7 +51,7 @@ public class LoginAppMain extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MapController2.locate(this);
+		HomeMapLoader.locate(this);
 		checkForUpdates();
 	}
 

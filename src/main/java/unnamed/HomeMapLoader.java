@@ -13,12 +13,12 @@ import com.lvyou.ba.R;
  * Loads the home map: takes the phone's last known position as the signed-in user's, then asks
  * the server for every want near it, nearest first, while the refresh button turns.
  */
-public class MapController2 {
+public class HomeMapLoader {
 
 	final HomePage page;
 	private final Handler handler = new Handler();
 
-	public MapController2(HomePage page) {
+	public HomeMapLoader(HomePage page) {
 		this.page = page;
 	}
 
