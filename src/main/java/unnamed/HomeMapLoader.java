@@ -44,7 +44,7 @@ public class HomeMapLoader {
 		locate(page);
 		AnimationDrawable animation = (AnimationDrawable) page.findViewById(R.id.refreshButt).getBackground();
 		animation.start();
-		new MapRefreshTask().loadNearby(AppState.currentUser.userID,
+		new WantService().loadNearby(AppState.currentUser.userID,
 				(int) (AppState.currentUser.location.locLatitude * 1E6),
 				(int) (AppState.currentUser.location.locLongitude * 1E6), 0, 0, 0, 0,
 				new NearbyLoadCallback(page, animation));

@@ -27,7 +27,7 @@ import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LookAroundLoadCallback;
 import unnamed.LookAroundRetryListener;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.NearbyUserParser;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshView;
@@ -52,7 +52,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     private final int firstPage = 1;
     private int currentPage;
     private boolean loadingMore;
-    private MapRefreshTask wantLoader;
+    private WantService wantLoader;
     public int selectedPosition;
     private NearbyUserParser viewState;
     private LoadCallback loadListener;
@@ -144,7 +144,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     private void requestPage(int i)
     {
         if(wantLoader == null)
-            wantLoader = new MapRefreshTask();
+            wantLoader = new WantService();
         // Coordinates are sent as integer millionths of a degree, truncated toward zero: 39.9042
         // becomes 39904200. The page size is fixed at 10.
         wantLoader.loadNearby(AppState.currentUser.userID, (int)(AppState.currentUser.location.locLatitude * 1000000D), (int)(AppState.currentUser.location.locLongitude * 1000000D), 0, 0, i, 10, loadListener);

@@ -18,7 +18,7 @@ import com.lvyou.ba.R;
 
 import unnamed.AppState;
 import unnamed.TxWeiboService;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.InviteMessageBuilder;
 import unnamed.NearbyUserParser;
 import unnamed.LoadCallback;
@@ -85,7 +85,7 @@ public class PublishWant extends Activity {
 	
 	private WantModel wantModel;
 	
-	private MapRefreshTask wantRequest;
+	private WantService wantRequest;
 	
     private NearbyUserParser wantDetail;
     
@@ -301,7 +301,7 @@ public class PublishWant extends Activity {
 			
 			// One request task is reused for every publish from this screen.
 			if(wantRequest == null){
-				wantRequest = new MapRefreshTask();
+				wantRequest = new WantService();
 			}
 			
 		    wantRequest.request(wantModel,wantCallback);

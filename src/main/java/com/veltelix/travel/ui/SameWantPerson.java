@@ -35,7 +35,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.AppState;
 import unnamed.LoadMoreListener;
 import unnamed.MapKeyListener;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.MapStateCallback;
 import unnamed.OnRefreshListener;
 import unnamed.LoadCallback;
@@ -57,7 +57,7 @@ import unnamed.SameWantMapRefreshCallback;
 public class SameWantPerson extends BaseActivity implements LoadMoreListener, OnRefreshListener {
 	private MapController mMapController;
 	private MyLocationOverlay mLocationOverlay;
-	private MapRefreshTask wantRequester;
+	private WantService wantRequester;
 	
 	@ViewById
 	Button backButton;
@@ -354,7 +354,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		wantRequester = new MapRefreshTask();
+		wantRequester = new WantService();
 		// wantRequester must be set before initAfterCreate, which uses it to fetch.
 		initAfterCreate();
 		BaseApplicationList.getInstance().addActivity(this);

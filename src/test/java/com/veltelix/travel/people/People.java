@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import unnamed.AppState;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 
 /** Test data (users with published wants, the phone's position) and the buttons of a people map. */
 class People {
@@ -31,7 +31,7 @@ class People {
 		want.latitude = (int) (latitude * 1e6);
 		want.longitude = (int) (longitude * 1e6);
 		want.isShow = true;
-		ServerRule.answer(callback -> new MapRefreshTask().request(want, callback));
+		ServerRule.answer(callback -> new WantService().request(want, callback));
 		return id;
 	}
 

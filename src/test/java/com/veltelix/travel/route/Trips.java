@@ -14,7 +14,7 @@ import com.veltelix.travel.model.WantModel;
 import org.json.JSONObject;
 
 import unnamed.CityRepository;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.RouteListLoader;
 import unnamed.TripRequest;
 
@@ -44,7 +44,7 @@ final class Trips {
 		want.code = 1;
 		want.latitude = (int) (latitude * 1e6);
 		want.longitude = (int) (longitude * 1e6);
-		ServerRule.answer(callback -> new MapRefreshTask().request(want, callback));
+		ServerRule.answer(callback -> new WantService().request(want, callback));
 	}
 
 	/** The signed-in user deletes the trip id. */

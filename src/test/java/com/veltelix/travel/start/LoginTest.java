@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import unnamed.AppState;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 
 /** The login screen: the start, signing in, the forgotten password, the version check, looking around. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class LoginTest {
 		want.name = "爬山";
 		want.describe = "找人一起爬山";
 		want.isShow = true;
-		ServerRule.answer(callback -> new MapRefreshTask().request(want, callback));
+		ServerRule.answer(callback -> new WantService().request(want, callback));
 		signedOut();
 		Activity login = StartExample.launch();
 		Activity look = Steps.open(Steps.started(login, R.id.lookAroundButt));

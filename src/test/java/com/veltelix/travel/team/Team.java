@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import server.TravelServer;
 import unnamed.AppState;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 
 /** What the team tests share: users with wants, teams in the server, TeamList and TeamInvite opened. */
 class Team {
@@ -49,7 +49,7 @@ class Team {
 		WantModel want = want(code);
 		want.latitude = latitude;
 		want.longitude = longitude;
-		ServerRule.answer(callback -> new MapRefreshTask().request(want, callback));
+		ServerRule.answer(callback -> new WantService().request(want, callback));
 		return user;
 	}
 

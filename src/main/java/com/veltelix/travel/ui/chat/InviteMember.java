@@ -27,7 +27,7 @@ import unnamed.FriendService;
 import unnamed.GroupService;
 import unnamed.InviteMemberAddCallback;
 import unnamed.InviteMemberLoadCallback;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.RouteListLoader;
 import unnamed.StringUtils;
 import unnamed.UserListAdapter3;
@@ -79,7 +79,7 @@ public class InviteMember extends Activity implements UserSelectListener {
 		mTitleText.setText(StringUtils.isNotEmpty(tagName) ? tagName : "邀请好友");
 		mDownLayout.setVisibility(View.GONE);
 		if (AppState.wantNames.containsKey(tagCode)) {
-			new MapRefreshTask().fetchSameWant(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+			new WantService().fetchSameWant(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
 					(int) (AppState.currentUser.location.locLongitude * 1E6)), 50000000, tagCode, 1, PAGE_SIZE,
 					new InviteMemberLoadCallback(this, true));
 		} else if (tagCode == AppState.wantList.size() + 1) {

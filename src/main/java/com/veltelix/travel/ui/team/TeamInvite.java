@@ -30,7 +30,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.GroupService;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.NearbyUserParser;
 import unnamed.OnRefreshListener;
 import unnamed.TeamInviteAdapterListener;
@@ -48,7 +48,7 @@ import unnamed.WantItemListener;
 public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshListener {
 
 	private NearbyUserParser teamService;
-	private MapRefreshTask searchService;
+	private WantService searchService;
 	/**
 	 * page holds the code of the picked category (see onWantClick). pageIndex is reset by onRefresh
 	 * and raised by onLoadMore.
@@ -196,7 +196,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
         // 管理Activity队列
         BaseApplicationList.getInstance().addActivity(this);
 
-		searchService = new MapRefreshTask();
+		searchService = new WantService();
 		teamService = new NearbyUserParser();
 
 		setupGrid();

@@ -8,7 +8,7 @@ import com.veltelix.travel.model.WantModel;
  * a time), one want's name, and publishing the signed-in user's want. Positions and spans are in
  * microdegrees; a span of 0 takes any distance, a page or size of 0 takes every match at once.
  */
-public class MapRefreshTask {
+public class WantService {
 
 	/** Wants near (latitude, longitude), nearest first, leaving out those of the user uid. */
 	public void loadNearby(long uid, int latitude, int longitude, int span, int code, int page, int size,
