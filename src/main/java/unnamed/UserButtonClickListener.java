@@ -5,14 +5,14 @@ import android.view.View;
 import com.veltelix.travel.model.UserModel;
 
 /**
- * The button of one row of UserListAdapter2: tells the adapter's listener which user.
+ * The button of one row of FriendListAdapter: tells the adapter's listener which user.
  */
 class UserButtonClickListener implements View.OnClickListener {
 
-	final UserListAdapter2 adapter;
+	final FriendListAdapter adapter;
 	private final int position;
 
-	UserButtonClickListener(UserListAdapter2 adapter, int position) {
+	UserButtonClickListener(FriendListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

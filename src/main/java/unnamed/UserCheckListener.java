@@ -7,16 +7,16 @@ import com.veltelix.travel.model.UserModel;
 
 /**
  * The check box of a user row: keeps the user's isCheck in step with the box and tells the list's
- * listener. A UserListAdapter3 row reports a click, a UserInviteAdapter row a change.
+ * listener. A UserPickListAdapter row reports a click, a UserInviteAdapter row a change.
  */
 public class UserCheckListener implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-	UserListAdapter3 pickAdapter;
-	UserViewHolder2 holder;
+	UserPickListAdapter pickAdapter;
+	UserPickViewHolder holder;
 	UserInviteAdapter inviteAdapter;
 	private final int position;
 
-	UserCheckListener(UserListAdapter3 adapter, UserViewHolder2 holder, int position) {
+	UserCheckListener(UserPickListAdapter adapter, UserPickViewHolder holder, int position) {
 		this.pickAdapter = adapter;
 		this.holder = holder;
 		this.position = position;

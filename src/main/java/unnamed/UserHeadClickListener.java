@@ -5,14 +5,14 @@ import android.view.View;
 import com.veltelix.travel.model.UserModel;
 
 /**
- * The head picture of one row of UserListAdapter2: tells the adapter's listener which user.
+ * The head picture of one row of FriendListAdapter: tells the adapter's listener which user.
  */
 class UserHeadClickListener implements View.OnClickListener {
 
-	final UserListAdapter2 adapter;
+	final FriendListAdapter adapter;
 	private final int position;
 
-	UserHeadClickListener(UserListAdapter2 adapter, int position) {
+	UserHeadClickListener(FriendListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

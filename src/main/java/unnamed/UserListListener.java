@@ -3,7 +3,7 @@ package unnamed;
 import com.veltelix.travel.model.UserModel;
 
 /**
- * Hears the taps on a row of UserListAdapter2: the user's head picture or the row's button.
+ * Hears the taps on a row of FriendListAdapter: the user's head picture or the row's button.
  */
 public interface UserListListener {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told by UserListAdapter3 after a row's check box changed that user's isCheck.
+ * Told by UserPickListAdapter after a row's check box changed that user's isCheck.
  */
 public interface UserSelectListener {
 

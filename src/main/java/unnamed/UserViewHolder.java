@@ -9,7 +9,7 @@ import com.veltelix.travel.widget.RoundImageView;
 
 /**
  * Caches the views of one user row: the auth list's row (UserListAdapter: icon, nickname, gender,
- * signature, email) or the user list's row (UserListAdapter2: head, name, gender, buttons).
+ * signature, email) or the friend list's row (FriendListAdapter: head, name, gender, buttons).
  */
 class UserViewHolder {
 

@@ -25,7 +25,7 @@ import unnamed.ConfirmDialog;
 import unnamed.RefreshView;
 import unnamed.ActivityClassMapper;
 import unnamed.StringUtils;
-import unnamed.UserListAdapter2;
+import unnamed.FriendListAdapter;
 import unnamed.UserItemListener;
 import unnamed.LoadMoreListener;
 import unnamed.OnRefreshListener;
@@ -49,7 +49,7 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 	Button clearButton;
 	@ViewById
 	EditText searchEdit;
-	private UserListAdapter2 listAdapter;
+	private FriendListAdapter listAdapter;
 	@ViewById
 	public BaseListView listView;
 	private FriendService userService;
@@ -215,7 +215,7 @@ public class ContactsMain extends BaseActivity implements LoadMoreListener,
 				}
 			} else {
 				// 首次加载
-				listAdapter = new UserListAdapter2(this,
+				listAdapter = new FriendListAdapter(this,
 						values, adapterListener);
 				listView.setAdapter(listAdapter);
 				listView.setOnRefreshListener((OnRefreshListener) this);

@@ -30,7 +30,7 @@ import unnamed.InviteMemberLoadCallback;
 import unnamed.WantService;
 import unnamed.RouteListLoader;
 import unnamed.StringUtils;
-import unnamed.UserListAdapter3;
+import unnamed.UserPickListAdapter;
 import unnamed.UserSelectListener;
 
 /**
@@ -60,7 +60,7 @@ public class InviteMember extends Activity implements UserSelectListener {
 	private String tagName;
 	private int tagCode;
 	private List<UserModel> users = new ArrayList<UserModel>();
-	private UserListAdapter3 adapter;
+	private UserPickListAdapter adapter;
 	private final FriendService friendService = new FriendService();
 
 	@Override
@@ -96,7 +96,7 @@ public class InviteMember extends Activity implements UserSelectListener {
 			Toast.makeText(this, "没有找到好友", Toast.LENGTH_SHORT).show();
 		}
 		if (adapter == null) {
-			adapter = new UserListAdapter3(this, users, this);
+			adapter = new UserPickListAdapter(this, users, this);
 			mListView.setAdapter(adapter);
 		} else {
 			adapter.setUsers(users);

@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Binds each element of users as a UserModel, with a check box on every row for picking users.
  */
-public class UserListAdapter3 extends BaseAdapter {
+public class UserPickListAdapter extends BaseAdapter {
 
   private Context context;
   List users;
   UserSelectListener listener;
 
-  public UserListAdapter3(Context context, List users, UserSelectListener listener) {
+  public UserPickListAdapter(Context context, List users, UserSelectListener listener) {
     super();
     this.context = context;
     this.users = users;
@@ -71,11 +71,11 @@ public class UserListAdapter3 extends BaseAdapter {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    UserViewHolder2 holder = null;
+    UserPickViewHolder holder = null;
     // A view with no holder tag is treated like a new row and inflated again.
     if(convertView == null || convertView.getTag() == null) {
     	
-    	holder = new UserViewHolder2(this);
+    	holder = new UserPickViewHolder(this);
     	convertView = LayoutInflater.from(context).inflate(R.layout.base_user_list_item, parent,false);
       holder.avatar = (RoundImageView) convertView.findViewById(R.id.headImgBaseUserList);
       holder.nameText = (TextView) convertView.findViewById(R.id.nameTextBaseUserList);
@@ -91,7 +91,7 @@ public class UserListAdapter3 extends BaseAdapter {
     convertView.findViewById(R.id.distanceTextBaseUserList).setVisibility(View.GONE);
       convertView.setTag(holder);
     } else {
-      holder = (UserViewHolder2) convertView.getTag();
+      holder = (UserPickViewHolder) convertView.getTag();
     }
     // The avatar is loaded on every bind so a recycled row does not show the previous user's
     // image.

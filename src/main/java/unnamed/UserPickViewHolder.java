@@ -9,16 +9,16 @@ import com.veltelix.travel.widget.RoundImageView;
 /**
  * Caches the views of one pickable user row: avatar, name, gender and the check box.
  */
-class UserViewHolder2 {
+class UserPickViewHolder {
 
-	final UserListAdapter3 adapter;
+	final UserPickListAdapter adapter;
 
 	RoundImageView avatar;
 	TextView nameText;
 	ImageView genderImage;
 	CheckBox checkBox;
 
-	UserViewHolder2(UserListAdapter3 adapter) {
+	UserPickViewHolder(UserPickListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

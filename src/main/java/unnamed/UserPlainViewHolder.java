@@ -6,17 +6,17 @@ import android.widget.TextView;
 import com.veltelix.travel.widget.RoundImageView;
 
 /**
- * The views of one row of UserListAdapter5, kept so that a recycled row skips findViewById.
+ * The views of one row of UserPlainListAdapter, kept so that a recycled row skips findViewById.
  */
-class UserViewHolder3 {
+class UserPlainViewHolder {
 
-	final UserListAdapter5 adapter;
+	final UserPlainListAdapter adapter;
 
 	RoundImageView headImage;
 	TextView nameText;
 	ImageView genderImage;
 
-	UserViewHolder3(UserListAdapter5 adapter) {
+	UserPlainViewHolder(UserPlainListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -20,14 +20,14 @@ import java.util.List;
  * 用户列表Adapter
  * 
  */
-public class UserListAdapter2 extends BaseAdapter {
+public class FriendListAdapter extends BaseAdapter {
 	private Context context;
 
 	List users;
 
 	UserListListener listener;
 
-	public UserListAdapter2(Context context, List users,
+	public FriendListAdapter(Context context, List users,
 			UserListListener listener) {
 		this.context = context;
 		this.users = users;

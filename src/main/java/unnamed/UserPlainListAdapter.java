@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds UserModel rows to base_user_list_item, with the want and distance fields hidden.
  */
-public class UserListAdapter5 extends BaseAdapter {
+public class UserPlainListAdapter extends BaseAdapter {
 
 	private Context context;
 	private List users;
@@ -27,7 +27,7 @@ public class UserListAdapter5 extends BaseAdapter {
 	 * The list is stored by reference, not copied, so clear() and addUser() change the caller's
 	 * list.
 	 */
-	public UserListAdapter5(Context context, List users) {
+	public UserPlainListAdapter(Context context, List users) {
 		this.context = context;
 		this.users = users;
 	}
@@ -67,9 +67,9 @@ public class UserListAdapter5 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		UserViewHolder3 holder;
+		UserPlainViewHolder holder;
 		if (convertView == null || convertView.getTag() == null) {
-			holder = new UserViewHolder3(this);
+			holder = new UserPlainViewHolder(this);
 			// Passing parent with attachToRoot false keeps the parent's layout params; the
 			// ListView attaches the row itself.
 			convertView = LayoutInflater.from(context).inflate(R.layout.base_user_list_item, parent, false);
@@ -82,7 +82,7 @@ public class UserListAdapter5 extends BaseAdapter {
 			convertView.findViewById(R.id.distanceTextBaseUserList).setVisibility(View.GONE);
 			convertView.setTag(holder);
 		} else {
-			holder = (UserViewHolder3) convertView.getTag();
+			holder = (UserPlainViewHolder) convertView.getTag();
 		}
 		BaseApplication.imageLoader.display(holder.headImage, ((UserModel) users.get(position)).iconURL);
 		// Concatenation with "" turns the account into text and renders a null reference as
