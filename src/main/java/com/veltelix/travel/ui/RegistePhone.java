@@ -49,8 +49,7 @@ public class RegistePhone extends Activity{
 			UserService service = new UserService(this);
 			service.register(phone, registerCallback);
 		}else{
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "请输入正确的手机号", 0).show();
+			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
