@@ -28,17 +28,17 @@ public class LoadingIndicator {
 	/**
 	 * 隐藏与该ID对应的加载View
 	 */
-	public static void hideView(long userID){
+	public static void hideView(long key){
 		// ID 0 is never hidden here, even though showView stores it. A hidden view is forgotten.
-		if(userID != 0 && loadingViews.get(userID) != null){
-			((ImageView)loadingViews.remove(userID)).setVisibility(View.GONE); 
+		if(key != 0 && loadingViews.get(key) != null){
+			((ImageView)loadingViews.remove(key)).setVisibility(View.GONE); 
 		}
 		
 	}
 	
-	public static void showView(Context context,long userID){
+	public static void showView(Context context,long key){
 		//先让之前的View消失
-		hideView(userID);
+		hideView(key);
 		RefreshView.hideView();//隐藏刷新的点击框
 		loadingView = new ImageView(context);
 		loadingView.setBackgroundResource(R.anim.loading_animation);
@@ -47,7 +47,7 @@ public class LoadingIndicator {
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.CENTER;
 		((Activity)context).addContentView(loadingView, layoutParams);
-		loadingViews.put(userID,loadingView);//保存每个ID对应的View
+		loadingViews.put(key,loadingView);//保存每个ID对应的View
 		return;
 	}
 	
