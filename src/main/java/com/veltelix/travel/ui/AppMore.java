@@ -140,13 +140,13 @@ public class AppMore extends BaseActivity {
 		// AppState.currentUser must be read before that.
 		TxWeiboService.cancel(getApplicationContext());
 		UserCache.clear(AppState.currentUser.userID);
-		BaseApplication appState = (BaseApplication) getApplication();
-		UserModel store = new UserModel();
-		store.email = AppState.currentUser.email;
-		store.account = AppState.currentUser.account;
-		UserStore.save(this, store);
-		appState.setUserId(0L);
-		appState.exitApp();
+		BaseApplication application = (BaseApplication) getApplication();
+		UserModel savedUser = new UserModel();
+		savedUser.email = AppState.currentUser.email;
+		savedUser.account = AppState.currentUser.account;
+		UserStore.save(this, savedUser);
+		application.setUserId(0L);
+		application.exitApp();
 	}
 
 	@Override
