@@ -53,10 +53,8 @@ public class InviteMessageBuilder {
             info = new UserBrief();
             try {
                 JSONObject jObj = new JSONObject(uInfo);
-                int result = jObj.getInt("errcode");
-                if (0 == result) {
-                    String data = jObj.getString("data");
-                    jObj = new JSONObject(data);
+                if (0 == jObj.getInt("errcode")) {
+                    jObj = new JSONObject(jObj.getString("data"));
                     info.nickName = jObj.getString("nick");
                     info.gender = jObj.getInt("sex");
                 } else {

@@ -33,8 +33,7 @@ public class RefreshView {
 	public static void showView(Context context, RefreshListener listener) {
 		// 先让之前的View消失
 		hideView();
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.layout.refresh_view_layout, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.refresh_view_layout, null);
 		shown = new WeakReference<View>(view);
 	
 		view.findViewById(R.id.refreshButt).setOnClickListener(

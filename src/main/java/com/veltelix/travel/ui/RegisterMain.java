@@ -99,8 +99,7 @@ public class RegisterMain extends Activity {
 		// Validation runs here and again inside the register argument. An invalid form shows its
 		// toast and sends no request.
 		if (buildLoginModel() != null) {
-			UserService loadNew = new UserService(this);
-			loadNew.register(buildLoginModel(), callback);
+			new UserService(this).register(buildLoginModel(), callback);
 		}
 	}
 	

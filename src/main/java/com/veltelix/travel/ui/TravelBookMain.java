@@ -124,8 +124,7 @@ public class TravelBookMain extends BaseActivity {
         // Remembered so onResume can return to this row after the viewer closes.
         selectedPosition = position;
         TravelBookItem item = (TravelBookItem) listView.getItemAtPosition(position);
-        Uri uri = Uri.parse(item.url);
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.url)));
     }
 
     @AfterViews
