@@ -33,9 +33,8 @@ public class AppState {
 
 	/** Pictures taken or picked for a hotel. */
 	public static String imageDir;
-	/** Pictures of photo notes and drafts; photoDirPath is the same folder. */
+	/** Pictures of photo notes and drafts. */
 	public static String photoDir;
-	public static String photoDirPath;
 
 	public static boolean exitDialogShowing;
 	public static boolean editDialogShowing;

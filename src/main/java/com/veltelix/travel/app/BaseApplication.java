@@ -40,7 +40,6 @@ public class BaseApplication extends Application {
 		File pictures = getExternalFilesDir(null);
 		AppState.imageDir = new File(pictures, "image").getPath() + "/";
 		AppState.photoDir = new File(pictures, "photo").getPath() + "/";
-		AppState.photoDirPath = AppState.photoDir;
 		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
 		imageLoader = new ImageLoader(this, R.drawable.photo_default_show);
 		loadWants();

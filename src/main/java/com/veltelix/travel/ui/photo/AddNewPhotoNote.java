@@ -150,12 +150,12 @@ public class AddNewPhotoNote extends Activity{
 			Toast.makeText(this, "您手机没有内存卡无法上传照片。", Toast.LENGTH_SHORT).show();
 		} else {
 			//存放图片路径
-			File file = new File(AppState.photoDirPath); 
+			File file = new File(AppState.photoDir); 
 			if(file.exists() == false) //文件夹不存在，创建目录 
 				file.mkdirs();
 			// The file name comes from the current time in milliseconds, so each pick targets a
 			// fresh file. photoPath always ends up as this new path.
-			String imagePath = AppState.photoDirPath+System.currentTimeMillis()+".jpg";
+			String imagePath = AppState.photoDir+System.currentTimeMillis()+".jpg";
 			if(photoPath !=null){
 				photoPath = null;
 			}
@@ -383,7 +383,7 @@ public class AddNewPhotoNote extends Activity{
 		addTeamButt.setBackgroundColor(Color.TRANSPARENT);
 		bindListeners();
 		//没有图片存储层则创建
-		File file = new File(AppState.photoDirPath); 
+		File file = new File(AppState.photoDir); 
 		if(file.exists() == false) //文件夹不存在，创建目录 
 		file.mkdirs();
 	}
