@@ -31,7 +31,7 @@ public class UserService {
 	}
 
 	/** Binds a phone number to the user who has just registered (AppState's user). */
-	public void register(String phoneNum, LoadCallback callback) {
+	public void bindPhone(String phoneNum, LoadCallback callback) {
 		ApiClient.post("/user/phone", ApiClient.params("userID", AppState.currentUser.userID,
 				"phoneNum", phoneNum), callback);
 	}

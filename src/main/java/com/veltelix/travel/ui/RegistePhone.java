@@ -46,7 +46,7 @@ public class RegistePhone extends Activity{
 		// The number must be non-empty, pass isMobile and be exactly 11 characters before
 		// registration is sent.
 		if (StringUtils.isNotEmpty(phone) && StringUtils.isMobile(phone) && phone.length() == 11){
-			new UserService(this).register(phone, registerCallback);
+			new UserService(this).bindPhone(phone, registerCallback);
 		}else{
 			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		}

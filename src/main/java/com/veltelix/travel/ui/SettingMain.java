@@ -55,7 +55,7 @@ public class SettingMain extends BaseActivity {
 			return;
 		}
 		if (StringUtils.isMobile(phone)) {
-			new UserService(this).register(phone, new SettingPhoneCallback(this));
+			new UserService(this).bindPhone(phone, new SettingPhoneCallback(this));
 		} else {
 			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		}

@@ -88,7 +88,7 @@ public class AuthApplyTest {
 	@Test
 	public void eachPhotoBoxShowsItsWordAndSubmitShowsOnTheBar() throws Exception {
 		ServerRule.signUp("alice");
-		ServerRule.answer(callback -> new UserService(RuntimeEnvironment.getApplication()).register("13800000000",
+		ServerRule.answer(callback -> new UserService(RuntimeEnvironment.getApplication()).bindPhone("13800000000",
 				callback));
 		Activity list = Steps.tab(Steps.signIn("alice"), "旅游服务");
 		Activity choice = Steps.open(Steps.started(list, R.id.addTeamOneTextApp));
