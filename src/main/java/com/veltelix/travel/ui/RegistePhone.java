@@ -18,7 +18,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.StringUtils;
 import unnamed.UserService;
 import unnamed.LoadCallback;
-import unnamed.RegisterCallback;
+import unnamed.RegistePhoneCallback;
 
 /**
  * 注册电话输入界面
@@ -33,7 +33,7 @@ public class RegistePhone extends Activity{
 	/**
 	 * The callback holds this activity and is created with the instance.
 	 */
-	private LoadCallback registerCallback = new RegisterCallback(this);
+	private LoadCallback bindCallback = new RegistePhoneCallback(this);
 	
 	@Click
 	public void showExitDialog() {
@@ -46,7 +46,7 @@ public class RegistePhone extends Activity{
 		// The number must be non-empty, pass isMobile and be exactly 11 characters before
 		// registration is sent.
 		if (StringUtils.isNotEmpty(phone) && StringUtils.isMobile(phone) && phone.length() == 11){
-			new UserService(this).bindPhone(phone, registerCallback);
+			new UserService(this).bindPhone(phone, bindCallback);
 		}else{
 			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		}

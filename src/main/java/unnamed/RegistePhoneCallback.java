@@ -11,11 +11,11 @@ import org.json.JSONException;
  * The answer of binding a phone number: the number the server keeps goes onto AppState's user and
  * the phone screen goes on to sign in. A refusal shows the server's message.
  */
-public class RegisterCallback extends LoadCallback {
+public class RegistePhoneCallback extends LoadCallback {
 
 	final RegistePhone registe;
 
-	public RegisterCallback(RegistePhone registe) {
+	public RegistePhoneCallback(RegistePhone registe) {
 		this.registe = registe;
 	}
 
