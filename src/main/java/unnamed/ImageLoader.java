@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -14,8 +15,6 @@ import java.util.regex.Pattern;
  * up when the app starts): loads a picture from the net or from a file path in the background,
  * caches it in memory and on disc, and puts it into an ImageView. A loader made with a default
  * image shows that image while loading and when the address is empty or the load fails.
- * display, displayImage, loadImage, loadInto and a are the names the screens and adapters use
- * for the same thing, with the view and the address in either order.
  */
 public class ImageLoader {
 
@@ -60,32 +59,12 @@ public class ImageLoader {
 	 * Sets up the shared loader; a loader that is already set up keeps its configuration (as
 	 * universal-image-loader does).
 	 */
-	public void init(ImageLoaderConfig config) {
-		engine().init(config.configuration);
-	}
-
-	public void display(String uri, ImageView view) {
-		engine().displayImage(address(uri), view, options);
+	public void init(ImageLoaderConfiguration config) {
+		engine().init(config);
 	}
 
 	public void display(ImageView view, String uri) {
-		display(uri, view);
-	}
-
-	public void displayImage(ImageView view, String uri) {
-		display(uri, view);
-	}
-
-	public void loadImage(ImageView view, String uri) {
-		display(uri, view);
-	}
-
-	public void loadInto(String path, ImageView view) {
-		display(path, view);
-	}
-
-	public void a(ImageView view, String uri) {
-		display(uri, view);
+		engine().displayImage(address(uri), view, options);
 	}
 
 	/** Shows the picture as config says: decoded to its size, shown with its animation. */
@@ -97,9 +76,9 @@ public class ImageLoader {
 	}
 
 	/** Shows the picture with the given options; listener hears the start, end or failure. */
-	public void displayImage(String uri, ImageView view, ImageOptions displayOptions,
+	public void displayImage(String uri, ImageView view, DisplayImageOptions displayOptions,
 			ImageLoadingListener listener) {
-		engine().displayImage(address(uri), view, displayOptions.options, listener);
+		engine().displayImage(address(uri), view, displayOptions, listener);
 	}
 
 	/** Loads the picture without a view; listener gets the bitmap. */

@@ -11,7 +11,7 @@ import com.veltelix.travel.ui.bnb.BookRoom;
 /**
  * A special room chosen on a hotel's main screen: opens the booking form for it.
  */
-public class MainItemCallback implements RoomListCallback {
+public class MainItemCallback implements AdapterCallback {
 
 	final BnbMain main;
 
@@ -31,7 +31,7 @@ public class MainItemCallback implements RoomListCallback {
 	static void openBooking(Activity screen, BnbRoomModel room) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterRoomListModel", room);
-		Intent intent = new Intent(screen, ActivityClassMapper.map(BookRoom.class));
+		Intent intent = new Intent(screen, ActivityClassMapper.getActivityClass(BookRoom.class));
 		intent.putExtras(bundle);
 		screen.startActivity(intent);
 	}

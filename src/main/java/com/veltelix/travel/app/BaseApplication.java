@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import com.baidu.mapapi.BMapManager;
 import com.veltelix.travel.model.WantModel;
 import com.lvyou.ba.R;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,20 +15,16 @@ import java.util.List;
 
 import unnamed.AppState;
 import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfigBuilder;
 
 /**
- * The application. When the app starts it sets up the shared image loader (imageLoader,
- * bitmapLoader and a are the names the adapters use for it), the screen size, the picture
- * folders and the wants a user can publish in AppState. It keeps the Baidu map managers (mapManager for the map screens, service
+ * The application. When the app starts it sets up the shared image loader (imageLoader), the
+ * screen size, the picture folders and the wants a user can publish in AppState. It keeps the Baidu map managers (mapManager for the map screens, service
  * released by the main screen when it closes) and the signed-in user's id, and closes every
  * screen on exit.
  */
 public class BaseApplication extends Application {
 
 	public static ImageLoader imageLoader;
-	public static ImageLoader bitmapLoader;
-	public static ImageLoader a;
 
 	public BMapManager mapManager;
 	public BMapManager service;
@@ -43,11 +40,8 @@ public class BaseApplication extends Application {
 		File pictures = getExternalFilesDir(null);
 		AppState.imageDir = new File(pictures, "image").getPath() + "/";
 		AppState.photoDir = new File(pictures, "photo").getPath() + "/";
-		AppState.photoDirPath = AppState.photoDir;
-		ImageLoader.getInstance().init(new ImageLoaderConfigBuilder(this).build());
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).build());
 		imageLoader = new ImageLoader(this, R.drawable.photo_default_show);
-		bitmapLoader = imageLoader;
-		a = imageLoader;
 		loadWants();
 	}
 
@@ -78,11 +72,6 @@ public class BaseApplication extends Application {
 	/** Keeps userId as the signed-in user's id (0 signs out), then exits as exitApp(). */
 	public void exitApp(long userId) {
 		setUserId(userId);
-		exitApp();
-	}
-
-	/** The same as exitApp(). */
-	public void exit() {
 		exitApp();
 	}
 }

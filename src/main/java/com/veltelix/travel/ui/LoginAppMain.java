@@ -17,14 +17,14 @@ import com.lvyou.ba.R;
 import com.tencent.weibo.sdk.android.component.sso.WeiboToken;
 
 import unnamed.ActivityClassMapper;
+import unnamed.HomeMapLoader;
 import unnamed.LoginForgetPassCallback;
 import unnamed.LoginVersionCallback;
-import unnamed.MapController2;
 import unnamed.SignInCallback;
 import unnamed.StringUtils;
 import unnamed.TxWeiboAuthListener;
+import unnamed.TxWeiboService;
 import unnamed.UserService;
-import unnamed.WantSender;
 
 /**
  * The login screen, the app's first screen: signs in with account (or email) and password, fills
@@ -51,7 +51,7 @@ public class LoginAppMain extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MapController2.locate(this);
+		HomeMapLoader.locate(this);
 		checkForUpdates();
 	}
 
@@ -93,23 +93,23 @@ public class LoginAppMain extends Activity {
 	}
 
 	public void lookAround() {
-		startActivity(new Intent(this, ActivityClassMapper.mapClass(LookAroundMain.class)));
+		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(LookAroundMain.class)));
 	}
 
 	/** The registration form returns to a new login screen, so this one closes. */
 	public void openRegister() {
-		startActivity(new Intent(this, ActivityClassMapper.mapClass(RegisterMain.class)));
+		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(RegisterMain.class)));
 		finish();
 	}
 
 	public void loginByTxWeibo() {
-		new WantSender(this).authorize(new TxWeiboAuthListener(this));
+		new TxWeiboService(this).authorize(new TxWeiboAuthListener(this));
 	}
 
 	/** Keeps the Weibo token and opens the Weibo form, which registers or binds an account. */
 	public void onTxWeiboSignedIn(WeiboToken token) {
-		new WantSender(this).keep(token);
-		startActivity(new Intent(this, ActivityClassMapper.mapClass(TxWeiboBind.class)));
+		new TxWeiboService(this).keep(token);
+		startActivity(new Intent(this, ActivityClassMapper.getActivityClass(TxWeiboBind.class)));
 	}
 
 	private PackageInfo packageInfo() {

@@ -27,7 +27,7 @@ import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
 import unnamed.LookAroundLoadCallback;
 import unnamed.LookAroundRetryListener;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.NearbyUserParser;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshView;
@@ -52,7 +52,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     private final int firstPage = 1;
     private int currentPage;
     private boolean loadingMore;
-    private MapRefreshTask wantLoader;
+    private WantService wantLoader;
     public int selectedPosition;
     private NearbyUserParser parser;
     private LoadCallback loadListener;
@@ -132,7 +132,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
             Toast.makeText(LookAroundMain.this, "\u6CA1\u6709\u6570\u636E", Toast.LENGTH_SHORT).show();
         }
         loadingMore = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     public static boolean isLoadingMore(LookAroundMain lookaroundmain)
@@ -143,7 +143,7 @@ public class LookAroundMain extends BaseActivity implements LoadMoreListener, On
     private void requestPage(int page)
     {
         if(wantLoader == null)
-            wantLoader = new MapRefreshTask();
+            wantLoader = new WantService();
         // Coordinates are sent as integer millionths of a degree, truncated toward zero: 39.9042
         // becomes 39904200. The page size is fixed at 10.
         wantLoader.loadNearby(AppState.currentUser.userID, (int)(AppState.currentUser.location.locLatitude * 1000000D), (int)(AppState.currentUser.location.locLongitude * 1000000D), 0, 0, page, 10, loadListener);

@@ -155,11 +155,11 @@ public class PersonInfoCard extends BaseActivity {
     	userId = this.getIntent().getLongExtra("DBW_USERCARD_UID", 0);
     	
     	if(userId == 0){
-        	this.backPage();
+        	this.goBack();
         	return;
         }
         
-        // When true, back closes only this activity with finish() instead of backPage().
+        // When true, back closes only this activity with finish() instead of goBack().
         fromPersonInfo = this.getIntent().getBooleanExtra("ParamsPersonInfoFrom", false);
         
         //加载用户讯息卡
@@ -173,21 +173,21 @@ public class PersonInfoCard extends BaseActivity {
     	mBundle.putSerializable("parameterUserModel", userModel);
     	intent.putExtras(mBundle);
     	
-		intent.setClass(this, ActivityClassMapper.mapClass(PersonalNote.class));
-		this.startPage(intent);
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonalNote.class));
+		this.openActivity(intent);
     }
     
     @Click
     public void openRouteDetails() {
     	// Dereferences userCard.tongxing, so this needs a loaded card that carries a tongxing
     	// entry.
-    	startActivity(new Intent(this, ActivityClassMapper.mapClass(RouteDetails.class)).putExtra("ROUTE_ID", userCard.tongxing.routeId));
+    	startActivity(new Intent(this, ActivityClassMapper.getActivityClass(RouteDetails.class)).putExtra("ROUTE_ID", userCard.tongxing.routeId));
     }
     
     @Click
     public void openBnbMain(){
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.mapClass(BnbMain.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		Bundle bundle = new Bundle();
 		// BnbMain gets a UserModel whose userID is the card's uid and whose account holds the
 		// hotel name, under the key "parameterFromHotelList".
@@ -196,17 +196,17 @@ public class PersonInfoCard extends BaseActivity {
 		mUser.account = userCard.hotel_name;
 		bundle.putSerializable("parameterFromHotelList", mUser);
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
     
     @Click
     public void onBackClick(){
     	// Keep this branch in step with the KEYCODE_BACK handling in onKeyDown; both choose
-    	// finish() or backPage() the same way.
+    	// finish() or goBack() the same way.
     	if (fromPersonInfo == true){
     		finish();
     	} else {
-    		backPage();
+    		goBack();
     	}
     }
     
@@ -224,13 +224,13 @@ public class PersonInfoCard extends BaseActivity {
     public void onIconClick(){
     	// Tapping your own card's icon opens settings. Any other user's icon opens as a one-photo
     	// gallery.
-    	if (AppState.current.userID == userModel.userID){
+    	if (AppState.currentUser.userID == userModel.userID){
     		Intent intent = new Intent();
-    		intent.setClass(this, ActivityClassMapper.mapClass(SettingMain.class));
+    		intent.setClass(this, ActivityClassMapper.getActivityClass(SettingMain.class));
     		startActivity(intent);
     	}else{
     		Intent intent = new Intent();
-    		intent.setClass(this, ActivityClassMapper.mapClass(PhotoShow.class));
+    		intent.setClass(this, ActivityClassMapper.getActivityClass(PhotoShow.class));
     		PhotoModel photoModel = new PhotoModel();
     		photoModel.image = userCard.icon;
     		PhotoNoteModel model = new PhotoNoteModel();
@@ -262,7 +262,7 @@ public class PersonInfoCard extends BaseActivity {
 			if (fromPersonInfo == true){
 				finish();
 			} else {
-				backPage();
+				goBack();
 	    	}
 			consumed = false;
 		} else {

@@ -17,8 +17,8 @@ import com.googlecode.androidannotations.annotations.ViewById;
 import com.lvyou.ba.R;
 
 import unnamed.AppState;
-import unnamed.WantSender;
-import unnamed.MapRefreshTask;
+import unnamed.TxWeiboService;
+import unnamed.WantService;
 import unnamed.InviteMessageBuilder;
 import unnamed.NearbyUserParser;
 import unnamed.LoadCallback;
@@ -85,7 +85,7 @@ public class PublishWant extends Activity {
 	
 	private WantModel wantModel;
 	
-	private MapRefreshTask wantRequest;
+	private WantService wantRequest;
 	
     private NearbyUserParser wantParser;
     
@@ -146,9 +146,9 @@ public class PublishWant extends Activity {
 	    
 	    // Preselects the want stored in AppState. A code outside 1 to 12 still sets wantCode but
 	    // highlights no button.
-	    if (AppState.current.want.code != 0){
-	    	wantCode = AppState.current.want.code;
-	    	switch (AppState.current.want.code) {
+	    if (AppState.currentUser.want.code != 0){
+	    	wantCode = AppState.currentUser.want.code;
+	    	switch (AppState.currentUser.want.code) {
 			case 1:
 				this.selectWant1();
 				break;
@@ -294,19 +294,19 @@ public class PublishWant extends Activity {
 			
 			// Degrees are stored as integer microdegrees: 31.2304 becomes 31230400. The cast
 			// truncates toward zero.
-			wantModel.latitude = (int)(AppState.current.location.locLatitude*1e6);
-			wantModel.longitude = (int)(AppState.current.location.locLongitude*1e6);
+			wantModel.latitude = (int)(AppState.currentUser.location.locLatitude*1e6);
+			wantModel.longitude = (int)(AppState.currentUser.location.locLongitude*1e6);
 			wantModel.describe = describeEdit.getText().toString();
 			wantModel.isShow = true;
 			
 			// One request task is reused for every publish from this screen.
 			if(wantRequest == null){
-				wantRequest = new MapRefreshTask();
+				wantRequest = new WantService();
 			}
 			
 		    wantRequest.request(wantModel,wantCallback);
 		    // The want message is sent right after the request starts, whatever its result.
-		    new WantSender(getApplicationContext()).send(InviteMessageBuilder.buildWantMessage(wantModel));
+		    new TxWeiboService(getApplicationContext()).send(InviteMessageBuilder.buildWantMessage(wantModel));
 		}
 	}
 }

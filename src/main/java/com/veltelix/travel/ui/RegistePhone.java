@@ -15,10 +15,10 @@ import com.lvyou.ba.R;
 import unnamed.ExitConfirmDialog;
 import unnamed.AppState;
 import unnamed.ActivityClassMapper;
-import unnamed.StringChecker;
+import unnamed.StringUtils;
 import unnamed.UserService;
 import unnamed.LoadCallback;
-import unnamed.RegisterCallback;
+import unnamed.RegistePhoneCallback;
 
 /**
  * 注册电话输入界面
@@ -33,7 +33,7 @@ public class RegistePhone extends Activity{
 	/**
 	 * The callback holds this activity and is created with the instance.
 	 */
-	private LoadCallback registerCallback = new RegisterCallback(this);
+	private LoadCallback bindCallback = new RegistePhoneCallback(this);
 	
 	@Click
 	public void showExitDialog() {
@@ -45,12 +45,10 @@ public class RegistePhone extends Activity{
 		String phone = phoneEdit.getText().toString();
 		// The number must be non-empty, pass isMobile and be exactly 11 characters before
 		// registration is sent.
-		if (StringChecker.isNotEmpty(phone) && StringChecker.isMobile(phone) && phone.length() == 11){
-			UserService service = new UserService(this);
-			service.register(phone, registerCallback);
+		if (StringUtils.isNotEmpty(phone) && StringUtils.isMobile(phone) && phone.length() == 11){
+			new UserService(this).bindPhone(phone, bindCallback);
 		}else{
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "请输入正确的手机号", 0).show();
+			Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -58,10 +56,10 @@ public class RegistePhone extends Activity{
 	public void goToLogin(){
 		// The stored login name and password go to StartAnimMain as extras. This screen then
 		// finishes, so back does not return to it.
-		Intent intent = new Intent(this, ActivityClassMapper.mapClass(StartAnimMain.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(StartAnimMain.class));
 		Bundle bundle =new Bundle();
-		bundle.putString("LOGIN_LOGIN_NAME", AppState.current.email);
-		bundle.putString("LOGIN_PASS_WORD", AppState.current.passWord);
+		bundle.putString("LOGIN_LOGIN_NAME", AppState.currentUser.email);
+		bundle.putString("LOGIN_PASS_WORD", AppState.currentUser.passWord);
 		intent.putExtras(bundle);
 		this.startActivity(intent);
 		finish();

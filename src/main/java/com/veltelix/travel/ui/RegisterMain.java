@@ -99,8 +99,7 @@ public class RegisterMain extends Activity {
 		// Validation runs here and again inside the register argument. An invalid form shows its
 		// toast and sends no request.
 		if (buildLoginModel() != null) {
-			UserService loadNew = new UserService(this);
-			loadNew.register(buildLoginModel(), callback);
+			new UserService(this).register(buildLoginModel(), callback);
 		}
 	}
 	
@@ -108,7 +107,7 @@ public class RegisterMain extends Activity {
 	public void returnToLogin() {
         Intent appLoginIntent = new Intent();
         // The login class goes through ActivityClassMapper rather than being used directly.
-        appLoginIntent.setClass(this, ActivityClassMapper.resolve(LoginAppMain.class));
+        appLoginIntent.setClass(this, ActivityClassMapper.getActivityClass(LoginAppMain.class));
         startActivity(appLoginIntent);
         this.finish();
 	}

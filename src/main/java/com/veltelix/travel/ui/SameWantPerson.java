@@ -35,7 +35,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.AppState;
 import unnamed.LoadMoreListener;
 import unnamed.MapKeyListener;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.MapStateCallback;
 import unnamed.OnRefreshListener;
 import unnamed.LoadCallback;
@@ -57,7 +57,7 @@ import unnamed.SameWantMapRefreshCallback;
 public class SameWantPerson extends BaseActivity implements LoadMoreListener, OnRefreshListener {
 	private MapController mMapController;
 	private MyLocationOverlay mLocationOverlay;
-	private MapRefreshTask wantRequester;
+	private WantService wantRequester;
 	
 	@ViewById
 	Button backButton;
@@ -126,7 +126,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		TextView wantTitle = ((TextView) pointOverlay.findViewById(R.id.wantMap));
 		
 		//设置控件内容
-		BaseApplication.imageLoader.loadImage(headImage, want.um.iconURL);
+		BaseApplication.imageLoader.display(headImage, want.um.iconURL);
 		nickName.setText(want.um.account);
 		wantTitle.setText(want.name);
 		// 1 is man, 2 is woman, and any other code shows the unknown icon.
@@ -176,7 +176,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 				listView.setAdapter(adapter);
 				
 				listView.setOnRefreshListener(this);
-		    	listView.setLoadMoreListener(this);
+		    	listView.setOnLoadMoreListener(this);
 			}
 		} else {
 			clearAndLocateSelf();
@@ -185,14 +185,14 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		
 		// reset flag.
 		loadingMore = false;
-		listView.setLoading(false);
+		listView.setLoadingMore(false);
 	}
 
 	private void requestWants(int page) {
     	// Degrees become integer microdegrees, e.g. 39.9 × 1E6 = 39900000. The cast truncates.
     	// Asks for 15 items of the given page with a span of 0.
-    	wantRequester.fetchSameWant(new GeoPoint((int)(AppState.user.location.locLatitude * 1E6), 
-				(int)(AppState.user.location.locLongitude * 1E6)), 
+    	wantRequester.fetchSameWant(new GeoPoint((int)(AppState.currentUser.location.locLatitude * 1E6), 
+				(int)(AppState.currentUser.location.locLongitude * 1E6)), 
 				0, wantCode, page, 15, requestCallback);
     }
 	
@@ -205,7 +205,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		
 		long uid = want.um.userID;
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.resolve(PersonInfoCard.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle b = new Bundle();
 		b.putLong("DBW_USERCARD_UID", uid);
 		intent.putExtras(b);
@@ -224,8 +224,8 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	
 	@Click
 	public void onLocateClick() {
-		mMapController.animateTo(new GeoPoint((int) (AppState.user.location.locLatitude * 1E6),
-				(int) (AppState.user.location.locLongitude * 1E6)));
+		mMapController.animateTo(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+				(int) (AppState.currentUser.location.locLongitude * 1E6)));
 	}
 	
 	@Click
@@ -305,7 +305,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 		// A missing extra gives want code 0. When the user's own want code is 0, the want's
 		// details are fetched for this code.
 		wantCode = getIntent().getIntExtra("PARAM_USER_WANT", 0);
-		if(AppState.user.want.code == 0){
+		if(AppState.currentUser.want.code == 0){
 			WantModel want = new WantModel();
 			want.code = wantCode;
 			wantRequester.fetchWant(want, new SameWantInfoCallback(this));
@@ -326,11 +326,11 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
         super.initMapActivity(app.mapManager);
         mapView.setDrawOverlayWhenZooming(true);
         mMapController = mapView.getController();
-        mMapController.setCenter(new GeoPoint((int) (AppState.user.location.locLatitude * 1E6),
-                (int) (AppState.user.location.locLongitude * 1E6)));
+        mMapController.setCenter(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+                (int) (AppState.currentUser.location.locLongitude * 1E6)));
         mMapController.setZoom(AppState.zoomLevel);
-        mMapController.animateTo(new GeoPoint((int) (AppState.user.location.locLatitude * 1E6),
-                (int) (AppState.user.location.locLongitude * 1E6)));
+        mMapController.animateTo(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+                (int) (AppState.currentUser.location.locLongitude * 1E6)));
         mapView.setDrawOverlayWhenZooming(true);
         
         mLocationOverlay = new MyLocationOverlay(this, mapView);
@@ -354,7 +354,7 @@ public class SameWantPerson extends BaseActivity implements LoadMoreListener, On
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		wantRequester = new MapRefreshTask();
+		wantRequester = new WantService();
 		// wantRequester must be set before initAfterCreate, which uses it to fetch.
 		initAfterCreate();
 		BaseApplicationList.getInstance().addActivity(this);

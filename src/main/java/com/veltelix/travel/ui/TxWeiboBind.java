@@ -19,21 +19,21 @@ import com.googlecode.androidannotations.annotations.ViewById;
 import com.lvyou.ba.R;
 
 import unnamed.ActivityClassMapper;
-import unnamed.BindCallbackImpl;
 import unnamed.LoadCallback;
-import unnamed.RegisterCallbackImpl;
+import unnamed.SignInCallback;
 import unnamed.StringUtils;
+import unnamed.TxWeiboProfileCallback;
+import unnamed.TxWeiboService;
 import unnamed.UserBrief;
-import unnamed.WantSender;
 
 /**
- * Registration form that validates input and sends a LoginModel through WantSender. The bind
+ * Registration form that validates input and sends a LoginModel through TxWeiboService. The bind
  * button opens TxWeiboOld for an existing account.
  */
 @EActivity(R.layout.register_main_layout)
 public class TxWeiboBind extends Activity {
 
-	public WantSender presenter;
+	public TxWeiboService presenter;
 	@ViewById
 	EditText emailEdit, nickNameEdit, passwordEdit, rePasswordEdit;
 	@ViewById
@@ -43,9 +43,9 @@ public class TxWeiboBind extends Activity {
 	@ViewById
 	RadioButton manButton, womanButton;
 
-	private LoadCallback bindCallback = new BindCallbackImpl(this);
+	private LoadCallback bindCallback = new SignInCallback(this);
 
-	private LoadCallback registerCallback = new RegisterCallbackImpl(this);
+	private LoadCallback profileCallback = new TxWeiboProfileCallback(this);
 
 	@Click
 	public void bindAccount() {
@@ -60,7 +60,7 @@ public class TxWeiboBind extends Activity {
 	@Click
 	public void openOldLogin() {
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.mapClass(TxWeiboOld.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(TxWeiboOld.class));
 		startActivity(intent);
 	}
 
@@ -89,7 +89,7 @@ public class TxWeiboBind extends Activity {
 			Toast.makeText(this, "不选性别会变人妖哦^_^", Toast.LENGTH_SHORT).show();
 			return null;
 		}
-		if (!StringUtils.isValidEmail(emailEdit.getText().toString())) {
+		if (!StringUtils.isEmail(emailEdit.getText().toString())) {
 			Toast.makeText(this, "邮箱格式不正确哦  ^_^", Toast.LENGTH_SHORT).show();
 			return null;
 		}
@@ -137,9 +137,9 @@ public class TxWeiboBind extends Activity {
 	}
 
 	private void initPresenter() {
-		BaseApplicationList.getInstance().add(this);
+		BaseApplicationList.getInstance().addActivity(this);
 		// Built with the application context and given bindCallback as its callback.
-		presenter = new WantSender(getApplicationContext());
+		presenter = new TxWeiboService(getApplicationContext());
 		presenter.setCallback(bindCallback);
 	}
 
@@ -158,7 +158,7 @@ public class TxWeiboBind extends Activity {
 		// the views are bound.
 		showEnterButton();
 		initPresenter();
-		presenter.userInfo(registerCallback);
+		presenter.userInfo(profileCallback);
 	}
 
 }

@@ -182,8 +182,8 @@ public class AuthList
   public void onApplyClick()
   {
     // Applying needs a bound phone number. Without one, only a toast is shown.
-    if (StringUtils.isNotEmpty(AppState.userInfo.phoneNum)) {
-      startActivity(new Intent(this, ActivityClassMapper.mapClass(UserAuth.class)));
+    if (StringUtils.isNotEmpty(AppState.currentUser.phoneNum)) {
+      startActivity(new Intent(this, ActivityClassMapper.getActivityClass(UserAuth.class)));
     } else {
       Toast.makeText(this, "请先到用户设置里绑定手机号才能申请认证。", Toast.LENGTH_SHORT).show();
     }
@@ -213,7 +213,7 @@ public class AuthList
   @Click
   public void onHotelClick()
   {
-    startActivity(new Intent(this, ActivityClassMapper.mapClass(HotelList.class)));
+    startActivity(new Intent(this, ActivityClassMapper.getActivityClass(HotelList.class)));
   }
   
   @Click
@@ -261,7 +261,7 @@ public class AuthList
     // The cast throws if the adapter's item at this position is not a UserModel.
     UserModel user = (UserModel)this.listView.getItemAtPosition(position);
     Intent intent = new Intent();
-    intent.setClass(this, ActivityClassMapper.mapClass(PersonInfoCard.class));
+    intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
     Bundle bundle = new Bundle();
     bundle.putLong("DBW_USERCARD_UID", user.userID);
     intent.putExtras(bundle);

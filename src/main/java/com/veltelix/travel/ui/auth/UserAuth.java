@@ -45,7 +45,7 @@ public class UserAuth
   {
     Bundle bundle = new Bundle();
     bundle.putInt("param_auth_apply_type", type);
-    openActivity(new Intent(this, ActivityClassMapper.mapClass(AuthApply.class)).putExtras(bundle));
+    openActivity(new Intent(this, ActivityClassMapper.getActivityClass(AuthApply.class)).putExtras(bundle));
   }
   
   @AfterViews

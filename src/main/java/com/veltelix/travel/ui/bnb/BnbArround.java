@@ -116,7 +116,7 @@ public class BnbArround extends BaseActivity
 	@AfterViews
 	void initViews()
 	{
-		BaseApplicationList.getInstance().add(this);
+		BaseApplicationList.getInstance().addActivity(this);
 		
 		hotelLoader = new HotelService(this);
 		helper = new BnbHelper();
@@ -201,9 +201,9 @@ public class BnbArround extends BaseActivity
 		// gets the lists already loaded.
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbMain.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -211,9 +211,9 @@ public class BnbArround extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -221,9 +221,9 @@ public class BnbArround extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbEnvironment.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -231,27 +231,27 @@ public class BnbArround extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbJudge.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
 	public void openUserCard()
 	{
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle bundle = new Bundle();
 		// Only the user ID is passed, as a long.
 		bundle.putLong("DBW_USERCARD_UID", commonModel.user.userID);
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
 	public void goBack()
 	{
-		finishPage();
+		closeActivity();
 	}
 	
 	private void loadData()
@@ -327,9 +327,9 @@ public class BnbArround extends BaseActivity
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// Back closes the page through finishPage, the same as goBack. The key is not passed
+			// Back closes the page through closeActivity, the same as goBack. The key is not passed
 			// on to super.
-			finishPage();
+			closeActivity();
 			return false;
 		}
 		else

@@ -79,7 +79,7 @@ public class BnbEnvironment extends BaseActivity
 	@AfterViews
 	void initViews()
 	{
-		BaseApplicationList.getInstance().add(this);
+		BaseApplicationList.getInstance().addActivity(this);
 		
 		hotelLoader = new HotelService(this);
 		helper = new BnbHelper();
@@ -105,9 +105,9 @@ public class BnbEnvironment extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbMain.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -115,21 +115,21 @@ public class BnbEnvironment extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
 	public void openUserCard()
 	{
 		Intent intent = new Intent();
-		intent.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+		intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
 		Bundle bundle = new Bundle();
 		// Only the user ID is passed, as a long.
 		bundle.putLong("DBW_USERCARD_UID", commonModel.user.userID);
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -138,9 +138,9 @@ public class BnbEnvironment extends BaseActivity
 		Bundle bundle = new Bundle();
 		// Forwards the model under the key that BnbArround reads in its initViews.
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbArround.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
@@ -148,15 +148,15 @@ public class BnbEnvironment extends BaseActivity
 	{
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("parameterCommonHotelData", commonModel);
-		Intent intent = new Intent(this, ActivityClassMapper.map(BnbJudge.class));
+		Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class));
 		intent.putExtras(bundle);
-		startPage(intent);
+		openActivity(intent);
 	}
 	
 	@Click
 	public void goBack()
 	{
-		finishPage();
+		closeActivity();
 	}
 	
 	private void loadData()
@@ -195,9 +195,9 @@ public class BnbEnvironment extends BaseActivity
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// Back closes the page through finishPage, the same as goBack, and super never sees
+			// Back closes the page through closeActivity, the same as goBack, and super never sees
 			// the key.
-			finishPage();
+			closeActivity();
 			return false;
 		}
 		else

@@ -132,7 +132,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
                 adapter = new CommentListAdapter(this,list_comment);//初始化adapter
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener(this);
-                listView.setLoadMoreListener(this);
+                listView.setOnLoadMoreListener(this);
             }
         } else {//无评论
             showEmpty();
@@ -140,7 +140,7 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
         }
         // Cleared only after showEmpty, which still needs to know whether this was a load-more.
         loadingMore = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     private void loadPage() {
@@ -230,42 +230,42 @@ public class BnbJudge extends BaseActivity implements LoadMoreListener, OnRefres
     public void openBnbMain(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbMain.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbMain.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openTodayPrice(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openEnvironment(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbEnvironment.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openArround(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbArround.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openUserCard(){
         Intent intent = new Intent();
-        intent.setClass(this, ActivityClassMapper.map(PersonInfoCard.class));
+        intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
         Bundle b = new Bundle();
         b.putLong("DBW_USERCARD_UID", commonModel.user.userID);
         intent.putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Click

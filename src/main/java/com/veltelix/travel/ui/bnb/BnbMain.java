@@ -27,7 +27,7 @@ import unnamed.HotelService;
 import unnamed.LoadCallback;
 import unnamed.MainItemCallback;
 import unnamed.MainLoadCallback;
-import unnamed.RoomListCallback;
+import unnamed.AdapterCallback;
 import unnamed.RoomListAdapter;
 import unnamed.StringUtils;
 
@@ -58,7 +58,7 @@ public class BnbMain extends BaseActivity{
 
     private LoadCallback loadCallback = new MainLoadCallback(this);
 
-    private RoomListCallback itemCallback = new MainItemCallback(this);
+    private AdapterCallback itemCallback = new MainItemCallback(this);
 
     // Static accessors to the private state
     public static BnbHelper getHelper(BnbMain main) {
@@ -86,7 +86,7 @@ public class BnbMain extends BaseActivity{
 
     private void loadSpecialList(){
         // Always asks for 1. This screen has no paging, and setUp hides loadMoreView.
-        service.loadSpecials(commonModel.user.userID, 1, loadCallback);
+        service.loadHotelPrices(commonModel.user.userID, 1, loadCallback);
     }
 
     @AfterViews
@@ -133,49 +133,49 @@ public class BnbMain extends BaseActivity{
     public void openTodayPrice(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(TodayPrice.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(TodayPrice.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openEnvironment(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbEnvironment.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbEnvironment.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openArround(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbArround.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbArround.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openJudge(){
         Bundle b = new Bundle();
         b.putSerializable("parameterCommonHotelData", commonModel);
-        Intent intent = new Intent(this, ActivityClassMapper.map(BnbJudge.class)).putExtras(b);
-        launchActivity(intent);
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(BnbJudge.class)).putExtras(b);
+        openActivity(intent);
     }
 
     @Click
     public void openHotelList(){
         // Calls startActivity directly with no extras, unlike the other tabs, which pass the hotel
-        // data through launchActivity.
-        startActivity(new Intent(this, ActivityClassMapper.map(HotelList.class)));
+        // data through openActivity.
+        startActivity(new Intent(this, ActivityClassMapper.getActivityClass(HotelList.class)));
     }
 
     @Click
     public void openUserCard(){
         Intent intent = new Intent();
-        intent.setClass(this,ActivityClassMapper.map(PersonInfoCard.class));
+        intent.setClass(this,ActivityClassMapper.getActivityClass(PersonInfoCard.class));
         Bundle b = new Bundle();
         b.putLong("DBW_USERCARD_UID", commonModel.user.userID);
         intent.putExtras(b);
-        launchActivity(intent);
+        openActivity(intent);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BnbMain extends BaseActivity{
         boolean flag = true;
         // Back opens the hotel list instead of closing this screen, and reports false.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            startActivity(new Intent(this, ActivityClassMapper.map(HotelList.class)));
+            startActivity(new Intent(this, ActivityClassMapper.getActivityClass(HotelList.class)));
             flag = false;
         } else {
             flag = super.onKeyDown(keyCode, event);

@@ -27,10 +27,10 @@ import unnamed.FriendService;
 import unnamed.GroupService;
 import unnamed.InviteMemberAddCallback;
 import unnamed.InviteMemberLoadCallback;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.RouteListLoader;
 import unnamed.StringUtils;
-import unnamed.UserListAdapter3;
+import unnamed.UserPickListAdapter;
 import unnamed.UserSelectListener;
 
 /**
@@ -60,7 +60,7 @@ public class InviteMember extends Activity implements UserSelectListener {
 	private String tagName;
 	private int tagCode;
 	private List<UserModel> users = new ArrayList<UserModel>();
-	private UserListAdapter3 adapter;
+	private UserPickListAdapter adapter;
 	private final FriendService friendService = new FriendService();
 
 	@Override
@@ -79,8 +79,8 @@ public class InviteMember extends Activity implements UserSelectListener {
 		mTitleText.setText(StringUtils.isNotEmpty(tagName) ? tagName : "邀请好友");
 		mDownLayout.setVisibility(View.GONE);
 		if (AppState.wantNames.containsKey(tagCode)) {
-			new MapRefreshTask().searchNearby(new GeoPoint((int) (AppState.loginUser.location.locLatitude * 1E6),
-					(int) (AppState.loginUser.location.locLongitude * 1E6)), 50000000, tagCode, 1, PAGE_SIZE,
+			new WantService().fetchSameWant(new GeoPoint((int) (AppState.currentUser.location.locLatitude * 1E6),
+					(int) (AppState.currentUser.location.locLongitude * 1E6)), 50000000, tagCode, 1, PAGE_SIZE,
 					new InviteMemberLoadCallback(this, true));
 		} else if (tagCode == AppState.wantList.size() + 1) {
 			new RouteListLoader().loadCompanions(1, PAGE_SIZE, new InviteMemberLoadCallback(this, false));
@@ -96,7 +96,7 @@ public class InviteMember extends Activity implements UserSelectListener {
 			Toast.makeText(this, "没有找到好友", Toast.LENGTH_SHORT).show();
 		}
 		if (adapter == null) {
-			adapter = new UserListAdapter3(this, users, this);
+			adapter = new UserPickListAdapter(this, users, this);
 			mListView.setAdapter(adapter);
 		} else {
 			adapter.setUsers(users);

@@ -150,12 +150,12 @@ public class AddNewPhotoNote extends Activity{
 			Toast.makeText(this, "您手机没有内存卡无法上传照片。", Toast.LENGTH_SHORT).show();
 		} else {
 			//存放图片路径
-			File file = new File(AppState.photoDirPath); 
+			File file = new File(AppState.photoDir); 
 			if(file.exists() == false) //文件夹不存在，创建目录 
 				file.mkdirs();
 			// The file name comes from the current time in milliseconds, so each pick targets a
 			// fresh file. photoPath always ends up as this new path.
-			String imagePath = AppState.photoDirPath+System.currentTimeMillis()+".jpg";
+			String imagePath = AppState.photoDir+System.currentTimeMillis()+".jpg";
 			if(photoPath !=null){
 				photoPath = null;
 			}
@@ -196,15 +196,15 @@ public class AddNewPhotoNote extends Activity{
 		switch(photoPaths.size()){
 			case 1:
 			tmpPhotoView1.setVisibility(View.VISIBLE);
-			photoLoader.display(path,tmpPhotoView1);
+			photoLoader.display(tmpPhotoView1,path);
 			break;
 			case 2:
 			tmpPhotoView2.setVisibility(View.VISIBLE);
-			photoLoader.display(path,tmpPhotoView2);
+			photoLoader.display(tmpPhotoView2,path);
 			break;
 			case 3:
 			tmpPhotoView3.setVisibility(View.VISIBLE);
-			photoLoader.display(path,tmpPhotoView3);
+			photoLoader.display(tmpPhotoView3,path);
 			//图片达到3张后，添加图片那个按钮view会被隐藏
 			addPhotoView.setVisibility(View.GONE);
 			break;
@@ -337,7 +337,7 @@ public class AddNewPhotoNote extends Activity{
 					e.printStackTrace();
 				} catch (Exception error) {
 					error.printStackTrace();
-					ImageUtil.deleteFile(photoPath);
+					ImageUtil.compressImage(photoPath);
 				}
 				// Sits after the try block, so it runs for every gallery result that left a picture
 				// at photoPath.
@@ -352,7 +352,7 @@ public class AddNewPhotoNote extends Activity{
 				//验证照相结果
 				File file = new File((String)photoPaths.get(photoPaths.size()-1));
 				if(file.isFile()){
-					ImageUtil.deleteFile((String)photoPaths.get(photoPaths.size()-1));
+					ImageUtil.compressImage((String)photoPaths.get(photoPaths.size()-1));
 					showPhoto((String)photoPaths.get(photoPaths.size()-1));
 				}
 				break;
@@ -382,7 +382,7 @@ public class AddNewPhotoNote extends Activity{
 		addTeamButt.setBackgroundColor(Color.TRANSPARENT);
 		bindListeners();
 		//没有图片存储层则创建
-		File file = new File(AppState.photoDirPath); 
+		File file = new File(AppState.photoDir); 
 		if(file.exists() == false) //文件夹不存在，创建目录 
 		file.mkdirs();
 	}

@@ -164,7 +164,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
         note.userInfo = this.currentUser;
         Bundle bundle = new Bundle();
         bundle.putSerializable("parameterPhotoNoteModel", note);
-        Intent intent = new Intent(this, ActivityClassMapper.resolve(PhotoNoteContent.class));
+        Intent intent = new Intent(this, ActivityClassMapper.getActivityClass(PhotoNoteContent.class));
         intent.putExtras(bundle);
         this.openActivity(intent);
     }
@@ -179,7 +179,7 @@ public class PersonalNote extends BaseActivity implements LoadMoreListener, OnRe
         if (this.currentUser != null) {
             this.nicknameText.setText(this.currentUser.account);
             if (StringUtils.isNotEmpty(this.currentUser.iconURL)) {
-                BaseApplication.imageLoader.displayImage(this.headIcon, this.currentUser.iconURL);
+                BaseApplication.imageLoader.display(this.headIcon, this.currentUser.iconURL);
             }
 
             this.userId = this.currentUser.userID;

@@ -50,7 +50,7 @@ public class TempPhotoNote extends BaseActivity implements
     public int page = 1;
     public int selectedPosition = 0;
     /**
-     * True only between loadMore and the next showPhotos. It decides between appending and
+     * True only between onLoadMore and the next showPhotos. It decides between appending and
      * replacing, and it suppresses the empty view.
      */
     private boolean appending = false;
@@ -102,14 +102,14 @@ public class TempPhotoNote extends BaseActivity implements
                         adapterCallback);
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener((OnRefreshListener) this);
-                listView.setLoadMoreListener((LoadMoreListener) this);
+                listView.setOnLoadMoreListener((LoadMoreListener) this);
             }
 
         }
         // The flag and the loading indicator are reset on every path, including an empty one, so
         // the next scroll can load again.
         appending = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     private void setupLoader() {
@@ -165,7 +165,7 @@ public class TempPhotoNote extends BaseActivity implements
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // This is set before loading so that showPhotos appends instead of replacing.
         appending = true;
         page++;

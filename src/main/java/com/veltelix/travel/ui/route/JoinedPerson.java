@@ -118,13 +118,13 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
                 adapter = new UserSimpleAdapter(this, users);
                 listView.setAdapter(adapter);
                 listView.setOnRefreshListener(this);
-                listView.setLoadMoreListener(this);
+                listView.setOnLoadMoreListener(this);
 
             }
         }
         // Reset on every path, including an empty one, so a further scroll can load again.
         appending = false;
-        listView.setLoading(false);
+        listView.setLoadingMore(false);
     }
 
     public static boolean isAppending(JoinedPerson activity) {
@@ -156,7 +156,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // This is set before the request so that the result is appended.
         appending = true;
         this.page++;
@@ -185,7 +185,7 @@ public class JoinedPerson extends BaseActivity implements LoadMoreListener,OnRef
         // item must be a UserModel.
         UserModel user = (UserModel) listView.getItemAtPosition(itemPosition);
         Intent intent = new Intent();
-        intent.setClass(this, ActivityClassMapper.resolve(PersonInfoCard.class));
+        intent.setClass(this, ActivityClassMapper.getActivityClass(PersonInfoCard.class));
         long userId = user.userID;
         Bundle bundle = new Bundle();
         // PersonInfoCard receives the user under this key.

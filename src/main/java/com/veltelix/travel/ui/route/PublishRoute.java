@@ -43,7 +43,7 @@ import unnamed.AppState;
 import unnamed.DateUtils;
 import unnamed.StringUtils;
 import unnamed.RouteListLoader;
-import unnamed.WantSender;
+import unnamed.TxWeiboService;
 import unnamed.CityRepository;
 import unnamed.InviteMessageBuilder;
 import unnamed.TripRequest;
@@ -207,7 +207,7 @@ public class PublishRoute extends BaseActivity {
 			new RouteListLoader().publishRoute(
 					buildTripRequest(),
 					routeCallback);
-			new WantSender(getApplicationContext()).send(
+			new TxWeiboService(getApplicationContext()).send(
 					InviteMessageBuilder.buildTripMessage(buildTripRequest()));
 		}
 	}
@@ -260,12 +260,12 @@ public class PublishRoute extends BaseActivity {
 		destinationProvSpinner.setAdapter(destinationSpinnerAdapter);
 		destinationProvSpinner.setOnItemSelectedListener(destinationSelectListener);
 		destinationProvSpinner.setSelection(
-				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.current.location.locBaiDuCityCode).provinceName));
+				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.currentUser.location.locBaiDuCityCode).provinceName));
 
 		startProvSpinner.setAdapter(destinationSpinnerAdapter);
 		startProvSpinner.setOnItemSelectedListener(startSelectListener);
 		startProvSpinner.setSelection(
-				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.current.location.locBaiDuCityCode).provinceName));
+				destinationSpinnerAdapter.getPosition(CityRepository.findCity(AppState.currentUser.location.locBaiDuCityCode).provinceName));
 
 		final Calendar calendar = Calendar.getInstance();
 		// MONTH is zero-based.

@@ -30,7 +30,7 @@ import unnamed.ActivityClassMapper;
 import unnamed.GroupService;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreListener;
-import unnamed.MapRefreshTask;
+import unnamed.WantService;
 import unnamed.NearbyUserParser;
 import unnamed.OnRefreshListener;
 import unnamed.TeamInviteAdapterListener;
@@ -48,10 +48,10 @@ import unnamed.WantItemListener;
 public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshListener {
 
 	private NearbyUserParser parser;
-	private MapRefreshTask searchService;
+	private WantService searchService;
 	/**
-	 * wantCode holds the code of the picked category (see onWantClick). pageIndex is reset by refresh
-	 * and raised by loadMore.
+	 * wantCode holds the code of the picked category (see onWantClick). pageIndex is reset by onRefresh
+	 * and raised by onLoadMore.
 	 */
 	private int wantCode = 1;
 	private int pageIndex = 1;
@@ -116,7 +116,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 		// arrives.
 		if (loadingMore && memberList != null) {
 			loadingMore = false;
-			memberList.onLoadMoreComplete(false);
+			memberList.setLoadingMore(false);
 		} else if (memberList != null) {
 			memberList.onRefreshComplete();
 		}
@@ -136,9 +136,9 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	private void searchWants() {
 		// Degrees become microdegrees for GeoPoint, truncated toward zero. For example, 39.9
 		// becomes 39900000.
-		searchService.searchNearby(
-				new GeoPoint( (int)(AppState.loginUser.location.locLatitude * 1E6),  
-						(int)(AppState.loginUser.location.locLongitude * 1E6)),
+		searchService.fetchSameWant(
+				new GeoPoint( (int)(AppState.currentUser.location.locLatitude * 1E6),  
+						(int)(AppState.currentUser.location.locLongitude * 1E6)),
 				50000000,
 				wantCode,
 				pageIndex,
@@ -147,7 +147,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	}
 
 	@Override
-	public void loadMore() {
+	public void onLoadMore() {
 		
 		// The flag must be set before the request so that showUsers appends rather than replaces.
 		loadingMore = true;
@@ -171,7 +171,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		
 		pageIndex = 1;
 
@@ -196,7 +196,7 @@ public class TeamInvite extends Activity implements LoadMoreListener, OnRefreshL
         // 管理Activity队列
         BaseApplicationList.getInstance().addActivity(this);
 
-		searchService = new MapRefreshTask();
+		searchService = new WantService();
 		parser = new NearbyUserParser();
 
 		setupGrid();

@@ -13,12 +13,12 @@ import com.lvyou.ba.R;
  * Loads the home map: takes the phone's last known position as the signed-in user's, then asks
  * the server for every want near it, nearest first, while the refresh button turns.
  */
-public class MapController2 {
+public class HomeMapLoader {
 
 	final HomePage page;
 	private final Handler handler = new Handler();
 
-	public MapController2(HomePage page) {
+	public HomeMapLoader(HomePage page) {
 		this.page = page;
 	}
 
@@ -44,7 +44,7 @@ public class MapController2 {
 		locate(page);
 		AnimationDrawable animation = (AnimationDrawable) page.findViewById(R.id.refreshButt).getBackground();
 		animation.start();
-		new MapRefreshTask().loadNearby(AppState.currentUser.userID,
+		new WantService().loadNearby(AppState.currentUser.userID,
 				(int) (AppState.currentUser.location.locLatitude * 1E6),
 				(int) (AppState.currentUser.location.locLongitude * 1E6), 0, 0, 0, 0,
 				new NearbyLoadCallback(page, animation));

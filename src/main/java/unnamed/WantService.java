@@ -8,7 +8,7 @@ import com.veltelix.travel.model.WantModel;
  * a time), one want's name, and publishing the signed-in user's want. Positions and spans are in
  * microdegrees; a span of 0 takes any distance, a page or size of 0 takes every match at once.
  */
-public class MapRefreshTask {
+public class WantService {
 
 	/** Wants near (latitude, longitude), nearest first, leaving out those of the user uid. */
 	public void loadNearby(long uid, int latitude, int longitude, int span, int code, int page, int size,
@@ -21,11 +21,6 @@ public class MapRefreshTask {
 	public void fetchSameWant(GeoPoint point, int span, int code, int page, int size, LoadCallback callback) {
 		loadNearby(AppState.currentUser.userID, point.getLatitudeE6(), point.getLongitudeE6(), span, code, page,
 				size, callback);
-	}
-
-	/** The same as fetchSameWant. */
-	public void searchNearby(GeoPoint point, int span, int code, int page, int size, LoadCallback callback) {
-		fetchSameWant(point, span, code, page, size, callback);
 	}
 
 	/** The want with want.code as published last (its code and name), or "" when nobody has. */
