@@ -101,8 +101,8 @@ public class TempPhotoNote extends BaseActivity implements
                 adapter = new TempPhotoAdapter(this, tempPhotos,
                         adapterCallback);
                 listView.setAdapter(adapter);
-                listView.setOnRefreshListener((OnRefreshListener) this);
-                listView.setOnLoadMoreListener((LoadMoreListener) this);
+                listView.setOnRefreshListener(this);
+                listView.setOnLoadMoreListener(this);
             }
 
         }
